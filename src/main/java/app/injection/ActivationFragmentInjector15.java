@@ -48,24 +48,24 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         final AppComponent2 initializer2 = component;
         // Each get() result is cast to the field's type, so a provider of the wrong type fails
         // here at injection time rather than when this injector is built.
-        presenter.uiTunables = (PlatformFlags) initializer2.networkClientG0.get();
-        presenter.dialogFactory = (DialogFactory) initializer2.pttRouterK1.get();
-        presenter.viewModelFactory = (ViewModelProvider.Factory) initializer2.viewModelMapW2.get();
-        presenter.orientationManager = (OrientationManager) initializer2.pttRecordF1.get();
-        presenter.appViewState = (AppViewStateManager) initializer2.pttChannelD1.get();
-        presenter.permissionQueueUseCase = (PermissionQueueUseCase) initializer2.pttQueueN1.get();
+        presenter.uiTunables = initializer2.networkClientG0.get();
+        presenter.dialogFactory = initializer2.pttRouterK1.get();
+        presenter.viewModelFactory = initializer2.viewModelMapW2.get();
+        presenter.orientationManager = initializer2.pttRecordF1.get();
+        presenter.appViewState = initializer2.pttChannelD1.get();
+        presenter.permissionQueueUseCase = initializer2.pttQueueN1.get();
         // Filled from the same provider as appViewState, with its own get() call.
-        presenter.viewStateManager = (AppViewStateManager) initializer2.pttChannelD1.get();
-        presenter.commonUseCase = (CoreStateAccessor) initializer2.userStoreK0.get();
-        presenter.callManagerUseCase = (CallManager) initializer2.audioZ0.get();
-        presenter.flagStates = (FlagStates) initializer2.messageFactoryC3.get();
-        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.composeFactoryD3.get();
-        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.pttCodecG1.get();
+        presenter.viewStateManager = initializer2.pttChannelD1.get();
+        presenter.commonUseCase = initializer2.userStoreK0.get();
+        presenter.callManagerUseCase = initializer2.audioZ0.get();
+        presenter.flagStates = initializer2.messageFactoryC3.get();
+        presenter.pttViewModelUseCase = initializer2.composeFactoryD3.get();
+        presenter.refreshPresenceUseCase = initializer2.pttCodecG1.get();
         presenter.metaData = (MetaDataReader) initializer2.imageFactoryE3.get();
         // resolved from the component but not stored on the fragment
-        final ESChatNavigation navigation = (ESChatNavigation) initializer2.pttRecordQ1.get();
-        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.deviceV0.get();
+        final ESChatNavigation navigation = initializer2.pttRecordQ1.get();
+        final ESChatEventListener eventListener = initializer2.deviceV0.get();
         // This is the only field assigned after the two unstored lookups.
-        presenter.networkUseCase = (NetworkUseCase) initializer2.httpClientJ0.get();
+        presenter.networkUseCase = initializer2.httpClientJ0.get();
     }
 }

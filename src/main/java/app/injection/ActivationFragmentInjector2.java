@@ -39,24 +39,24 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         // later ones are left untouched.
         ActivationFragment activationFragment = (ActivationFragment) o;
         activationFragment.androidInjector = this.provider.createRegistry();
-        activationFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        activationFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        activationFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        activationFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        activationFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        activationFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        activationFragment.uiTunables = this.component.networkClientG0.get();
+        activationFragment.dialogFactory = this.component.pttRouterK1.get();
+        activationFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        activationFragment.orientationManager = this.component.pttRecordF1.get();
+        activationFragment.appViewState = this.component.pttChannelD1.get();
+        activationFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Same provider as appViewState, read again. The two fields hold one object only if that
         // provider returns the same instance on each call.
-        activationFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        activationFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        activationFragment.viewStateManager = this.component.pttChannelD1.get();
+        activationFragment.commonUseCase = this.component.userStoreK0.get();
+        activationFragment.callManagerUseCase = this.component.audioZ0.get();
+        activationFragment.flagStates = this.component.messageFactoryC3.get();
+        activationFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        activationFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
         activationFragment.metaData = (MetaDataReader) this.component.imageFactoryE3.get();
         // Fetched from their providers but not stored.
-        ESChatNavigation navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
-        ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
-        activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();
+        ESChatNavigation navigationController = this.component.pttRecordQ1.get();
+        ESChatEventListener eschatEventListener = this.component.deviceV0.get();
+        activationFragment.networkUseCase = this.component.httpClientJ0.get();
     }
 }

@@ -141,59 +141,59 @@ public final class ActivityInjectorComponent implements kb.b_2 {
     private com.milalia.eptt.android.dpad.DpadPttActivity2 injectDpadEpttActivity(com.milalia.eptt.android.dpad.DpadPttActivity2 activity) {
         // A new injector map is built on every injection. It is not cached on this component.
         activity.androidInjector = createInjectorMap();
-        activity.launcher = (app.uiconfig.UiClassConfigurator) appComponent.requestFactory.get();
+        activity.launcher = appComponent.requestFactory.get();
         // eschatFactory and viewModelFactory come from the same provider through two separate
         // get() calls. They are the same object only if that provider returns the same one each
         // time.
-        activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        activity.permissionCallbacks = (app.permission.PermissionController) appComponent.contactsRepoX2.get();
-        activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.contactsViewModel.get();
-        activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.pttQueueN1.get();
-        activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
-        activity.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        activity.callManagerUseCase = (app.state.CallManager) appComponent.audioZ0.get();
-        activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
-        activity.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
-        activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        activity.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
-        activity.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
-        activity.eventLogger = (app.state.EventLoggerUseCase) appComponent.pttLimiter.get();
+        activity.eschatFactory = appComponent.viewModelMapW2.get();
+        activity.viewModelFactory = appComponent.viewModelMapW2.get();
+        activity.permissionCallbacks = appComponent.contactsRepoX2.get();
+        activity.permissionUseCase = appComponent.contactsViewModel.get();
+        activity.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        activity.dialogFactory = appComponent.pttRouterK1.get();
+        activity.commonUseCase = appComponent.userStoreK0.get();
+        activity.callManagerUseCase = appComponent.audioZ0.get();
+        activity.dialogUseCase = appComponent.pttMapY1.get();
+        activity.uiTunables = appComponent.networkClientG0.get();
+        activity.fatalCrashUseCase = appComponent.telephonyPttAudio.get();
+        activity.navigation = appComponent.pttRecordQ1.get();
+        activity.viewStateManager = appComponent.pttChannelD1.get();
+        activity.eventLogger = appComponent.pttLimiter.get();
         activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // dpadDevice comes from a static factory on AppComponent2, not from a provider.
         activity.dpadDevice = AppComponent2.deviceManager(appComponent);
-        activity.activationUseCase = (app.state.ActivationScreenController) appComponent.recentViewModel.get();
-        activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
+        activity.activationUseCase = appComponent.recentViewModel.get();
+        activity.groupListUseCase = appComponent.pushX0.get();
+        activity.contactListUseCase = appComponent.networkW0.get();
         activity.graph = (app.dpad.ScreenNavigator) appComponent.dpadListener.get();
-        activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.dpadStateO2.get();
-        activity.intentProcessor = (intents.IntentProcessor) appComponent.loggerConfig.get();
-        activity.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
-        activity.connectionMonitor = (app.state.IdleStateHolder) appComponent.bitmapPoolW3.get();
+        activity.toolbarController = appComponent.dpadStateO2.get();
+        activity.intentProcessor = appComponent.loggerConfig.get();
+        activity.backgroundUseCase = appComponent.certificate.get();
+        activity.connectionMonitor = appComponent.bitmapPoolW3.get();
         // Each injection creates its own WakeLockUseCase with new. Its arguments repeat get()
         // calls already made for other fields above, and their order must match the
         // WakeLockUseCase constructor.
         activity.wakeLockUseCase = new com.milalia.eptt.android.domain.WakeLockUseCase(
-                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
-                (com.milalia.eptt.android.sdklisteners.CallManagerEventListener) appComponent.pttModule.get(),
-                (com.milalia.eptt.android.sdklisteners.CallEventListener) appComponent.pttEngine.get(),
+                appComponent.userStoreK0.get(),
+                appComponent.pttModule.get(),
+                appComponent.pttEngine.get(),
                 (app.dispatch.Dispatcher) appComponent.settingsL0.get(),
-                (app.state.CallManager) appComponent.audioZ0.get(),
-                (ui.tab.OrientationManager) appComponent.pttRecordF1.get(),
-                (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
-        activity.intentUsc = (PermissionDialogController) appComponent.messageRepo.get();
-        activity.messageUseCase = (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get();
-        activity.eschatEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
-        activity.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
+                appComponent.audioZ0.get(),
+                appComponent.pttRecordF1.get(),
+                appComponent.networkClientG0.get());
+        activity.intentUsc = appComponent.messageRepo.get();
+        activity.messageUseCase = appComponent.tokenStoreP0.get();
+        activity.eschatEventListener = appComponent.deviceV0.get();
+        activity.orientationManager = appComponent.pttRecordF1.get();
         activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.pttMapZ1.get();
         activity.originateCallGroups = (app.call.modes.OrgCallGroupMode) appComponent.dpadDevice.get();
-        activity.settingsEventsHolder = (com.milalia.eptt.android.settings.SettingsFragmentEvents) appComponent.contactSource.get();
-        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
-        activity.channelSelectorEventListener = (com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
-        activity.callEndedUseCase = (app.state.CachedCallHolder) appComponent.pttTransport.get();
-        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.dpadSettingsR2.get();
+        activity.settingsEventsHolder = appComponent.contactSource.get();
+        activity.networkUseCase = appComponent.httpClientJ0.get();
+        activity.channelSelectorEventListener = appComponent.pttGroupJ1.get();
+        activity.callEndedUseCase = appComponent.pttTransport.get();
+        activity.emergencyUseCase = appComponent.dpadSettingsR2.get();
         // the value is not used
-        com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = appComponent.pttCodecG1.get();
         // Returns the object it received. inject() ignores this return value.
         return activity;
     }

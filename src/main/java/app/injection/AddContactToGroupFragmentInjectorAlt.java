@@ -33,15 +33,15 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
         AddContactToGroupFragment fragment = (AddContactToGroupFragment)target;
         fragment.androidInjector = this.provider.createRegistry();
         // Each cast throws ClassCastException if its provider yields a different type.
-        fragment.uiTunables = (PlatformFlags)this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory)this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager)this.component.pttChannelD1.get();
-        ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.tlsT0.get();
-        fragment.commonUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
-        fragment.backPressUseCase = (FlagStates)this.component.messageFactoryC3.get();
-        fragment.pttVmUseCaseImpl = (PttViewModelUseCase)this.component.composeFactoryD3.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        fragment.backPressUseCase = this.component.messageFactoryC3.get();
+        fragment.pttVmUseCaseImpl = this.component.composeFactoryD3.get();
     }
 
 }

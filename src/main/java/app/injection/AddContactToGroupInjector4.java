@@ -33,15 +33,15 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() per bind. If a provider throws, the
     // fields above are already set.
-    barg.uiTunables = (PlatformFlags) owner.networkClientG0.get();
-    barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
-    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
-    barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
-    barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
-    ListenerRegistry listenerRegistry = (ListenerRegistry) owner.tlsT0.get();
-    barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
-    barg.backPressUseCase = (app.state.FlagStates) owner.messageFactoryC3.get();
-    barg.pttVmUseCaseImpl = (PttViewModelUseCase) owner.composeFactoryD3.get();
+    barg.uiTunables = owner.networkClientG0.get();
+    barg.dialogFactory = owner.pttRouterK1.get();
+    barg.viewModelFactory = owner.viewModelMapW2.get();
+    barg.orientationManager = owner.pttRecordF1.get();
+    barg.appViewState = owner.pttChannelD1.get();
+    ListenerRegistry listenerRegistry = owner.tlsT0.get();
+    barg.commonUseCase = owner.userStoreK0.get();
+    barg.backPressUseCase = owner.messageFactoryC3.get();
+    barg.pttVmUseCaseImpl = owner.composeFactoryD3.get();
   }
 
   public final AppComponent2 owner;

@@ -153,57 +153,57 @@ public final class AppComponent implements AndroidInjector {
         PttActivity2 instance = (PttActivity2) target;
         // A new registry is built on every inject call; nothing is cached between calls.
         instance.androidInjector = createRegistry();
-        instance.launcher = (UiClassConfigurator) appModule.requestFactory.get();
+        instance.launcher = appModule.requestFactory.get();
         // This comes from a second, separate get() on the provider used just above. Whether the
         // two fields end up sharing an object depends on that provider's scoping.
-        instance.eschatFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
-        instance.permissionCallbacks = (PermissionController) appModule.contactsRepoX2.get();
-        instance.permissionUseCase = (PermissionUseCase) appModule.contactsViewModel.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.pttQueueN1.get();
-        instance.dialogFactory = (DialogFactory) appModule.pttRouterK1.get();
-        instance.commonUseCase = (CoreStateAccessor) appModule.userStoreK0.get();
-        instance.callManagerUseCase = (CallManager) appModule.audioZ0.get();
-        instance.dialogUseCase = (DialogUseCase) appModule.pttMapY1.get();
-        instance.uiTunables = (PlatformFlags) appModule.networkClientG0.get();
-        instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
-        instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
-        instance.viewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
-        instance.eventLogger = (EventLoggerUseCase) appModule.pttLimiter.get();
-        instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
-        instance.contactListUseCase = (ContactListUseCase) appModule.networkW0.get();
-        instance.groupListUseCase = (GroupActions) appModule.pushX0.get();
-        instance.messageUseCase = (MessageUseCase) appModule.tokenStoreP0.get();
+        instance.eschatFactory = appModule.viewModelMapW2.get();
+        instance.viewModelFactory = appModule.viewModelMapW2.get();
+        instance.permissionCallbacks = appModule.contactsRepoX2.get();
+        instance.permissionUseCase = appModule.contactsViewModel.get();
+        instance.permissionQueueUseCase = appModule.pttQueueN1.get();
+        instance.dialogFactory = appModule.pttRouterK1.get();
+        instance.commonUseCase = appModule.userStoreK0.get();
+        instance.callManagerUseCase = appModule.audioZ0.get();
+        instance.dialogUseCase = appModule.pttMapY1.get();
+        instance.uiTunables = appModule.networkClientG0.get();
+        instance.fatalCrashUseCase = appModule.telephonyPttAudio.get();
+        instance.navigation = appModule.pttRecordQ1.get();
+        instance.viewStateManager = appModule.pttChannelD1.get();
+        instance.eventLogger = appModule.pttLimiter.get();
+        instance.intentProcessor = appModule.loggerConfig.get();
+        instance.contactListUseCase = appModule.networkW0.get();
+        instance.groupListUseCase = appModule.pushX0.get();
+        instance.messageUseCase = appModule.tokenStoreP0.get();
         // A second get() on callManagerProvider, separate from the one for callManager above.
         // Whether both fields share an instance depends on that provider's scoping.
-        instance.callManager = (CallManager) appModule.audioZ0.get();
-        instance.appOrienMng = (AppOrientationManager) appModule.recentRepoZ2.get();
+        instance.callManager = appModule.audioZ0.get();
+        instance.appOrienMng = appModule.recentRepoZ2.get();
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
-        instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
+        instance.callWidgetHelper = new ChatWidgetPresenter(appModule.userStoreK0.get(), appModule.audioZ0.get(), appModule.pttChannelD1.get(), new CallDisplayNameResolver(appModule.networkW0.get()));
         instance.dispatcher = (Dispatcher) appModule.settingsL0.get();
-        instance.orientationManager = (OrientationManager) appModule.pttRecordF1.get();
-        instance.channelListUseCase = (ChannelListUseCase) appModule.pttTransportH1.get();
-        instance.uiEventHandler = (InCallNavigator) appModule.pttRecordT2.get();
-        instance.vpm = (ViewPagerManager) appModule.pttRecordW1.get();
-        instance.eschatEventListener = (ESChatEventListener) appModule.deviceV0.get();
-        instance.backgroundUseCase = (BackgroundUseCase) appModule.certificate.get();
-        instance.snackbarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
-        instance.activationUseCase = (ActivationScreenController) appModule.recentViewModel.get();
-        instance.intentUsc = (PermissionDialogController) appModule.messageRepo.get();
+        instance.orientationManager = appModule.pttRecordF1.get();
+        instance.channelListUseCase = appModule.pttTransportH1.get();
+        instance.uiEventHandler = appModule.pttRecordT2.get();
+        instance.vpm = appModule.pttRecordW1.get();
+        instance.eschatEventListener = appModule.deviceV0.get();
+        instance.backgroundUseCase = appModule.certificate.get();
+        instance.snackbarUtil = appModule.telephonyPttMap.get();
+        instance.activationUseCase = appModule.recentViewModel.get();
+        instance.intentUsc = appModule.messageRepo.get();
         // Also built with new per inject. The dispatcher, call manager, orientation manager and
         // platform flags are fetched from their providers again rather than reusing the values
         // assigned above.
-        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.userStoreK0.get(), (CallManagerEventListener) appModule.pttModule.get(), (CallEventListener) appModule.pttEngine.get(), (Dispatcher) appModule.settingsL0.get(), (CallManager) appModule.audioZ0.get(), (OrientationManager) appModule.pttRecordF1.get(), (PlatformFlags) appModule.networkClientG0.get());
-        instance.networkUseCase = (NetworkUseCase) appModule.httpClientJ0.get();
-        instance.oauthUseCase = (OauthChecker) appModule.userSession.get();
-        instance.emergencyUseCase = (EmergencyUseCase) appModule.dpadSettingsR2.get();
-        instance.sdkListener = (CallManagerEventListener) appModule.pttModule.get();
-        CallEventListener callEventListener = (CallEventListener) appModule.pttEngine.get();
+        instance.wakeLockUseCase = new WakeLockUseCase(appModule.userStoreK0.get(), appModule.pttModule.get(), appModule.pttEngine.get(), (Dispatcher) appModule.settingsL0.get(), appModule.audioZ0.get(), appModule.pttRecordF1.get(), appModule.networkClientG0.get());
+        instance.networkUseCase = appModule.httpClientJ0.get();
+        instance.oauthUseCase = appModule.userSession.get();
+        instance.emergencyUseCase = appModule.dpadSettingsR2.get();
+        instance.sdkListener = appModule.pttModule.get();
+        CallEventListener callEventListener = appModule.pttEngine.get();
         instance.sessionStateManager = (FeatureManagerListener) appModule.featureState.get();
-        instance.backPressUseCase = (FlagStates) appModule.messageFactoryC3.get();
-        instance.callEndedUseCase = (CachedCallHolder) appModule.pttTransport.get();
+        instance.backPressUseCase = appModule.messageFactoryC3.get();
+        instance.callEndedUseCase = appModule.pttTransport.get();
     }
 
     /**

@@ -624,7 +624,7 @@ public final class AppComponent2 {
    * not from deviceProvider.
    */
   public static DpadDevice deviceManager(AppComponent2 component) {
-    PlatformFlags flags = (PlatformFlags) component.networkClientG0.get();
+    PlatformFlags flags = component.networkClientG0.get();
     return DpadDeviceProvider.createDpadImplementation(component.appFacade, flags);
   }
 

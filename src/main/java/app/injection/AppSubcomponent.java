@@ -404,79 +404,79 @@ public final class AppSubcomponent implements kb.b_2 {
         target.androidInjector = buildFragmentInjectorMap();
 
         target.launcher =
-                (UiClassConfigurator) appComponent.requestFactory.get();
+                appComponent.requestFactory.get();
         target.eschatFactory =
-                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+                appComponent.viewModelMapW2.get();
         // Both factory fields read the same provider; whether they share one instance depends on
         // that provider.
         target.viewModelFactory =
-                (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+                appComponent.viewModelMapW2.get();
         target.permissionCallbacks =
-                (PermissionController) appComponent.contactsRepoX2.get();
+                appComponent.contactsRepoX2.get();
         target.permissionUseCase =
-                (PermissionUseCase) appComponent.contactsViewModel.get();
+                appComponent.contactsViewModel.get();
         target.permissionQueueUseCase =
-                (PermissionQueueUseCase) appComponent.pttQueueN1.get();
+                appComponent.pttQueueN1.get();
         target.dialogFactory =
-                (DialogFactory) appComponent.pttRouterK1.get();
+                appComponent.pttRouterK1.get();
         target.commonUseCase =
-                (CoreStateAccessor) appComponent.userStoreK0.get();
-        target.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        target.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
-        target.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+                appComponent.userStoreK0.get();
+        target.callManagerUseCase = appComponent.audioZ0.get();
+        target.dialogUseCase = appComponent.pttMapY1.get();
+        target.uiTunables = appComponent.networkClientG0.get();
+        target.fatalCrashUseCase = appComponent.telephonyPttAudio.get();
+        target.navigation = appComponent.pttRecordQ1.get();
         target.viewStateManager =
-                (AppViewStateManager) appComponent.pttChannelD1.get();
+                appComponent.pttChannelD1.get();
         target.eventLogger =
-                (EventLoggerUseCase) appComponent.pttLimiter.get();
+                appComponent.pttLimiter.get();
         target.navEventHandler =
                 (ESChatNavigationEventHandler) appComponent.mediaStore.get();
         // Obtained from a static helper on AppComponent2 rather than from a provider field.
         target.dpadDevice = AppComponent2.deviceManager(appComponent);
         target.activationUseCase =
-                (ActivationScreenController) appComponent.recentViewModel.get();
-        target.groupListUseCase = (GroupActions) appComponent.pushX0.get();
-        target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
+                appComponent.recentViewModel.get();
+        target.groupListUseCase = appComponent.pushX0.get();
+        target.contactListUseCase = appComponent.networkW0.get();
         target.graph = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
-                (ESChatToolbarController) appComponent.dpadStateO2.get();
+                appComponent.dpadStateO2.get();
         target.intentProcessor =
-                (IntentProcessor) appComponent.loggerConfig.get();
-        target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
+                appComponent.loggerConfig.get();
+        target.backgroundUseCase = appComponent.certificate.get();
         target.connectionMonitor =
-                (IdleStateHolder) appComponent.bitmapPoolW3.get();
+                appComponent.bitmapPoolW3.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
         // fields, and their order must match the WakeLockUseCase constructor.
-        target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStoreK0
-                .get(), (CallManagerEventListener) appComponent.pttModule.get(),
-                (CallEventListener) appComponent.pttEngine.get(),
+        target.wakeLockUseCase = new WakeLockUseCase(appComponent.userStoreK0
+                .get(), appComponent.pttModule.get(),
+                appComponent.pttEngine.get(),
                 (Dispatcher) appComponent.settingsL0.get(),
-                (CallManager) appComponent.audioZ0.get(),
-                (OrientationManager) appComponent.pttRecordF1.get(),
-                (PlatformFlags) appComponent.networkClientG0.get());
+                appComponent.audioZ0.get(),
+                appComponent.pttRecordF1.get(),
+                appComponent.networkClientG0.get());
         target.intentUsc =
-                (PermissionDialogController) appComponent.messageRepo.get();
-        target.messageUseCase = (MessageUseCase) appComponent.tokenStoreP0.get();
+                appComponent.messageRepo.get();
+        target.messageUseCase = appComponent.tokenStoreP0.get();
         target.eschatEventListener =
-                (ESChatEventListener) appComponent.deviceV0.get();
+                appComponent.deviceV0.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
-                (OrientationManager) appComponent.pttRecordF1.get();
+                appComponent.pttRecordF1.get();
         target.originateCallContacts =
                 (ContactCallOriginator) appComponent.pttMapZ1.get();
         target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
-                (SettingsFragmentEvents) appComponent.contactSource.get();
-        target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
+                appComponent.contactSource.get();
+        target.networkUseCase = appComponent.httpClientJ0.get();
         target.channelSelectorEventListener =
-                (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
-        target.callEndedUseCase = (CachedCallHolder) appComponent.pttTransport.get();
-        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
+                appComponent.pttGroupJ1.get();
+        target.callEndedUseCase = appComponent.pttTransport.get();
+        target.emergencyUseCase = appComponent.dpadSettingsR2.get();
 
         // Obtained from the provider but not assigned anywhere.
-        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1
+        RefreshPresenceUseCase presenceUseCase = appComponent.pttCodecG1
                 .get();
     }
 }

@@ -25,10 +25,10 @@ public final class AudioPathWidgetFragmentInjector3 implements ContextualBinding
 		ESChatDaggerFragment fragmentInfo = (AudioPathWidgetFragment) instance;
 		// createInjectorMap is called again on every injection; no result is reused.
 		fragmentInfo.androidInjector = provider.createInjectorMap();
-		fragmentInfo.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-		fragmentInfo.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-		fragmentInfo.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+		fragmentInfo.uiTunables = component.networkClientG0.get();
+		fragmentInfo.dialogFactory = component.pttRouterK1.get();
+		fragmentInfo.viewModelFactory = component.viewModelMapW2.get();
+		fragmentInfo.orientationManager = component.pttRecordF1.get();
+		fragmentInfo.appViewState = component.pttChannelD1.get();
 	}
 }

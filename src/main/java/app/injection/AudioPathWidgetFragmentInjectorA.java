@@ -27,10 +27,10 @@ public final class AudioPathWidgetFragmentInjectorA implements ContextualBinding
         // The injector map comes from the ActivityInjectorComponent helper, and the remaining
         // fields come from the app component.
         target.androidInjector = this.helper.createInjectorMap();
-        target.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        target.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        target.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        target.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        target.uiTunables = this.component.networkClientG0.get();
+        target.dialogFactory = this.component.pttRouterK1.get();
+        target.viewModelFactory = this.component.viewModelMapW2.get();
+        target.orientationManager = this.component.pttRecordF1.get();
+        target.appViewState = this.component.pttChannelD1.get();
     }
 }

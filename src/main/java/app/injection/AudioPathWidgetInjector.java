@@ -30,10 +30,10 @@ public final class AudioPathWidgetInjector implements ContextualBinding16 {
         instance.androidInjector = holder.buildFragmentInjectorMap();
         AppComponent2 component = appComponent;
 
-        instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        instance.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        instance.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        instance.uiTunables = component.networkClientG0.get();
+        instance.dialogFactory = component.pttRouterK1.get();
+        instance.viewModelFactory = component.viewModelMapW2.get();
+        instance.orientationManager = component.pttRecordF1.get();
+        instance.appViewState = component.pttChannelD1.get();
     }
 }

@@ -47,28 +47,28 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         AppComponent2 appComponent2 = this.component;
         // Each cast throws ClassCastException during injection if its provider yields another
         // type.
-        calbeVoFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        calbeVoFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
-        calbeVoFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
-        calbeVoFragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
-        calbeVoFragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
+        calbeVoFragment.uiTunables = appComponent2.networkClientG0.get();
+        calbeVoFragment.dialogFactory = appComponent2.pttRouterK1.get();
+        calbeVoFragment.viewModelFactory = appComponent2.viewModelMapW2.get();
+        calbeVoFragment.orientationManager = appComponent2.pttRecordF1.get();
+        calbeVoFragment.appViewState = appComponent2.pttChannelD1.get();
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
+        calbeVoFragment.menuHandler = new RecentsMenuHandler(appComponent2.pushX0.get(), appComponent2.userStoreK0.get(), createRecentsUseCase(), appComponent2.networkW0.get(), appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), appComponent2.pushX0.get(), appComponent2.audioZ0.get(), appComponent2.pttMapY1.get(), appComponent2.networkClientG0.get());
         calbeVoFragment.groupListUseCase = (GroupActions) appComponent2.pushX0.get();
-        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
-        calbeVoFragment.cuc = (CoreStateAccessor) appComponent2.userStoreK0.get();
+        calbeVoFragment.contactListUseCase = appComponent2.networkW0.get();
+        calbeVoFragment.cuc = appComponent2.userStoreK0.get();
         calbeVoFragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
         calbeVoFragment.recentCallUsc = createRecentsUseCase();
-        calbeVoFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
-        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        calbeVoFragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
+        calbeVoFragment.navigation = appComponent2.pttRecordQ1.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.callStateN2.get();
-        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
-        calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttRecord.get();
+        calbeVoFragment.screenActions = appComponent2.callStateN2.get();
+        calbeVoFragment.toolbarController = appComponent2.dpadStateO2.get();
+        calbeVoFragment.listFocusUseCase = appComponent2.pttRecord.get();
     }
 
     /**
@@ -76,7 +76,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
      */
     public final CallEntryPolicy createRecentsUseCase() {
         AppComponent2 appComponent2 = this.component;
-        return new CallEntryPolicy((CoreStateAccessor) appComponent2.userStoreK0.get(), (ContactListUseCase) appComponent2.networkW0.get(),
-                (GroupActions) appComponent2.pushX0.get(), (DefaultCalleeUseCase) appComponent2.mediaY0.get());
+        return new CallEntryPolicy(appComponent2.userStoreK0.get(), appComponent2.networkW0.get(),
+                appComponent2.pushX0.get(), appComponent2.mediaY0.get());
     }
 }

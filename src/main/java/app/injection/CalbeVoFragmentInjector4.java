@@ -40,29 +40,29 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 	public final void inject(Object pendingCallState) {
 		CalbeVoFragment fragment = (CalbeVoFragment)pendingCallState;
 		fragment.androidInjector = this.presenterProvider.buildFragmentInjectorMap();
-		fragment.uiTunables = (PlatformFlags)this.appComponent.networkClientG0.get();
-		fragment.dialogFactory = (DialogFactory)this.appComponent.pttRouterK1.get();
-		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
-		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
-		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
+		fragment.uiTunables = this.appComponent.networkClientG0.get();
+		fragment.dialogFactory = this.appComponent.pttRouterK1.get();
+		fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
+		fragment.orientationManager = this.appComponent.pttRecordF1.get();
+		fragment.appViewState = this.appComponent.pttChannelD1.get();
 		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
-		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.pttMapY1.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
+		fragment.menuHandler = new RecentsMenuHandler(this.appComponent.pushX0.get(), this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), this.appComponent.networkW0.get(), this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), this.appComponent.pushX0.get(), this.appComponent.audioZ0.get(), this.appComponent.pttMapY1.get(), this.appComponent.networkClientG0.get());
 		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
-		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.networkW0.get();
-		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
+		fragment.contactListUseCase = this.appComponent.networkW0.get();
+		fragment.cuc = this.appComponent.userStoreK0.get();
 		// domainFactory comes from a static AppComponent2 helper, which is also passed into the
 		// menu handler above.
 		fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.appComponent);
 		// A second call builds a fresh CallEntryPolicy, so this one is a different instance from
 		// the menu handler's.
 		fragment.recentCallUsc = this.createCallEntryPolicy();
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.dpadSoftKeyMng = this.appComponent.dpadRepoU2.get();
+		fragment.navigation = this.appComponent.pttRecordQ1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
+		fragment.screenActions = this.appComponent.callStateN2.get();
+		fragment.toolbarController = this.appComponent.dpadStateO2.get();
+		fragment.listFocusUseCase = this.appComponent.pttRecord.get();
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 	 */
 	public final CallEntryPolicy createCallEntryPolicy() {
 		AppComponent2 appComponent = this.appComponent;
-		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.networkW0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get());
+		return new CallEntryPolicy(appComponent.userStoreK0.get(), appComponent.networkW0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get());
 	}
 
 }

@@ -45,31 +45,31 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         // Calls createViewModelFactory on the tab-level provider, where the activity-level
         // injectors call createRegistry.
         channelListFragment.androidInjector = this.provider.createViewModelFactory();
-        channelListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        channelListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        channelListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        channelListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        channelListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        channelListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        channelListFragment.uiTunables = this.component.networkClientG0.get();
+        channelListFragment.dialogFactory = this.component.pttRouterK1.get();
+        channelListFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        channelListFragment.orientationManager = this.component.pttRecordF1.get();
+        channelListFragment.appViewState = this.component.pttChannelD1.get();
+        channelListFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // appViewState and viewStateManager, like commonUseCase and common, each get a separate
         // get() on one provider. They share an object only if that provider returns the same
         // instance.
-        channelListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        channelListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        channelListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        channelListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
+        channelListFragment.viewStateManager = this.component.pttChannelD1.get();
+        channelListFragment.commonUseCase = this.component.userStoreK0.get();
+        channelListFragment.callManagerUseCase = this.component.audioZ0.get();
+        channelListFragment.flagStates = this.component.messageFactoryC3.get();
+        channelListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        channelListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        channelListFragment.common = this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
-        channelListFragment.menuHandler = (ChannelMenuHandler) this.component.permissionStateK3.get();
+        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        channelListFragment.menuHandler = this.component.permissionStateK3.get();
         // Fetched from its provider but not stored.
         ViewPagerController navigation = (ViewPagerController) this.component.pttRecordW1.get();
-        channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.permissionRepoL3.get();
-        channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
-        channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
-        channelListFragment.channels = (ChannelListUseCase) this.component.pttTransportH1.get();
-        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.dpadSettingsR2.get();
+        channelListFragment.swipeCallBack = this.component.permissionRepoL3.get();
+        channelListFragment.userSortDragCallback = this.component.settingsStore.get();
+        channelListFragment.contactUsecase = this.component.networkW0.get();
+        channelListFragment.channels = this.component.pttTransportH1.get();
+        channelListFragment.emergencyUseCase = this.component.dpadSettingsR2.get();
     }
 }

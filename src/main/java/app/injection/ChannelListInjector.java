@@ -45,31 +45,31 @@ public final class ChannelListInjector implements ContextualBinding3 {
         // set stay set and the rest stay unset.
         fragment.androidInjector = this.viewModelSource.createInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
         // This is a second get() on the same provider as appViewState. Both fields hold one object
         // only if that provider returns the same instance each time.
-        fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.viewStateManager = component.pttChannelD1.get();
+        fragment.commonUseCase = component.userStoreK0.get();
+        fragment.callManagerUseCase = component.audioZ0.get();
+        fragment.flagStates = component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
         // A separate get() on coreStateAccessorProvider, apart from commonUseCase, so the
         // same-instance rule applies.
-        fragment.common = (CoreStateAccessor) component.userStoreK0.get();
+        fragment.common = component.userStoreK0.get();
         // Obtained from the component but not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-        fragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+        ListenerRegistry listenerRegistry = component.tlsT0.get();
+        fragment.menuHandler = component.permissionStateK3.get();
         ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        fragment.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
-        fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
-        fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
-        fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();
-        fragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        fragment.swipeCallBack = component.permissionRepoL3.get();
+        fragment.userSortDragCallback = component.settingsStore.get();
+        fragment.contactUsecase = component.networkW0.get();
+        fragment.channels = component.pttTransportH1.get();
+        fragment.emergencyUseCase = component.dpadSettingsR2.get();
     }
 }

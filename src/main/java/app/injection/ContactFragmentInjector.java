@@ -42,23 +42,23 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         DpadContactFragment fragment = (DpadContactFragment) object;
         // The child injector map comes from the activity component, not from the app component.
         fragment.androidInjector = dependencies.createInjectorMap();
-        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
-        fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
-        fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.navigation = component.pttRecordQ1.get();
+        fragment.toolbarController = component.dpadStateO2.get();
+        fragment.domainUseCase = component.pttCodecG1.get();
+        fragment.dpadSoftKeyMng = component.dpadRepoU2.get();
+        fragment.menuHandler = component.inCallStateH3.get();
+        fragment.cuc = component.userStoreK0.get();
         // dpadDevice comes from a static helper on AppComponent2 rather than from a provider
         // field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
-        fragment.defaultCalleeUseCase = (DefaultCalleeUseCase) component.mediaY0.get();
-        fragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
-        fragment.contactDefaultCallee = (DefaultCalleeSelector) component.playbackRepoJ3.get();
+        fragment.defaultCalleeUseCase = component.mediaY0.get();
+        fragment.listFocusUseCase = component.pttRecord.get();
+        fragment.contactDefaultCallee = component.playbackRepoJ3.get();
     }
 }
