@@ -39,25 +39,25 @@ public final class ContactListFragmentBinder2 implements ContextualBinding5 {
         contactListFragment.androidInjector = dataSource.createFragmentMap();
         // Each provider's get() is cast to the field type, so a binding of another type fails at
         // its cast. If a get() throws, the fields assigned before it stay set.
-        contactListFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        contactListFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
-        contactListFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        contactListFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
+        contactListFragment.uiTunables = appComponent.networkClientG0.get();
+        contactListFragment.dialogFactory = appComponent.pttRouterK1.get();
+        contactListFragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        contactListFragment.orientationManager = appComponent.pttRecordF1.get();
         // appViewState and viewStateManager come from two separate get() calls on one provider.
         // They hold the same object only if that provider returns one.
-        contactListFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
-        contactListFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1.get();
-        contactListFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
-        contactListFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-        contactListFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        contactListFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        contactListFragment.appViewState = appComponent.pttChannelD1.get();
+        contactListFragment.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        contactListFragment.viewStateManager = appComponent.pttChannelD1.get();
+        contactListFragment.commonUseCase = appComponent.userStoreK0.get();
+        contactListFragment.callManagerUseCase = appComponent.audioZ0.get();
+        contactListFragment.flagStates = appComponent.messageFactoryC3.get();
+        contactListFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        contactListFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
-        contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
-        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.inCallStateH3.get();
-        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
-        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.playbackStateI3.get();
-        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.playbackRepoJ3.get();
+        contactListFragment.commonUseCase4 = appComponent.userStoreK0.get();
+        contactListFragment.menuHandler = appComponent.inCallStateH3.get();
+        contactListFragment.defaultCalleeUsc = appComponent.mediaY0.get();
+        contactListFragment.displayNameUseCase = appComponent.playbackStateI3.get();
+        contactListFragment.contactDefaultCalleeUseCase = appComponent.playbackRepoJ3.get();
     }
 }

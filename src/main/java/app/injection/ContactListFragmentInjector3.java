@@ -24,25 +24,25 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		ContactListFragment fragmentInfo = (ContactListFragment) instance;
 		// A fresh factory map is requested from the holder on every injection.
 		fragmentInfo.androidInjector = contactHolder.buildFactoryMap();
-		fragmentInfo.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-		fragmentInfo.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-		fragmentInfo.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-		fragmentInfo.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) component.pttQueueN1.get();
+		fragmentInfo.uiTunables = component.networkClientG0.get();
+		fragmentInfo.dialogFactory = component.pttRouterK1.get();
+		fragmentInfo.viewModelFactory = component.viewModelMapW2.get();
+		fragmentInfo.orientationManager = component.pttRecordF1.get();
+		fragmentInfo.appViewState = component.pttChannelD1.get();
+		fragmentInfo.permissionQueueUseCase = component.pttQueueN1.get();
 		// pttChannelD1 feeds both mAppViewState and mViewStateManager through two separate get
 		// calls. Whether they share one instance depends on how that provider is scoped.
-		fragmentInfo.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-		fragmentInfo.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
-		fragmentInfo.callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
-		fragmentInfo.flagStates = (app.state.FlagStates) component.messageFactoryC3.get();
-		fragmentInfo.pttViewModelUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) component.composeFactoryD3.get();
-		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
+		fragmentInfo.viewStateManager = component.pttChannelD1.get();
+		fragmentInfo.commonUseCase = component.userStoreK0.get();
+		fragmentInfo.callManagerUseCase = component.audioZ0.get();
+		fragmentInfo.flagStates = component.messageFactoryC3.get();
+		fragmentInfo.pttViewModelUseCase = component.composeFactoryD3.get();
+		fragmentInfo.refreshPresenceUseCase = component.pttCodecG1.get();
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
-		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
-		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
-		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
-		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.playbackStateI3.get();
-		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
+		fragmentInfo.commonUseCase4 = component.userStoreK0.get();
+		fragmentInfo.menuHandler = component.inCallStateH3.get();
+		fragmentInfo.defaultCalleeUsc = component.mediaY0.get();
+		fragmentInfo.displayNameUseCase = component.playbackStateI3.get();
+		fragmentInfo.contactDefaultCalleeUseCase = component.playbackRepoJ3.get();
 	}
 }

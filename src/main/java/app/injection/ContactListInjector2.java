@@ -38,26 +38,26 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         ContactListFragment fragment = (ContactListFragment) instance;
         fragment.androidInjector = this.viewModelSource.buildAllBindingMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
         // A second get() on appViewStateManagerProvider. It shares appViewState's object only if
         // that provider hands out a single instance.
-        fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.viewStateManager = component.pttChannelD1.get();
+        fragment.commonUseCase = component.userStoreK0.get();
+        fragment.callManagerUseCase = component.audioZ0.get();
+        fragment.flagStates = component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
         // The third get() on coreStateAccessorProvider in this method, after commonUseCase.
         // Whether the fields share an object depends on that provider.
-        fragment.commonUseCase4 = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
-        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) component.mediaY0.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
-        fragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) component.playbackRepoJ3.get();
+        fragment.commonUseCase4 = component.userStoreK0.get();
+        fragment.menuHandler = component.inCallStateH3.get();
+        fragment.defaultCalleeUsc = component.mediaY0.get();
+        fragment.displayNameUseCase = component.playbackStateI3.get();
+        fragment.contactDefaultCalleeUseCase = component.playbackRepoJ3.get();
     }
 }

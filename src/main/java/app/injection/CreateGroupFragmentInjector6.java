@@ -26,15 +26,15 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         AppComponent2 appComponent = component;
         // Provider results are cast to each field's type, so a provider bound to an incompatible
         // type throws ClassCastException at injection time.
-        fragment.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
-        fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
-        fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
-        fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        fragment.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.backPressUseCase = (app.state.FlagStates) appComponent.messageFactoryC3.get();
-        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        fragment.uiTunables = appComponent.networkClientG0.get();
+        fragment.dialogFactory = appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        fragment.orientationManager = appComponent.pttRecordF1.get();
+        fragment.appViewState = appComponent.pttChannelD1.get();
+        fragment.groupListUseCase = appComponent.pushX0.get();
+        fragment.commonUseCase = appComponent.userStoreK0.get();
+        fragment.backPressUseCase = appComponent.messageFactoryC3.get();
+        fragment.pttVmUseCaseImpl = appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
     }
 }

@@ -42,24 +42,24 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.androidInjector = componentImpl.buildFragmentInjectorMap();
         // Each get() result is cast to its field type. A provider bound to another type throws
         // ClassCastException, and the fields assigned before it stay set.
-        fragment.uiTunables = (PlatformFlags) daggerParentComponent.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) daggerParentComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.dpadStateO2.get();
-        fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();
-        fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelStateH2.get();
-        fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.permissionStateK3.get();
-        fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
+        fragment.uiTunables = daggerParentComponent.networkClientG0.get();
+        fragment.dialogFactory = daggerParentComponent.pttRouterK1.get();
+        fragment.viewModelFactory = daggerParentComponent.viewModelMapW2.get();
+        fragment.orientationManager = daggerParentComponent.pttRecordF1.get();
+        fragment.appViewState = daggerParentComponent.pttChannelD1.get();
+        fragment.navigation = daggerParentComponent.pttRecordQ1.get();
+        fragment.toolbarController = daggerParentComponent.dpadStateO2.get();
+        fragment.domainUseCase = daggerParentComponent.pttCodecG1.get();
+        fragment.dpadSoftKeyMng = daggerParentComponent.dpadRepoU2.get();
+        fragment.screenActions = daggerParentComponent.channelStateH2.get();
+        fragment.menuHandler = daggerParentComponent.permissionStateK3.get();
+        fragment.commonUseCase = daggerParentComponent.userStoreK0.get();
         // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
         // stored on the fragment.
         AppComponent2.deviceManager(daggerParentComponent);
-        fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
-        fragment.listFocusUseCase = (SequenceState) daggerParentComponent.pttRecord.get();
-        fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
-        fragment.screenTitleHolder = (ChannelUpdateSubscription) daggerParentComponent.pttMixerF1.get();
+        fragment.csmEventListener = daggerParentComponent.pttGroupJ1.get();
+        fragment.listFocusUseCase = daggerParentComponent.pttRecord.get();
+        fragment.callManagerUseCase = daggerParentComponent.audioZ0.get();
+        fragment.screenTitleHolder = daggerParentComponent.pttMixerF1.get();
     }
 }

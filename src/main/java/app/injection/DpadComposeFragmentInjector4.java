@@ -50,27 +50,27 @@ public final class DpadComposeFragmentInjector4
     @Override
     public void injectMembers(Object target) {
         ((DpadComposeFragment) target).androidInjector = component.injectorMap();
-        ((DpadComposeFragment) target).uiTunables = (PlatformFlags) component.networkClientG0.get();
-        ((DpadComposeFragment) target).dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        ((DpadComposeFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        ((DpadComposeFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
-        ((DpadComposeFragment) target).appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        ((DpadComposeFragment) target).dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
-        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.pttRecordK2.get();
+        ((DpadComposeFragment) target).uiTunables = component.networkClientG0.get();
+        ((DpadComposeFragment) target).dialogFactory = component.pttRouterK1.get();
+        ((DpadComposeFragment) target).viewModelFactory = component.viewModelMapW2.get();
+        ((DpadComposeFragment) target).orientationManager = component.pttRecordF1.get();
+        ((DpadComposeFragment) target).appViewState = component.pttChannelD1.get();
+        ((DpadComposeFragment) target).dateFormatter = component.pttButtonStoreN3.get();
+        ((DpadComposeFragment) target).imageUtil = component.pttRecordK2.get();
         ((DpadComposeFragment) target).messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        ((DpadComposeFragment) target).listenerUseCase = (ListenerRegistry) component.tlsT0.get();
-        ((DpadComposeFragment) target).commUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        ((DpadComposeFragment) target).conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
-        ((DpadComposeFragment) target).messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
-        ((DpadComposeFragment) target).remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
-        ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        ((DpadComposeFragment) target).listenerUseCase = component.tlsT0.get();
+        ((DpadComposeFragment) target).commUseCase = component.userStoreK0.get();
+        ((DpadComposeFragment) target).conversationThreadUseCase = component.clock.get();
+        ((DpadComposeFragment) target).messagingServiceApi = component.accountState.get().listener;
+        ((DpadComposeFragment) target).remoteContactUseCase = component.authQ0.get();
+        ((DpadComposeFragment) target).permissionQueueUseCase = component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent2.deviceManager(component);
-        ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
-        ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
-        ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.callStateN2.get();
-        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
-        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        ((DpadComposeFragment) target).toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        ((DpadComposeFragment) target).dpadSoftKeyMng = component.dpadRepoU2.get();
+        ((DpadComposeFragment) target).dpadMenuHandler = component.mediaCache.get();
+        ((DpadComposeFragment) target).dpadImageLoader = component.mediaSource.get();
+        ((DpadComposeFragment) target).screenActions = component.callStateN2.get();
+        ((DpadComposeFragment) target).customDrawer = component.sessionStateA3.get();
+        ((DpadComposeFragment) target).navigationController = component.pttRecordQ1.get();
+        ((DpadComposeFragment) target).toolbarController = component.dpadStateO2.get();
     }
 }

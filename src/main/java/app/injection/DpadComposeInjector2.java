@@ -46,31 +46,31 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         // stay unset.
         fragment.androidInjector = this.viewModelSource.buildFragmentInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
-        fragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.dateFormatter = component.pttButtonStoreN3.get();
+        fragment.imageUtil = component.pttRecordK2.get();
         fragment.messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        fragment.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
-        fragment.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
-        fragment.messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
-        fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        fragment.listenerUseCase = component.tlsT0.get();
+        fragment.commUseCase = component.userStoreK0.get();
+        fragment.conversationThreadUseCase = component.clock.get();
+        fragment.messagingServiceApi = component.accountState.get().listener;
+        fragment.remoteContactUseCase = component.authQ0.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call
         // given this component.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
-        fragment.dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
-        fragment.screenActions = (ScreenActionsController) component.callStateN2.get();
-        fragment.customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
+        fragment.dpadSoftKeyMng = component.dpadRepoU2.get();
+        fragment.dpadMenuHandler = component.mediaCache.get();
+        fragment.dpadImageLoader = component.mediaSource.get();
+        fragment.screenActions = component.callStateN2.get();
+        fragment.customDrawer = component.sessionStateA3.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.
-        fragment.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        fragment.navigationController = component.pttRecordQ1.get();
+        fragment.toolbarController = component.dpadStateO2.get();
     }
 }

@@ -26,23 +26,23 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     // lookups go through the activity's bindings.
     fragment.androidInjector = activityComponent.buildFragmentInjectorMap();
     AppComponent2 component = appComponent;
-    fragment.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    fragment.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-    fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-    fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.pttRecordQ1.get();
-    fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
-    fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
-    fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.dpadRepoU2.get();
-    fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
-    fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();
+    fragment.uiTunables = component.networkClientG0.get();
+    fragment.dialogFactory = component.pttRouterK1.get();
+    fragment.viewModelFactory = component.viewModelMapW2.get();
+    fragment.orientationManager = component.pttRecordF1.get();
+    fragment.appViewState = component.pttChannelD1.get();
+    fragment.navigation = component.pttRecordQ1.get();
+    fragment.toolbarController = component.dpadStateO2.get();
+    fragment.domainUseCase = component.pttCodecG1.get();
+    fragment.dpadSoftKeyMng = component.dpadRepoU2.get();
+    fragment.menuHandler = component.inCallStateH3.get();
+    fragment.cuc = component.userStoreK0.get();
     // This is a static factory call, not a provider, so each injection gets whatever
     // deviceManager returns.
     fragment.dpadDevice = AppComponent2.deviceManager(component);
     fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.pttMapZ1.get();
-    fragment.defaultCalleeUseCase = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
-    fragment.listFocusUseCase = (util.state.SequenceState) component.pttRecord.get();
-    fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
+    fragment.defaultCalleeUseCase = component.mediaY0.get();
+    fragment.listFocusUseCase = component.pttRecord.get();
+    fragment.contactDefaultCallee = component.playbackRepoJ3.get();
   }
 }

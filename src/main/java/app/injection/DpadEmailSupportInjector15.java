@@ -33,30 +33,30 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         DpadEmailSupport fragment = (DpadEmailSupport) o;
         // Fields are set in order, so if a provider throws, the ones above stay set.
         fragment.androidInjector = this.scopeProvider.createInjectorMap();
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // appViewStateProvider is read again for viewStateManager; whether both fields hold one
         // instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.viewStateManager = this.component.pttChannelD1.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        fragment.callManagerUseCase = this.component.audioZ0.get();
+        fragment.flagStates = this.component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        fragment.navigation = this.component.pttRecordQ1.get();
+        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
         // The device comes from a static helper on the component rather than a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.screenActionsController = (ScreenActionsController) this.component.callStateN2.get();
-        fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.screenActionsController = this.component.callStateN2.get();
+        fragment.toolbarController = this.component.dpadStateO2.get();
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.customDrawer = (ToolbarControllerHolder) this.component.sessionStateA3.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        fragment.customDrawer = this.component.sessionStateA3.get();
         return;
     }
     public final AppComponent2 component;

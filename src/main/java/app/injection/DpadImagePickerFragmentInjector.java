@@ -24,10 +24,10 @@ public final class DpadImagePickerFragmentInjector implements FeatureComponentEi
         // The injector map comes from the component itself, not from a parent injector as in
         // ImagePickerFragmentInjector.
         instance.dispatchingAndroidInjector = activity.injectorMap();
-        instance.uiTunables = (PlatformFlags) activity.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory) activity.pttRouterK1.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase) activity.pttQueueN1.get();
-        instance.dpadSoftKeyMng = (SoftKeyManager)activity.dpadRepoU2.get();
+        instance.uiTunables = activity.networkClientG0.get();
+        instance.dialogFactory = activity.pttRouterK1.get();
+        instance.permissionQueueUseCase = activity.pttQueueN1.get();
+        instance.dpadSoftKeyMng = activity.dpadRepoU2.get();
         instance.dpadDevice = AppComponent2.deviceManager(activity);
     }
 }

@@ -373,10 +373,10 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 dpadImagePickerFragment.dispatchingAndroidInjector = ((AppSubcomponent) this.dependency).buildFragmentInjectorMap();
                 // Later fields are set in this order. If a provider's get throws, the fragment
                 // keeps only the fields assigned before it.
-                dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
-                dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+                dpadImagePickerFragment.uiTunables = appComponent2.networkClientG0.get();
+                dpadImagePickerFragment.dialogFactory = appComponent2.pttRouterK1.get();
+                dpadImagePickerFragment.permissionQueueUseCase = appComponent2.pttQueueN1.get();
+                dpadImagePickerFragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
                 // A static accessor that takes the component, not a provider field, unlike the
                 // other assignments here.
                 dpadImagePickerFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
@@ -427,10 +427,10 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 // Identical to kind 1 except the injector map comes from the activity-level
                 // component's createInjectorMap.
                 dpadImagePickerFragment.dispatchingAndroidInjector = ((ActivityInjectorComponent) this.dependency).createInjectorMap();
-                dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-                dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
-                dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+                dpadImagePickerFragment.uiTunables = appComponent2.networkClientG0.get();
+                dpadImagePickerFragment.dialogFactory = appComponent2.pttRouterK1.get();
+                dpadImagePickerFragment.permissionQueueUseCase = appComponent2.pttQueueN1.get();
+                dpadImagePickerFragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
                 dpadImagePickerFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
                 return dpadImagePickerFragment;
             }

@@ -31,25 +31,25 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
     public final void inject(Object o) {
         DpadInCallScreenFragment fragment = (DpadInCallScreenFragment) o;
         fragment.androidInjector = this.component.injectorMap();
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.callConfig = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.optionMenuController = (CallViewOptionsMenu) this.component.contactPickerS3.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        fragment.callConfig = this.component.userStoreK0.get();
+        fragment.optionMenuController = this.component.contactPickerS3.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.
-        fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.navigator = this.component.pttRecordQ1.get();
         // Taken from a static helper on AppComponent2 rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
-        fragment.navigationRouter = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+        fragment.navigation = this.component.pttRecordQ1.get();
+        fragment.toolBarCtrl = this.component.dpadStateO2.get();
+        fragment.screenActions = this.component.callStateN2.get();
+        fragment.navigationRouter = this.component.pttRecordQ1.get();
+        fragment.callRepository = this.component.userStoreK0.get();
     }
 }

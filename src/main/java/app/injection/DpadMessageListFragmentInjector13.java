@@ -47,37 +47,37 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         DpadMessageListFragment fragment = (DpadMessageListFragment) o;
         // This injector map comes from appComponent, not from an activity-level component.
         fragment.androidInjector = this.appComponent.injectorMap();
-        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.appComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.appComponent.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.pttQueueN1.get();
+        fragment.uiTunables = this.appComponent.networkClientG0.get();
+        fragment.dialogFactory = this.appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
+        fragment.orientationManager = this.appComponent.pttRecordF1.get();
+        fragment.appViewState = this.appComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = this.appComponent.pttQueueN1.get();
         // appViewState and viewStateManager each come from appViewStateManagerProvider through
         // separate get() calls. Whether they share an instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.viewStateManager = this.appComponent.pttChannelD1.get();
+        fragment.commonUseCase = this.appComponent.userStoreK0.get();
+        fragment.callManagerUseCase = this.appComponent.audioZ0.get();
+        fragment.flagStates = this.appComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = this.appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = this.appComponent.pttCodecG1.get();
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.pttButtonStoreN3.get(),
-                new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
-                (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
+        fragment.messageListAdapter = new MessageListAdapter(this.appComponent.userStoreK0.get(), this.appComponent.pttButtonStoreN3.get(),
+                new ContextMenuHandler(this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
+                this.appComponent.clock.get(), this.appComponent.pushX0.get(), this.appComponent.networkW0.get());
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = this.appComponent.tlsT0.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
-        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get());
-        fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
+        fragment.menuHandler = new ContextMenuHandler(this.appComponent.networkClientG0.get());
+        fragment.dispatcher = this.appComponent.settingsL0.get();
         fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
-        fragment.messRepo = (MessageRepository) this.appComponent.accountSync.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
+        fragment.messRepo = this.appComponent.accountSync.get();
+        fragment.dpadSoftKeyMng = this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
         fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();
-        fragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
-        fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
+        fragment.toolbarController = this.appComponent.dpadStateO2.get();
+        fragment.navigation = this.appComponent.pttRecordQ1.get();
     }
 }

@@ -51,34 +51,34 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         // Fields are set in the order shown; if a lookup or cast fails midway, earlier fields stay
         // set and later ones stay unset.
         dpadMessageListFragment.androidInjector = this.provider.buildFragmentInjectorMap();
-        dpadMessageListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        dpadMessageListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        dpadMessageListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        dpadMessageListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        dpadMessageListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        dpadMessageListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        dpadMessageListFragment.uiTunables = this.component.networkClientG0.get();
+        dpadMessageListFragment.dialogFactory = this.component.pttRouterK1.get();
+        dpadMessageListFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        dpadMessageListFragment.orientationManager = this.component.pttRecordF1.get();
+        dpadMessageListFragment.appViewState = this.component.pttChannelD1.get();
+        dpadMessageListFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Comes from the same provider as appViewState, so both fields hold whatever pttChannelD1
         // yields on each call.
-        dpadMessageListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        dpadMessageListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        dpadMessageListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        dpadMessageListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        dpadMessageListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        dpadMessageListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        dpadMessageListFragment.viewStateManager = this.component.pttChannelD1.get();
+        dpadMessageListFragment.commonUseCase = this.component.userStoreK0.get();
+        dpadMessageListFragment.callManagerUseCase = this.component.audioZ0.get();
+        dpadMessageListFragment.flagStates = this.component.messageFactoryC3.get();
+        dpadMessageListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        dpadMessageListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
         // The adapter gets its own ContextMenuHandler; the one assigned to menuHandler below is a
         // separate instance, though both are built from networkClientG0.
-        dpadMessageListFragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
-        dpadMessageListFragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
-        dpadMessageListFragment.dispatcher = (Dispatcher) this.component.settingsL0.get();
+        dpadMessageListFragment.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.pttButtonStoreN3.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.networkW0.get());
+        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        dpadMessageListFragment.menuHandler = new ContextMenuHandler(this.component.networkClientG0.get());
+        dpadMessageListFragment.dispatcher = this.component.settingsL0.get();
         dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
-        dpadMessageListFragment.messRepo = (MessageRepository) this.component.accountSync.get();
-        dpadMessageListFragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        dpadMessageListFragment.messRepo = this.component.accountSync.get();
+        dpadMessageListFragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 that receives this component, not from a
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);
         dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.zoneStateJ2.get();
-        dpadMessageListFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
-        dpadMessageListFragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        dpadMessageListFragment.toolbarController = this.component.dpadStateO2.get();
+        dpadMessageListFragment.navigation = this.component.pttRecordQ1.get();
     }
 }
