@@ -36,21 +36,21 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     // The injector map comes from the activity-level provider, so this injector cannot be built
     // without an ActivityInjectorComponent.
     fragment.androidInjector = this.provider.createInjectorMap();
-    fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-    fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-    fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-    fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
-    fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-    fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+    fragment.uiTunables = this.component.networkClientG0.get();
+    fragment.dialogFactory = this.component.pttRouterK1.get();
+    fragment.viewModelFactory = this.component.viewModelMapW2.get();
+    fragment.orientationManager = this.component.pttRecordF1.get();
+    fragment.appViewState = this.component.pttChannelD1.get();
+    fragment.navigator = this.component.pttRecordQ1.get();
+    fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
+    fragment.permissionFactory = this.component.contactsRepoX2.get();
     // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
     // one instance depends on that provider's scoping.
-    fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
+    fragment.viewStateManager = this.component.pttChannelD1.get();
     // dpadDevice comes from a static helper on AppComponent2 rather than from a provider field.
     fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-    fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
-    fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-    fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+    fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+    fragment.toolBarCtrl = this.component.dpadStateO2.get();
+    fragment.screenActions = this.component.callStateN2.get();
   }
 }

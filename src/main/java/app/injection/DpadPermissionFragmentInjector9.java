@@ -32,22 +32,22 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
     public final void injectMembers(Object instance) {
         DpadPermissionFragment target = (DpadPermissionFragment) instance;
         target.androidInjector = helper.buildFragmentInjectorMap();
-        target.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        target.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        target.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        target.navigator = (ESChatNavigation) component.pttRecordQ1.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        target.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+        target.uiTunables = component.networkClientG0.get();
+        target.dialogFactory = component.pttRouterK1.get();
+        target.viewModelFactory = component.viewModelMapW2.get();
+        target.orientationManager = component.pttRecordF1.get();
+        target.appViewState = component.pttChannelD1.get();
+        target.navigator = component.pttRecordQ1.get();
+        target.permissionQueueUseCase = component.pttQueueN1.get();
+        target.permissionFactory = component.contactsRepoX2.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
         // only if that provider returns the same instance twice.
-        target.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        target.viewStateManager = component.pttChannelD1.get();
         // The device manager is obtained through a static accessor on AppComponent2 rather than
         // through a provider field.
         target.dpadDevice = AppComponent2.deviceManager(component);
-        target.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        target.toolBarCtrl = (ESChatToolbarController) component.dpadStateO2.get();
-        target.screenActions = (ScreenActionsController) component.callStateN2.get();
+        target.dpadSoftKeyMng = component.dpadRepoU2.get();
+        target.toolBarCtrl = component.dpadStateO2.get();
+        target.screenActions = component.callStateN2.get();
     }
 }

@@ -42,21 +42,21 @@ public final class DpadPermissionListInjector2 implements FeatureComponentTwelve
 
         AppComponent2 com2 = this.component;
 
-        dpadPermissionListFragment.uiTunables = (PlatformFlags) com2.networkClientG0.get();
-        dpadPermissionListFragment.dialogFactory = (DialogFactory) com2.pttRouterK1.get();
-        dpadPermissionListFragment.viewModelFactory = (ViewModelProvider.Factory) com2.viewModelMapW2.get();
-        dpadPermissionListFragment.orientationManager = (OrientationManager) com2.pttRecordF1.get();
-        dpadPermissionListFragment.appViewState = (AppViewStateManager) com2.pttChannelD1.get();
-        dpadPermissionListFragment.navigationController = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadPermissionListFragment.uiTunables = com2.networkClientG0.get();
+        dpadPermissionListFragment.dialogFactory = com2.pttRouterK1.get();
+        dpadPermissionListFragment.viewModelFactory = com2.viewModelMapW2.get();
+        dpadPermissionListFragment.orientationManager = com2.pttRecordF1.get();
+        dpadPermissionListFragment.appViewState = com2.pttChannelD1.get();
+        dpadPermissionListFragment.navigationController = com2.pttRecordQ1.get();
 
-        dpadPermissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
-        dpadPermissionListFragment.permissionFactory = (PermissionController) com2.contactsRepoX2.get();
-        dpadPermissionListFragment.eschatEventListener = (ESChatEventListener) com2.deviceV0.get();
+        dpadPermissionListFragment.permissionQueueUseCase = com2.pttQueueN1.get();
+        dpadPermissionListFragment.permissionFactory = com2.contactsRepoX2.get();
+        dpadPermissionListFragment.eschatEventListener = com2.deviceV0.get();
         // dpadDevice comes from the static AppComponent2.deviceManager helper, not from a
         // provider's get().
         dpadPermissionListFragment.dpadDevice = AppComponent2.deviceManager(com2);
-        dpadPermissionListFragment.dpadSoftKeyMng = (SoftKeyManager) com2.dpadRepoU2.get();
-        dpadPermissionListFragment.toolBarCtrl = (ESChatToolbarController) com2.dpadStateO2.get();
-        dpadPermissionListFragment.screenActions = (ScreenActionsController) com2.callStateN2.get();
+        dpadPermissionListFragment.dpadSoftKeyMng = com2.dpadRepoU2.get();
+        dpadPermissionListFragment.toolBarCtrl = com2.dpadStateO2.get();
+        dpadPermissionListFragment.screenActions = com2.callStateN2.get();
     }
 }

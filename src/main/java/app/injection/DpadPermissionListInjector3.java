@@ -27,23 +27,23 @@ public final class DpadPermissionListInjector3 implements FeatureComponentTwelve
         // The cast runs first, so a wrong type throws ClassCastException before any field is set.
         DpadPermissionListFragment fragment = (DpadPermissionListFragment) o;
         fragment.androidInjector = this.scopeProvider.createInjectorMap();
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
         // Fields are written in order; a provider that throws leaves those above already set.
-        fragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+        fragment.navigationController = this.component.pttRecordQ1.get();
+        fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
+        fragment.permissionFactory = this.component.contactsRepoX2.get();
         // Each get() here is a separate call; whether instances are shared with other fragments
         // depends on each provider's scope.
-        fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+        fragment.eschatEventListener = this.component.deviceV0.get();
         // The device is obtained through a static helper on the component, not a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
-        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+        fragment.toolBarCtrl = this.component.dpadStateO2.get();
+        fragment.screenActions = this.component.callStateN2.get();
         return;
     }
     public final AppComponent2 component;

@@ -35,20 +35,20 @@ public final class DpadPlayBackFragmentMembersInjector implements FeatureCompone
         fragment.androidInjector = this.dependency.createInjectorMap();
 
         AppComponent2 appComponent2 = this.component;
-        fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
+        fragment.uiTunables = appComponent2.networkClientG0.get();
+        fragment.dialogFactory = appComponent2.pttRouterK1.get();
+        fragment.viewModelFactory = appComponent2.viewModelMapW2.get();
+        fragment.orientationManager = appComponent2.pttRecordF1.get();
+        fragment.appViewState = appComponent2.pttChannelD1.get();
+        fragment.commonUseCase = appComponent2.userStoreK0.get();
         // Resolved but not stored on the fragment.
-        CallManager callManager = (CallManager) appComponent2.audioZ0.get();
+        CallManager callManager = appComponent2.audioZ0.get();
 
         // A static accessor taking the component, unlike the provider-backed fields around it.
         fragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        fragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
+        fragment.toolbarController = appComponent2.dpadStateO2.get();
 
-        fragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+        fragment.navigation = appComponent2.pttRecordQ1.get();
+        fragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
     }
 }

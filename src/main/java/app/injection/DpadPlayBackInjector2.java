@@ -28,18 +28,18 @@ public final class DpadPlayBackInjector2 implements FeatureComponentThirteen {
         // do.
         fragment.androidInjector = this.scopeProvider.buildFragmentInjectorMap();
         // Fields are set one by one, so a failing provider leaves the earlier ones set.
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        CallManager callManager2 = (CallManager) this.component.audioZ0.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        CallManager callManager2 = this.component.audioZ0.get();
         // The device comes from a static helper on the component, not a provider.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.toolbarController = this.component.dpadStateO2.get();
+        fragment.navigation = this.component.pttRecordQ1.get();
+        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
         return;
     }
     public final AppComponent2 component;

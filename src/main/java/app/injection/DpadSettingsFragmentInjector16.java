@@ -22,7 +22,7 @@ public final class DpadSettingsFragmentInjector16 implements FeatureComponentSix
     {
         DpadSettingsFragment fragment = (DpadSettingsFragment)target;
         // This throws ClassCastException unless schedulerI0 yields a ConfigManager.
-        fragment.configurationManager = (ConfigManager)this.component.schedulerI0.get();
+        fragment.configurationManager = this.component.schedulerI0.get();
         throw null;
     }
 }
