@@ -19,7 +19,7 @@ public final class DpadSettingsFragmentInjector4 implements FeatureComponentSixt
     @Override
     public final void inject(Object object) {
         DpadSettingsFragment instance = (DpadSettingsFragment) object;
-        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
+        instance.configurationManager = component.schedulerI0.get();
         throw null;
     }
 }

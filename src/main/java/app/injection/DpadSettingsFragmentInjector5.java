@@ -17,7 +17,7 @@ public final class DpadSettingsFragmentInjector5 implements FeatureComponentSixt
 		DpadSettingsFragment instance = (DpadSettingsFragment)target;
 		// Only configManager is filled, from the schedulerI0 provider, after the cast has checked
 		// the target type.
-		instance.configurationManager = (ConfigManager)this.appComponent.schedulerI0.get();
+		instance.configurationManager = this.appComponent.schedulerI0.get();
 		throw null;
 	}
 

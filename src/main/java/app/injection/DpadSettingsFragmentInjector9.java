@@ -23,7 +23,7 @@ public final class DpadSettingsFragmentInjector9
         DpadSettingsFragment instance = (DpadSettingsFragment) o;
         // The schedulerI0 provider must yield a ConfigManager. The field is assigned before
         // anything after it runs.
-        instance.configurationManager = (ConfigManager)appComponent.schedulerI0.get();
+        instance.configurationManager = appComponent.schedulerI0.get();
         throw null;
     }
 }

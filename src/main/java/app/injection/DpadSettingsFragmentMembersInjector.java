@@ -17,7 +17,7 @@ public final class DpadSettingsFragmentMembersInjector implements FeatureCompone
     @Override
     public final void inject(Object target) {
         DpadSettingsFragment fragment = (DpadSettingsFragment) target;
-        fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        fragment.configurationManager = this.component.schedulerI0.get();
         // Always throws a NullPointerException after the first field is set.
         throw null;
     }

@@ -35,22 +35,22 @@ public final class EmailSupportFragmentInjectorA implements ContextualBinding20 
         AppComponent2 appComponent = this.component;
         // The injector map is built again on every inject call. Nothing here caches it.
         emailSupportFragment.androidInjector = this.module.createInjectorMap();
-        emailSupportFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        emailSupportFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
-        emailSupportFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        emailSupportFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
+        emailSupportFragment.uiTunables = appComponent.networkClientG0.get();
+        emailSupportFragment.dialogFactory = appComponent.pttRouterK1.get();
+        emailSupportFragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        emailSupportFragment.orientationManager = appComponent.pttRecordF1.get();
         // appViewState and viewStateManager below both read pttChannelD1Provider. Whether they get
         // the same object depends on that provider's scope.
-        emailSupportFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
-        emailSupportFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1.get();
-        emailSupportFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
-        emailSupportFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-        emailSupportFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        emailSupportFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        emailSupportFragment.appViewState = appComponent.pttChannelD1.get();
+        emailSupportFragment.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        emailSupportFragment.viewStateManager = appComponent.pttChannelD1.get();
+        emailSupportFragment.commonUseCase = appComponent.userStoreK0.get();
+        emailSupportFragment.callManagerUseCase = appComponent.audioZ0.get();
+        emailSupportFragment.flagStates = appComponent.messageFactoryC3.get();
+        emailSupportFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        emailSupportFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         // navigator is the one field this injector sets that the view image injector does not. It
         // has no second view model factory.
-        emailSupportFragment.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+        emailSupportFragment.navigation = appComponent.pttRecordQ1.get();
     }
 }

@@ -33,19 +33,19 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         // Read from the generated component on every call; nothing is cached in this injector.
         target.androidInjector = generatedComponentProvider.createInjectorMap();
         // The get() calls run in this order; if one throws, every field after it stays unassigned.
-        target.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        target.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        target.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
+        target.uiTunables = component.networkClientG0.get();
+        target.dialogFactory = component.pttRouterK1.get();
+        target.viewModelFactory = component.viewModelMapW2.get();
+        target.orientationManager = component.pttRecordF1.get();
+        target.appViewState = component.pttChannelD1.get();
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
-                (ChannelListUseCase) component.pttTransportH1.get();
-        target.configurationManager = (ConfigManager) component.schedulerI0.get();
-        target.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        target.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+                component.pttTransportH1.get();
+        target.configurationManager = component.schedulerI0.get();
+        target.commonUseCase = component.userStoreK0.get();
+        target.emergencyUseCase = component.dpadSettingsR2.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =
-                (ContactListUseCase) component.networkW0.get();
+                component.networkW0.get();
     }
 }

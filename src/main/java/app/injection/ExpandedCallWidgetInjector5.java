@@ -37,15 +37,15 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         // Each get runs per injection, and each cast throws ClassCastException if a provider
         // yields another type; if one throws, fields set before it stay set and later ones stay
         // unset.
-        expandedCallWidgetFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        expandedCallWidgetFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
-        expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
-        expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
-        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.pttTransportH1.get();
-        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
-        expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
-        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
+        expandedCallWidgetFragment.uiTunables = appComponent.networkClientG0.get();
+        expandedCallWidgetFragment.dialogFactory = appComponent.pttRouterK1.get();
+        expandedCallWidgetFragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        expandedCallWidgetFragment.orientationManager = appComponent.pttRecordF1.get();
+        expandedCallWidgetFragment.appViewState = appComponent.pttChannelD1.get();
+        ChannelListUseCase channelListUseCase = appComponent.pttTransportH1.get();
+        expandedCallWidgetFragment.configurationManager = appComponent.schedulerI0.get();
+        expandedCallWidgetFragment.commonUseCase = appComponent.userStoreK0.get();
+        expandedCallWidgetFragment.emergencyUseCase = appComponent.dpadSettingsR2.get();
+        ContactListUseCase contactListUseCase = appComponent.networkW0.get();
     }
 }
