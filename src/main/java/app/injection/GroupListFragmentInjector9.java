@@ -40,30 +40,30 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         // This is the only field taken from the tab fragment component rather than the app
         // component.
         groupListFragment.androidInjector = this.viewModelModule.createViewModelFactory();
-        groupListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        groupListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        groupListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        groupListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        groupListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        groupListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        groupListFragment.uiTunables = this.component.networkClientG0.get();
+        groupListFragment.dialogFactory = this.component.pttRouterK1.get();
+        groupListFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        groupListFragment.orientationManager = this.component.pttRecordF1.get();
+        groupListFragment.appViewState = this.component.pttChannelD1.get();
+        groupListFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Comes from the same provider as viewStateManager through a separate get() call. Whether
         // both fields hold one instance depends on that provider's scope.
-        groupListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        groupListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        groupListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        groupListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        groupListFragment.viewStateManager = this.component.pttChannelD1.get();
+        groupListFragment.commonUseCase = this.component.userStoreK0.get();
+        groupListFragment.callManagerUseCase = this.component.audioZ0.get();
+        groupListFragment.flagStates = this.component.messageFactoryC3.get();
+        groupListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        groupListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
         // A new presenter is constructed on every injection instead of being taken from a
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.
-        groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.pttMapY1.get());
-        groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.aboutViewModelR3.get();
-        groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
-        groupListFragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.pttRecordP2.get();
-        GroupActions groupActions = (GroupActions) this.component.pushX0.get();
+        groupListFragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.mediaY0.get(), this.component.pttMapY1.get());
+        groupListFragment.swipeCallBack = this.component.aboutViewModelR3.get();
+        groupListFragment.defaultCalleeUsc = this.component.mediaY0.get();
+        groupListFragment.grpMemberUtilImpl = this.component.pttRecordP2.get();
+        GroupActions groupActions = this.component.pushX0.get();
         // Uses the same provider as coreStateAccessor, which is read here for the third time in
         // this method.
-        groupListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        groupListFragment.commonUseCase = this.component.userStoreK0.get();
     }
 }

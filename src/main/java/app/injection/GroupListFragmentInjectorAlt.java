@@ -47,31 +47,31 @@ public final class GroupListFragmentInjectorAlt
         // Assignment runs top to bottom. A provider that throws leaves the earlier fields set and
         // the later ones untouched.
         instance.androidInjector = provider.buildComponentMap();
-        instance.uiTunables = (PlatformFlags)appComponent.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory)appComponent.pttRouterK1.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelMapW2
+        instance.uiTunables = appComponent.networkClientG0.get();
+        instance.dialogFactory = appComponent.pttRouterK1.get();
+        instance.viewModelFactory = appComponent.viewModelMapW2
                 .get();
-        instance.orientationManager = (OrientationManager)appComponent.pttRecordF1.get();
+        instance.orientationManager = appComponent.pttRecordF1.get();
         // Both view-state fields read pttChannelD1, through two separate get() calls.
-        instance.appViewState = (AppViewStateManager)appComponent.pttChannelD1.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase)appComponent.pttQueueN1.get();
-        instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
-        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
-        instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.appViewState = appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        instance.viewStateManager = appComponent.pttChannelD1.get();
+        instance.commonUseCase = appComponent.userStoreK0.get();
+        instance.callManagerUseCase = appComponent.audioZ0.get();
+        instance.flagStates = appComponent.messageFactoryC3.get();
+        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         // A new GroupListPresenter is built on every injection. Its four arguments come from the
         // same providers that feed commonUseCase and defaultCalleeUsc.
-        instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get(), (DialogUseCase)appComponent.pttMapY1.get());
-        instance.swipeCallBack = (GroupListSwipeCallback)appComponent.aboutViewModelR3.get();
+        instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.pttMapY1.get());
+        instance.swipeCallBack = appComponent.aboutViewModelR3.get();
         // Uses the same mediaY0 provider that fed the presenter above, through a separate get()
         // call.
-        instance.defaultCalleeUsc = (DefaultCalleeUseCase)appComponent.mediaY0.get();
-        instance.grpMemberUtilImpl = (ChatHistoryStore)appComponent.pttRecordP2.get();
-        GroupActions groupActions = (GroupActions)appComponent.pushX0.get();
+        instance.defaultCalleeUsc = appComponent.mediaY0.get();
+        instance.grpMemberUtilImpl = appComponent.pttRecordP2.get();
+        GroupActions groupActions = appComponent.pushX0.get();
         // Third read of userStoreK0 in this method, after commonUseCase and the presenter
         // argument.
-        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
+        instance.commonUseCase = appComponent.userStoreK0.get();
     }
 }

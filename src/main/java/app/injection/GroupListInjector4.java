@@ -32,32 +32,32 @@ public final class GroupListInjector4 implements ContextualBinding9 {
         // The cast runs first; a wrong type throws ClassCastException before any field is set.
         GroupListFragment fragment = (GroupListFragment) o;
         fragment.androidInjector = this.scopeProvider.buildAllBindingMap();
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Second read of appViewStateProvider; whether it matches appViewState depends on the
         // provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        fragment.viewStateManager = this.component.pttChannelD1.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        fragment.callManagerUseCase = this.component.audioZ0.get();
+        fragment.flagStates = this.component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
         // The presenter is built here rather than provided, so each injection gets a new
         // GroupListPresenter with its four dependencies fetched now.
-        fragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.pttMapY1.get());
-        fragment.swipeCallBack = (GroupListSwipeCallback) this.component.aboutViewModelR3.get();
+        fragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.mediaY0.get(), this.component.pttMapY1.get());
+        fragment.swipeCallBack = this.component.aboutViewModelR3.get();
         // defaultCalleeUseCaseProvider is read again, separately from the one handed to the
         // presenter.
-        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
-        fragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.pttRecordP2.get();
-        GroupActions commonActions = (GroupActions) this.component.pushX0.get();
+        fragment.defaultCalleeUsc = this.component.mediaY0.get();
+        fragment.grpMemberUtilImpl = this.component.pttRecordP2.get();
+        GroupActions commonActions = this.component.pushX0.get();
         // Another coreStateAccessorProvider read, after commonUseCase and the presenter's
         // argument.
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
         return;
     }
     public final AppComponent2 component;

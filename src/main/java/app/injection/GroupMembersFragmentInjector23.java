@@ -51,37 +51,37 @@ public final class GroupMembersFragmentInjector23
         GroupMembersFragment instance = (GroupMembersFragment) o;
         // Assignment runs in order. If a get() throws, the fields above it stay set.
         instance.androidInjector = provider.createFactoryMap();
-        instance.uiTunables = (PlatformFlags)appComponent.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory)appComponent.pttRouterK1.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelMapW2
+        instance.uiTunables = appComponent.networkClientG0.get();
+        instance.dialogFactory = appComponent.pttRouterK1.get();
+        instance.viewModelFactory = appComponent.viewModelMapW2
                 .get();
-        instance.orientationManager = (OrientationManager)appComponent.pttRecordF1.get();
+        instance.orientationManager = appComponent.pttRecordF1.get();
         // Both view-state fields read pttChannelD1, through two separate get() calls.
-        instance.appViewState = (AppViewStateManager)appComponent.pttChannelD1.get();
-        instance.permissionQueueUseCase = (PermissionQueueUseCase)appComponent.pttQueueN1.get();
-        instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
-        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
-        instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.appViewState = appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        instance.viewStateManager = appComponent.pttChannelD1.get();
+        instance.commonUseCase = appComponent.userStoreK0.get();
+        instance.callManagerUseCase = appComponent.audioZ0.get();
+        instance.flagStates = appComponent.messageFactoryC3.get();
+        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         instance.menuHandler = (GroupMemberMenu)appComponent.activationStateO3.get();
-        instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
+        instance.vpmManager = appComponent.pttRecordW1.get();
         // Fetched into a local and not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = appComponent.tlsT0.get();
         instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.aboutStateP3.get();
-        instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
+        instance.channelUseCase = appComponent.pttTransportH1.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
         // calls.
-        instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
+        instance.memberUseCase = appComponent.pushFlags.get();
         instance.optionsMenuHolder = (CommonUscHolder)appComponent.aboutRepoQ3.get();
         // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
         // calls.
-        instance.groupListUseCaseImpl = (GroupActions)appComponent.pushX0.get();
-        instance.groupMemberUtil = (ChatHistoryStore)appComponent.pttRecordP2.get();
-        instance.inCallScreenNav = (InCallNavigator)appComponent.pttRecordT2.get();
-        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.playbackStateI3.get();
-        instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
-        instance.groupListUseCase = (GroupActions)appComponent.pushX0.get();
+        instance.groupListUseCaseImpl = appComponent.pushX0.get();
+        instance.groupMemberUtil = appComponent.pttRecordP2.get();
+        instance.inCallScreenNav = appComponent.pttRecordT2.get();
+        instance.displayNameUseCase = appComponent.playbackStateI3.get();
+        instance.groupMemberUseCase = appComponent.pushFlags.get();
+        instance.groupListUseCase = appComponent.pushX0.get();
     }
 }

@@ -48,39 +48,39 @@ public final class GroupMembersFragmentInjector4 implements ContextualBinding10 
         // The child injector map comes from tabComponent, not appComponent, so it follows the tab
         // component passed in.
         fragment.androidInjector = this.tabComponent.createInjectorMap();
-        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.appComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.appComponent.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.appComponent.pttQueueN1.get();
+        fragment.uiTunables = this.appComponent.networkClientG0.get();
+        fragment.dialogFactory = this.appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
+        fragment.orientationManager = this.appComponent.pttRecordF1.get();
+        fragment.appViewState = this.appComponent.pttChannelD1.get();
+        fragment.permissionQueueUseCase = this.appComponent.pttQueueN1.get();
         // Second get() on appViewStateManagerProvider. Whether this matches appViewState depends
         // on the provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.viewStateManager = this.appComponent.pttChannelD1.get();
+        fragment.commonUseCase = this.appComponent.userStoreK0.get();
+        fragment.callManagerUseCase = this.appComponent.audioZ0.get();
+        fragment.flagStates = this.appComponent.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = this.appComponent.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = this.appComponent.pttCodecG1.get();
         fragment.menuHandler = (GroupMemberMenu) this.appComponent.activationStateO3.get();
-        fragment.vpmManager = (ViewPagerManager) this.appComponent.pttRecordW1.get();
+        fragment.vpmManager = this.appComponent.pttRecordW1.get();
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = this.appComponent.tlsT0.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
-        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
-        fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
+        fragment.channelUseCase = this.appComponent.pttTransportH1.get();
+        fragment.memberUseCase = this.appComponent.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
-        fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.pushX0.get();
-        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.pttRecordP2.get();
-        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.pttRecordT2.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.playbackStateI3.get();
+        fragment.groupListUseCaseImpl = this.appComponent.pushX0.get();
+        fragment.groupMemberUtil = this.appComponent.pttRecordP2.get();
+        fragment.inCallScreenNav = this.appComponent.pttRecordT2.get();
+        fragment.displayNameUseCase = this.appComponent.playbackStateI3.get();
         // A second get() on groupMemberUseCaseProvider, separate from the one that set
         // memberUseCase. Whether they share an instance depends on the provider's scope.
-        fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
+        fragment.groupMemberUseCase = this.appComponent.pushFlags.get();
         // A second get() on groupActionsProvider, separate from the one that set
         // groupListUseCaseImpl.
-        fragment.groupListUseCase = (GroupActions) this.appComponent.pushX0.get();
+        fragment.groupListUseCase = this.appComponent.pushX0.get();
     }
 }

@@ -143,9 +143,9 @@ public final class ImagePickerFragmentInjector implements ContextualBinding21 {
                     // null parent throws NullPointerException.
                     instance.dispatchingAndroidInjector = ((AppComponent) parent).createRegistry();
                     AppComponent2 component = this.component;
-                    instance.uiTunables = (PlatformFlags) component.networkClientG0.get();
-                    instance.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-                    instance.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+                    instance.uiTunables = component.networkClientG0.get();
+                    instance.dialogFactory = component.pttRouterK1.get();
+                    instance.permissionQueueUseCase = component.pttQueueN1.get();
                     return;
                 }
         }

@@ -36,24 +36,24 @@ public final class InCallScreenInjector4 implements ContextualBinding11 {
         InCallScreenFragment fragment = (InCallScreenFragment) instance;
         fragment.androidInjector = this.bindingProvider.buildFactoryMap();
         AppComponent2 container = this.appComponent;
-        fragment.uiTunables = (PlatformFlags) container.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) container.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) container.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) container.pttChannelD1.get();
+        fragment.uiTunables = container.networkClientG0.get();
+        fragment.dialogFactory = container.pttRouterK1.get();
+        fragment.viewModelFactory = container.viewModelMapW2.get();
+        fragment.orientationManager = container.pttRecordF1.get();
+        fragment.appViewState = container.pttChannelD1.get();
         // callConfig and commonUseCase both come from userStoreK0 through two separate get()
         // calls. Whether they share one object depends on how that provider scopes its value.
-        fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
-        fragment.optionMenuController = (CallViewOptionsMenu) container.contactPickerS3.get();
-        fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
-        fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
-        fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();
-        fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
-        fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
+        fragment.callConfig = container.userStoreK0.get();
+        fragment.optionMenuController = container.contactPickerS3.get();
+        fragment.navigator = container.pttRecordQ1.get();
+        fragment.inCallScreenNav = container.pttRecordT2.get();
+        fragment.vpm = container.pttRecordW1.get();
+        fragment.channelListUseCase = container.pttTransportH1.get();
+        fragment.apwMng = container.telephonyPttRouter.get();
         // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
         // injectors use for their flagStates field.
-        fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();
-        fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
+        fragment.backPressUseCase = container.messageFactoryC3.get();
+        fragment.commonUseCase = container.userStoreK0.get();
     }
 
     public InCallScreenInjector4(AppComponent2 appComponent, TabFragmentInjector3 bindingProvider) {
