@@ -35,20 +35,20 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     AppComponent2 owner = this.owner;
     // Fields are set in this order, with one provider get() each per bind. If a provider throws,
     // the fields above stay set.
-    barg.uiTunables = (PlatformFlags) owner.networkClientG0.get();
-    barg.dialogFactory = (DialogFactory) owner.pttRouterK1.get();
-    barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
-    barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
-    barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
-    barg.permissionQueueUseCase = (PermissionQueueUseCase) owner.pttQueueN1.get();
+    barg.uiTunables = owner.networkClientG0.get();
+    barg.dialogFactory = owner.pttRouterK1.get();
+    barg.viewModelFactory = owner.viewModelMapW2.get();
+    barg.orientationManager = owner.pttRecordF1.get();
+    barg.appViewState = owner.pttChannelD1.get();
+    barg.permissionQueueUseCase = owner.pttQueueN1.get();
     // A second call to viewStateManagerProvider.get(). Whether it returns the same object as the
     // viewStateManager line is up to that provider.
-    barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
-    barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
-    barg.flagStates = (FlagStates) owner.messageFactoryC3.get();
-    barg.callManagerUseCase = (CallManager) owner.audioZ0.get();
-    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
-    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.pttCodecG1.get();
+    barg.viewStateManager = owner.pttChannelD1.get();
+    barg.commonUseCase = owner.userStoreK0.get();
+    barg.flagStates = owner.messageFactoryC3.get();
+    barg.callManagerUseCase = owner.audioZ0.get();
+    barg.pttViewModelUseCase = owner.composeFactoryD3.get();
+    barg.refreshPresenceUseCase = owner.pttCodecG1.get();
   }
 
   public final AppComponent2 owner;

@@ -32,19 +32,19 @@ public final class MapContextsFragmentInjector implements b_2 {
         // A null instance passes the cast and fails here with NullPointerException, after
         // injectorMap has run.
         target.androidInjector = this.component.injectorMap();
-        target.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        target.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        target.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        target.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        target.uiTunables = this.component.networkClientG0.get();
+        target.dialogFactory = this.component.pttRouterK1.get();
+        target.viewModelFactory = this.component.viewModelMapW2.get();
+        target.orientationManager = this.component.pttRecordF1.get();
+        target.appViewState = this.component.pttChannelD1.get();
+        target.permissionQueueUseCase = this.component.pttQueueN1.get();
         // appViewState and viewStateManager both call appViewStateProvider; they share an object
         // only if that provider returns the same instance.
-        target.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        target.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        target.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        target.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        target.viewStateManager = this.component.pttChannelD1.get();
+        target.commonUseCase = this.component.userStoreK0.get();
+        target.callManagerUseCase = this.component.audioZ0.get();
+        target.flagStates = this.component.messageFactoryC3.get();
+        target.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        target.refreshPresenceUseCase = this.component.pttCodecG1.get();
     }
 }

@@ -41,23 +41,23 @@ public final class MapFragmentMembersInjector implements ContextualBinding23 {
         MapFragment instance2 = (MapFragment) instance;
         instance2.androidInjector = factory.buildFragmentInjectorMap();
         // Each cast fails with ClassCastException if its provider yields another type.
-        instance2.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        instance2.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        instance2.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        instance2.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        instance2.uiTunables = component.networkClientG0.get();
+        instance2.dialogFactory = component.pttRouterK1.get();
+        instance2.viewModelFactory = component.viewModelMapW2.get();
+        instance2.orientationManager = component.pttRecordF1.get();
+        instance2.appViewState = component.pttChannelD1.get();
+        instance2.permissionQueueUseCase = component.pttQueueN1.get();
         // Reads the same provider as appViewState through a second get() call. Whether both fields
         // hold one object depends on that provider.
-        instance2.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
-        instance2.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        instance2.callManagerUseCase = (CallManager) component.audioZ0.get();
-        instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
-        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        instance2.viewStateManager = component.pttChannelD1.get();
+        instance2.commonUseCase = component.userStoreK0.get();
+        instance2.callManagerUseCase = component.audioZ0.get();
+        instance2.flagStates = component.messageFactoryC3.get();
+        instance2.pttViewModelUseCase = component.composeFactoryD3.get();
+        instance2.refreshPresenceUseCase = component.pttCodecG1.get();
         instance2.locationState = (LocationState) component.imageLoader.get();
         instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
-        instance2.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
+        instance2.eventLogger = component.pttLimiter.get();
         instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
     }
 }

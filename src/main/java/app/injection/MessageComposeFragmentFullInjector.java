@@ -23,22 +23,22 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		MessageComposeFragment fragmentInfo = (MessageComposeFragment) instance;
 		// buildFragmentInjectorMap is called anew for every injected fragment.
 		fragmentInfo.androidInjector = messageDeps.buildFragmentInjectorMap();
-		fragmentInfo.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-		fragmentInfo.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-		fragmentInfo.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.pttButtonStoreN3.get();
-		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.pttRecordK2.get();
+		fragmentInfo.uiTunables = component.networkClientG0.get();
+		fragmentInfo.dialogFactory = component.pttRouterK1.get();
+		fragmentInfo.viewModelFactory = component.viewModelMapW2.get();
+		fragmentInfo.orientationManager = component.pttRecordF1.get();
+		fragmentInfo.appViewState = component.pttChannelD1.get();
+		fragmentInfo.dateFormatter = component.pttButtonStoreN3.get();
+		fragmentInfo.imageUtil = component.pttRecordK2.get();
 		fragmentInfo.messageUseCase = (app.state.CallRepository) component.tokenStoreP0.get();
-		fragmentInfo.listenerUseCase = (app.state.ListenerRegistry) component.tlsT0.get();
+		fragmentInfo.listenerUseCase = component.tlsT0.get();
 		// userStoreK0 also backs commonUseCase in the contact list injector. Each get call may or
 		// may not yield the same instance.
-		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
-		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clock.get();
+		fragmentInfo.commUseCase = component.userStoreK0.get();
+		fragmentInfo.conversationThreadUseCase = component.clock.get();
 		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
-		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.authQ0.get();
+		fragmentInfo.remoteContactUseCase = component.authQ0.get();
 		// pttQueueN1 is the same provider the contact list uses for permissionQueueUseCase.
-		fragmentInfo.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) component.pttQueueN1.get();
+		fragmentInfo.permissionQueueUseCase = component.pttQueueN1.get();
 	}
 }

@@ -51,32 +51,32 @@ public final class MessagesListFragmentInjector11
         AppComponent2 container = this.appComponent;
         // PlatformFlags from networkClientG0 is fetched three times in this method: once here and
         // once for each ContextMenuHandler below.
-        fragment.uiTunables = (PlatformFlags) container.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) container.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) container.pttRecordF1.get();
+        fragment.uiTunables = container.networkClientG0.get();
+        fragment.dialogFactory = container.pttRouterK1.get();
+        fragment.viewModelFactory = container.viewModelMapW2.get();
+        fragment.orientationManager = container.pttRecordF1.get();
         // appViewState and viewStateManager are both filled from pttChannelD1 by separate get()
         // calls.
-        fragment.appViewState = (AppViewStateManager) container.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) container.pttQueueN1.get();
-        fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
-        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
+        fragment.appViewState = container.pttChannelD1.get();
+        fragment.permissionQueueUseCase = container.pttQueueN1.get();
+        fragment.viewStateManager = container.pttChannelD1.get();
+        fragment.commonUseCase = container.userStoreK0.get();
+        fragment.callManagerUseCase = container.audioZ0.get();
+        fragment.flagStates = container.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = container.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = container.pttCodecG1.get();
         ListenerRegistry tlsT0;
         // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
         // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
         // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
-        tlsT0 = (ListenerRegistry) container.tlsT0.get();
+        fragment.messageListAdapter = new MessageListAdapter(container.userStoreK0.get(), container.pttButtonStoreN3.get(), new ContextMenuHandler(container.networkClientG0.get()), AppComponent2.applicationContext(container), container.clock.get(), container.pushX0.get(), container.networkW0.get());
+        tlsT0 = container.tlsT0.get();
         // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
         // never shares one instance.
-        fragment.menuHandler = new ContextMenuHandler((PlatformFlags) container.networkClientG0.get());
-        fragment.dispatcher = (Dispatcher) container.settingsL0.get();
+        fragment.menuHandler = new ContextMenuHandler(container.networkClientG0.get());
+        fragment.dispatcher = container.settingsL0.get();
         fragment.messagingManager = (NewMessageIconManager) container.pttRecordU1.get();
-        fragment.messRepo = (MessageRepository) container.accountSync.get();
+        fragment.messRepo = container.accountSync.get();
     }
 
     public MessagesListFragmentInjector11(AppComponent2 appComponent,

@@ -46,27 +46,27 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.androidInjector = this.source.createInjectorMap();
         // Each cast assumes its provider yields that type; a mismatch throws ClassCastException at
         // that line, and fields assigned before it stay set.
-        messagesListFragment2.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        messagesListFragment2.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        messagesListFragment2.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        messagesListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
+        messagesListFragment2.uiTunables = this.component.networkClientG0.get();
+        messagesListFragment2.dialogFactory = this.component.pttRouterK1.get();
+        messagesListFragment2.viewModelFactory = this.component.viewModelMapW2.get();
+        messagesListFragment2.orientationManager = this.component.pttRecordF1.get();
         // appViewState and viewStateManager are both read from pttChannelD1, through two separate
         // get() calls.
-        messagesListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        messagesListFragment2.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        messagesListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        messagesListFragment2.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        messagesListFragment2.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        messagesListFragment2.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        messagesListFragment2.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        messagesListFragment2.appViewState = this.component.pttChannelD1.get();
+        messagesListFragment2.permissionQueueUseCase = this.component.pttQueueN1.get();
+        messagesListFragment2.viewStateManager = this.component.pttChannelD1.get();
+        messagesListFragment2.commonUseCase = this.component.userStoreK0.get();
+        messagesListFragment2.callManagerUseCase = this.component.audioZ0.get();
+        messagesListFragment2.flagStates = this.component.messageFactoryC3.get();
+        messagesListFragment2.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        messagesListFragment2.refreshPresenceUseCase = this.component.pttCodecG1.get();
         // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
         // to menuHandler below, though both wrap networkClientG0.
-        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
-        messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
-        messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();
+        messagesListFragment2.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.pttButtonStoreN3.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.networkW0.get());
+        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        messagesListFragment2.menuHandler = new ContextMenuHandler(this.component.networkClientG0.get());
+        messagesListFragment2.dispatcher = this.component.settingsL0.get();
         messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
-        messagesListFragment2.messRepo = (MessageRepository) this.component.accountSync.get();
+        messagesListFragment2.messRepo = this.component.accountSync.get();
     }
 }

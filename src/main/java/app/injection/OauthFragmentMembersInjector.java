@@ -39,22 +39,22 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         OauthFragment instance2 = (OauthFragment) instance;
         instance2.androidInjector = provider.createInjectorMap();
         // Each cast fails with ClassCastException if its provider yields another type.
-        instance2.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        instance2.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        instance2.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        instance2.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        instance2.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        instance2.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
+        instance2.uiTunables = component.networkClientG0.get();
+        instance2.dialogFactory = component.pttRouterK1.get();
+        instance2.viewModelFactory = component.viewModelMapW2.get();
+        instance2.orientationManager = component.pttRecordF1.get();
+        instance2.appViewState = component.pttChannelD1.get();
+        instance2.permissionQueueUseCase = component.pttQueueN1.get();
         // This is a second get() on appViewStateManagerProvider, the same provider appViewState
         // reads above.
-        instance2.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
-        instance2.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        instance2.callManagerUseCase = (CallManager) component.audioZ0.get();
-        instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
-        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        instance2.useCase = (OauthChecker) component.userSession.get();
+        instance2.viewStateManager = component.pttChannelD1.get();
+        instance2.commonUseCase = component.userStoreK0.get();
+        instance2.callManagerUseCase = component.audioZ0.get();
+        instance2.flagStates = component.messageFactoryC3.get();
+        instance2.pttViewModelUseCase = component.composeFactoryD3.get();
+        instance2.refreshPresenceUseCase = component.pttCodecG1.get();
+        instance2.useCase = component.userSession.get();
         // Resolved from the component but not stored on the fragment.
-        NetworkUseCase networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+        NetworkUseCase networkUseCase = component.httpClientJ0.get();
     }
 }

@@ -34,14 +34,14 @@ public final class PermissionListFragmentInjectorA2 implements ContextualBinding
         target.androidInjector = helper.createInjectorMap();
         // Every remaining field is read from a component provider on each call, so injecting the
         // same fragment again fetches them all anew.
-        target.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        target.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        target.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        target.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        target.permissionFactory = (PermissionController) component.contactsRepoX2.get();
-        target.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
+        target.uiTunables = component.networkClientG0.get();
+        target.dialogFactory = component.pttRouterK1.get();
+        target.viewModelFactory = component.viewModelMapW2.get();
+        target.orientationManager = component.pttRecordF1.get();
+        target.appViewState = component.pttChannelD1.get();
+        target.navigationController = component.pttRecordQ1.get();
+        target.permissionQueueUseCase = component.pttQueueN1.get();
+        target.permissionFactory = component.contactsRepoX2.get();
+        target.eschatEventListener = component.deviceV0.get();
     }
 }

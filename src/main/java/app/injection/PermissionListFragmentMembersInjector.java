@@ -33,14 +33,14 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         // later ones are left untouched.
         PermissionListFragment permissionListFragment = (PermissionListFragment) o;
         permissionListFragment.androidInjector = this.provider.createRegistry();
-        permissionListFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        permissionListFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        permissionListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
-        permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        permissionListFragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
-        permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+        permissionListFragment.uiTunables = this.component.networkClientG0.get();
+        permissionListFragment.dialogFactory = this.component.pttRouterK1.get();
+        permissionListFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        permissionListFragment.orientationManager = this.component.pttRecordF1.get();
+        permissionListFragment.appViewState = this.component.pttChannelD1.get();
+        permissionListFragment.navigationController = this.component.pttRecordQ1.get();
+        permissionListFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
+        permissionListFragment.permissionFactory = this.component.contactsRepoX2.get();
+        permissionListFragment.eschatEventListener = this.component.deviceV0.get();
     }
 }

@@ -31,16 +31,16 @@ public final class PermissionViewModelInjector implements ContextualBinding27 {
         PermissionFragment fragment = (PermissionFragment) instance;
         fragment.androidInjector = this.viewModelSource.buildFragmentInjectorMap();
         AppComponent2 component = this.component;
-        fragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.navigator = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        fragment.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.navigator = component.pttRecordQ1.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
+        fragment.permissionFactory = component.contactsRepoX2.get();
         // A second get() on appViewStateManagerProvider. It is the same object as appViewState
         // only if that provider returns one instance.
-        fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        fragment.viewStateManager = component.pttChannelD1.get();
     }
 }

@@ -25,14 +25,14 @@ public final class PlayBackFragmentInjector2 implements ContextualBinding0 {
     // The map comes from the activity component, so lookups share the host activity's bindings.
     fragment.androidInjector = activityComponent.buildFragmentInjectorMap();
     AppComponent2 component = appComponent;
-    fragment.uiTunables = (app.ui.tunable.PlatformFlags) component.networkClientG0.get();
-    fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) component.pttRouterK1.get();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    fragment.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
-    fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-    fragment.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
+    fragment.uiTunables = component.networkClientG0.get();
+    fragment.dialogFactory = component.pttRouterK1.get();
+    fragment.viewModelFactory = component.viewModelMapW2.get();
+    fragment.orientationManager = component.pttRecordF1.get();
+    fragment.appViewState = component.pttChannelD1.get();
+    fragment.commonUseCase = component.userStoreK0.get();
     // the value is not used
-    app.state.CallManager callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
-    fragment.apwMng = (com.milalia.eptt.android.domain.ApwManager) component.telephonyPttRouter.get();
+    app.state.CallManager callManagerUseCase = component.audioZ0.get();
+    fragment.apwMng = component.telephonyPttRouter.get();
   }
 }

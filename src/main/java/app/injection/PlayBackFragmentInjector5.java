@@ -37,14 +37,14 @@ public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
   @Override
   public void injectMembers(Object target) {
     ((PlayBackFragment) target).androidInjector = provider.createInjectorMap();
-    ((PlayBackFragment) target).uiTunables = (PlatformFlags) component.networkClientG0.get();
-    ((PlayBackFragment) target).dialogFactory = (DialogFactory) component.pttRouterK1.get();
-    ((PlayBackFragment) target).viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    ((PlayBackFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
-    ((PlayBackFragment) target).appViewState = (AppViewStateManager) component.pttChannelD1.get();
-    ((PlayBackFragment) target).commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+    ((PlayBackFragment) target).uiTunables = component.networkClientG0.get();
+    ((PlayBackFragment) target).dialogFactory = component.pttRouterK1.get();
+    ((PlayBackFragment) target).viewModelFactory = component.viewModelMapW2.get();
+    ((PlayBackFragment) target).orientationManager = component.pttRecordF1.get();
+    ((PlayBackFragment) target).appViewState = component.pttChannelD1.get();
+    ((PlayBackFragment) target).commonUseCase = component.userStoreK0.get();
     // Resolved from the provider but not stored on the fragment.
-    CallManager callManager = (CallManager) component.audioZ0.get();
-    ((PlayBackFragment) target).apwMng = (ApwManager) component.telephonyPttRouter.get();
+    CallManager callManager = component.audioZ0.get();
+    ((PlayBackFragment) target).apwMng = component.telephonyPttRouter.get();
   }
 }

@@ -39,22 +39,22 @@ public final class RecentsListBinder implements ContextualBinding7 {
         // appComponent.
         f.androidInjector = viewModelProvider.buildAllBindingMap();
         AppComponent2 c = appComponent;
-        f.uiTunables = (PlatformFlags) c.networkClientG0.get();
-        f.dialogFactory = (DialogFactory) c.pttRouterK1.get();
-        f.viewModelFactory = (ViewModelProvider.Factory) c.viewModelMapW2.get();
-        f.orientationManager = (OrientationManager) c.pttRecordF1.get();
-        f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
+        f.uiTunables = c.networkClientG0.get();
+        f.dialogFactory = c.pttRouterK1.get();
+        f.viewModelFactory = c.viewModelMapW2.get();
+        f.orientationManager = c.pttRecordF1.get();
+        f.appViewState = c.pttChannelD1.get();
         // createPresenter builds a new CallEntryPolicy on every call, so this handler and
         // recentCallUsc below hold two distinct instances. pushX0 and networkW0 are each
         // fetched twice, as separate arguments.
-        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.networkW0.get(), (ContactListUseCase) c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.pttMapY1.get(), (PlatformFlags) c.networkClientG0.get());
+        f.menuHandler = new RecentsMenuHandler(c.pushX0.get(), c.userStoreK0.get(), createPresenter(), c.networkW0.get(), c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), c.pushX0.get(), c.audioZ0.get(), c.pttMapY1.get(), c.networkClientG0.get());
         f.groupListUseCase = (GroupActions) c.pushX0.get();
-        f.contactListUseCase = (ContactListUseCase) c.networkW0.get();
-        f.cuc = (CoreStateAccessor) c.userStoreK0.get();
+        f.contactListUseCase = c.networkW0.get();
+        f.cuc = c.userStoreK0.get();
         f.playBackUsc = AppComponent2.createPlaybackUseCase(c);
         f.recentCallUsc = createPresenter();
-        f.viewStateManager = (AppViewStateManager) c.pttChannelD1.get();
-        f.displayNameUseCase = (DisplayNameUseCase) c.playbackStateI3.get();
+        f.viewStateManager = c.pttChannelD1.get();
+        f.displayNameUseCase = c.playbackStateI3.get();
     }
 
     /**
@@ -63,6 +63,6 @@ public final class RecentsListBinder implements ContextualBinding7 {
      */
     public final CallEntryPolicy createPresenter() {
         AppComponent2 c = appComponent;
-        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.networkW0.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.mediaY0.get());
+        return new CallEntryPolicy(c.userStoreK0.get(), c.networkW0.get(), c.pushX0.get(), c.mediaY0.get());
     }
 }
