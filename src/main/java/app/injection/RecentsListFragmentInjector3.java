@@ -22,36 +22,36 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
         // and is set before every other field.
         fragment.androidInjector = dependencies.createInjectorMap();
         AppComponent2 appComponent = component;
-        fragment.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
-        fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
-        fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
+        fragment.uiTunables = appComponent.networkClientG0.get();
+        fragment.dialogFactory = appComponent.pttRouterK1.get();
+        fragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        fragment.orientationManager = appComponent.pttRecordF1.get();
+        fragment.appViewState = appComponent.pttChannelD1.get();
         // Arguments are positional and two types repeat: GroupActions first and seventh,
         // ContactListUseCase fourth and fifth. A reorder still compiles but wires the handler
         // differently.
         fragment.menuHandler = new com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler(
-                (app.state.GroupActions) appComponent.pushX0.get(),
-                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
+                appComponent.pushX0.get(),
+                appComponent.userStoreK0.get(),
                 createDependencies(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
+                appComponent.networkW0.get(),
+                appComponent.networkW0.get(),
                 AppComponent2.createPlaybackUseCase(appComponent),
-                (app.state.GroupActions) appComponent.pushX0.get(),
-                (app.state.CallManager) appComponent.audioZ0.get(),
-                (DialogUseCase) appComponent.pttMapY1.get(),
-                (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
+                appComponent.pushX0.get(),
+                appComponent.audioZ0.get(),
+                appComponent.pttMapY1.get(),
+                appComponent.networkClientG0.get());
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
-        fragment.cuc = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
+        fragment.contactListUseCase = appComponent.networkW0.get();
+        fragment.cuc = appComponent.userStoreK0.get();
         fragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent);
         // createDependencies builds a new CallEntryPolicy on every call, so this field and the
         // context menu handler hold separate instances.
         fragment.recentCallUsc = createDependencies();
         // This comes from the same provider as appViewState. Whether both fields share one
         // instance depends on that provider's scope.
-        fragment.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
-        fragment.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) appComponent.playbackStateI3.get();
+        fragment.viewStateManager = appComponent.pttChannelD1.get();
+        fragment.displayNameUseCase = appComponent.playbackStateI3.get();
     }
 
     /**
@@ -61,10 +61,10 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
     public final app.state.CallEntryPolicy createDependencies() {
         AppComponent2 appComponent = component;
         app.state.CallEntryPolicy callStateUseCase = new app.state.CallEntryPolicy(
-                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
-                (app.state.GroupActions) appComponent.pushX0.get(),
-                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.mediaY0.get()
+                appComponent.userStoreK0.get(),
+                appComponent.networkW0.get(),
+                appComponent.pushX0.get(),
+                appComponent.mediaY0.get()
         );
 
         return callStateUseCase;

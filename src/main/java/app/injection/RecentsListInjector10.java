@@ -38,32 +38,32 @@ public final class RecentsListInjector10 implements ContextualBinding7
         RecentsListFragment fragment = (RecentsListFragment)target;
         fragment.androidInjector = this.useCaseProvider.buildInjectorMap();
         // Each cast throws ClassCastException if its provider yields an unexpected type.
-        fragment.uiTunables = (PlatformFlags)this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory)this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager)this.component.pttChannelD1.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
         // The arguments are positional. networkW0 and pushX0 each fill two slots, so reordering
         // them would feed different parameters.
-        fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.component.pushX0.get(),
-                                                  (CoreStateAccessor)this.component.userStoreK0.get(),
+        fragment.menuHandler = new RecentsMenuHandler(this.component.pushX0.get(),
+                                                  this.component.userStoreK0.get(),
                                                   this.createContextHelper(),
-                                                  (ContactListUseCase)this.component.networkW0.get(),
-                                                  (ContactListUseCase)this.component.networkW0.get(),
+                                                  this.component.networkW0.get(),
+                                                  this.component.networkW0.get(),
                                                   AppComponent2.createPlaybackUseCase(this.component),
-                                                  (GroupActions)this.component.pushX0.get(),
-                                                  (CallManager)this.component.audioZ0.get(),
-                                                  (DialogUseCase)this.component.pttMapY1.get(),
-                                                  (PlatformFlags)this.component.networkClientG0.get());
+                                                  this.component.pushX0.get(),
+                                                  this.component.audioZ0.get(),
+                                                  this.component.pttMapY1.get(),
+                                                  this.component.networkClientG0.get());
         fragment.groupListUseCase = (GroupActions)this.component.pushX0.get();
-        fragment.contactListUseCase = (ContactListUseCase)this.component.networkW0.get();
-        fragment.cuc = (CoreStateAccessor)this.component.userStoreK0.get();
+        fragment.contactListUseCase = this.component.networkW0.get();
+        fragment.cuc = this.component.userStoreK0.get();
         fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         // This is a separate CallEntryPolicy from the one handed to the menu handler above,
         // because each call builds a new one.
         fragment.recentCallUsc = this.createContextHelper();
-        fragment.viewStateManager = (AppViewStateManager)this.component.pttChannelD1.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase)this.component.playbackStateI3.get();
+        fragment.viewStateManager = this.component.pttChannelD1.get();
+        fragment.displayNameUseCase = this.component.playbackStateI3.get();
     }
 
     /**
@@ -72,9 +72,9 @@ public final class RecentsListInjector10 implements ContextualBinding7
      */
     public CallEntryPolicy createContextHelper()
     {
-        return new CallEntryPolicy((CoreStateAccessor)this.component.userStoreK0.get(),
-                                   (ContactListUseCase)this.component.networkW0.get(),
-                                   (GroupActions)this.component.pushX0.get(),
-                                   (DefaultCalleeUseCase)this.component.mediaY0.get());
+        return new CallEntryPolicy(this.component.userStoreK0.get(),
+                                   this.component.networkW0.get(),
+                                   this.component.pushX0.get(),
+                                   this.component.mediaY0.get());
     }
 }

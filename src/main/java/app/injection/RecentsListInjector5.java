@@ -37,24 +37,24 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         // set.
         RecentsListFragment recentsListFragment2 = (RecentsListFragment) recentsListFragment;
         recentsListFragment2.androidInjector = this.source.createViewModelFactory();
-        recentsListFragment2.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        recentsListFragment2.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        recentsListFragment2.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        recentsListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        recentsListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
+        recentsListFragment2.uiTunables = this.component.networkClientG0.get();
+        recentsListFragment2.dialogFactory = this.component.pttRouterK1.get();
+        recentsListFragment2.viewModelFactory = this.component.viewModelMapW2.get();
+        recentsListFragment2.orientationManager = this.component.pttRecordF1.get();
+        recentsListFragment2.appViewState = this.component.pttChannelD1.get();
         // The menu handler gets its own CallEntryPolicy and recentCallUsc below gets another,
         // since each createCallController call builds a new one; networkW0 and pushX0 are each
         // read twice here for separate parameters.
-        recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.pttMapY1.get(), (PlatformFlags) this.component.networkClientG0.get());
+        recentsListFragment2.menuHandler = new RecentsMenuHandler(this.component.pushX0.get(), this.component.userStoreK0.get(), createCallController(), this.component.networkW0.get(), this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), this.component.pushX0.get(), this.component.audioZ0.get(), this.component.pttMapY1.get(), this.component.networkClientG0.get());
         recentsListFragment2.groupListUseCase = (GroupActions) this.component.pushX0.get();
-        recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.networkW0.get();
-        recentsListFragment2.cuc = (CoreStateAccessor) this.component.userStoreK0.get();
+        recentsListFragment2.contactListUseCase = this.component.networkW0.get();
+        recentsListFragment2.cuc = this.component.userStoreK0.get();
         // domainFactory is called again here, separately from the call made for the menu handler
         // above.
         recentsListFragment2.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         recentsListFragment2.recentCallUsc = createCallController();
-        recentsListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        recentsListFragment2.displayNameUseCase = (DisplayNameUseCase) this.component.playbackStateI3.get();
+        recentsListFragment2.viewStateManager = this.component.pttChannelD1.get();
+        recentsListFragment2.displayNameUseCase = this.component.playbackStateI3.get();
     }
 
     /**
@@ -62,6 +62,6 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
      * mediaY0 providers.
      */
     public final CallEntryPolicy createCallController() {
-        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.networkW0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get());
+        return new CallEntryPolicy(this.component.userStoreK0.get(), this.component.networkW0.get(), this.component.pushX0.get(), this.component.mediaY0.get());
     }
 }

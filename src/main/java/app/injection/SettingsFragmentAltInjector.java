@@ -18,7 +18,7 @@ public final class SettingsFragmentAltInjector implements ContextualBinding1 {
   @Override
   public void inject(Object instance) {
     SettingsFragment fragment = (SettingsFragment) instance;
-    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configurationManager = this.component.schedulerI0.get();
     throw null;
   }
 }

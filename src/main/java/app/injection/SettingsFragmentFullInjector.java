@@ -25,11 +25,11 @@ public final class SettingsFragmentFullInjector implements ContextualBinding1 {
     @Override
     public final void inject(Object target) {
         SettingsFragment fragment = (SettingsFragment) target;
-        fragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
+        fragment.configurationManager = appComponent.schedulerI0.get();
         fragment.androidInjector = activityComponent.createRegistry();
-        fragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.ninjaCounter = (NinjaCounter) appComponent.audioPathG3.get();
-        fragment.settingsFragmentEvents = (SettingsFragmentEvents) appComponent.contactSource.get();
+        fragment.uiTunables = appComponent.networkClientG0.get();
+        fragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        fragment.ninjaCounter = appComponent.audioPathG3.get();
+        fragment.settingsFragmentEvents = appComponent.contactSource.get();
     }
 }

@@ -28,16 +28,16 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
     public final void a(Object o) {
         // Throws ClassCastException for anything but a SettingsFragment.
         SettingsFragment fragment = (SettingsFragment) o;
-        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configurationManager = this.appComponent.schedulerI0.get();
         // The only field taken from the activity component; every other field comes from
         // appComponent.
         fragment.androidInjector = this.activityComponent.createInjectorMap();
-        fragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
+        fragment.uiTunables = this.appComponent.networkClientG0.get();
+        fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
         // Fetched but not injected.
-        AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
-        fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
-        fragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
+        AppViewStateManager appViewStateManager = this.appComponent.pttChannelD1.get();
+        fragment.navigation = this.appComponent.pttRecordQ1.get();
+        fragment.settingsFragmentEvents = this.appComponent.contactSource.get();
+        fragment.ninjaCounter = this.appComponent.audioPathG3.get();
     }
 }
