@@ -35,21 +35,21 @@ public final class SplashFragmentMembersInjector implements ContextualBinding2 {
         // A null dependency throws NullPointerException before any other field is assigned.
         fragment.androidInjector = this.dependency.createInjectorMap();
         AppComponent2 appComponent2 = this.component;
-        fragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent2.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) appComponent2.pttRecordF1.get();
+        fragment.uiTunables = appComponent2.networkClientG0.get();
+        fragment.dialogFactory = appComponent2.pttRouterK1.get();
+        fragment.viewModelFactory = appComponent2.viewModelMapW2.get();
+        fragment.orientationManager = appComponent2.pttRecordF1.get();
         // appViewState and viewStateManager each make their own get call on viewStateProvider.
         // Whether they share an object depends on that provider.
-        fragment.appViewState = (AppViewStateManager) appComponent2.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-        fragment.viewStateManager = (AppViewStateManager) appComponent2.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) appComponent2.audioZ0.get();
-        fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
+        fragment.appViewState = appComponent2.pttChannelD1.get();
+        fragment.permissionQueueUseCase = appComponent2.pttQueueN1.get();
+        fragment.viewStateManager = appComponent2.pttChannelD1.get();
+        fragment.commonUseCase = appComponent2.userStoreK0.get();
+        fragment.callManagerUseCase = appComponent2.audioZ0.get();
+        fragment.flagStates = appComponent2.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = appComponent2.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = appComponent2.pttCodecG1.get();
         // Resolved but not stored on the fragment.
-        ESChatNavigation navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        ESChatNavigation navigation = appComponent2.pttRecordQ1.get();
     }
 }

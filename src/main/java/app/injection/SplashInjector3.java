@@ -28,21 +28,21 @@ public final class SplashInjector3 implements ContextualBinding2 {
         SplashFragment fragment = (SplashFragment) o;
         fragment.androidInjector = this.scopeProvider.createInjectorMap();
         // Fields are set in order, so a provider that throws leaves the earlier ones set.
-        fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        fragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        fragment.uiTunables = this.component.networkClientG0.get();
+        fragment.dialogFactory = this.component.pttRouterK1.get();
+        fragment.viewModelFactory = this.component.viewModelMapW2.get();
+        fragment.orientationManager = this.component.pttRecordF1.get();
+        fragment.appViewState = this.component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // pttChannel is read a second time for viewStateManager; whether both fields
         // share an instance depends on that provider's scope.
-        fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.viewStateManager = this.component.pttChannelD1.get();
+        fragment.commonUseCase = this.component.userStoreK0.get();
+        fragment.callManagerUseCase = this.component.audioZ0.get();
+        fragment.flagStates = this.component.messageFactoryC3.get();
+        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        ESChatNavigation eSChatNavigation = this.component.pttRecordQ1.get();
         return;
     }
     public final AppComponent2 component;

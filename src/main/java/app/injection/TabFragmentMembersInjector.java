@@ -137,56 +137,56 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
 
         // Each cast below fails with ClassCastException if a provider returns another type, and
         // the fragment is then left partly injected, with androidInjector already set.
-        tabFragment.uiTunables = (PlatformFlags) component.networkClientG0.get();
+        tabFragment.uiTunables = component.networkClientG0.get();
 
-        tabFragment.dialogFactory = (DialogFactory) component.pttRouterK1.get();
+        tabFragment.dialogFactory = component.pttRouterK1.get();
 
-        tabFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
+        tabFragment.viewModelFactory = component.viewModelMapW2.get();
 
-        tabFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
+        tabFragment.orientationManager = component.pttRecordF1.get();
         // appViewState and the two viewStateManager sets each come from a separate
         // pttChannelD1.get() call. Whether they hold one instance depends on that provider's
         // scope.
-        tabFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        tabFragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.appViewState = component.pttChannelD1.get();
+        tabFragment.permissionQueueUseCase = component.pttQueueN1.get();
+        tabFragment.viewStateManager = component.pttChannelD1.get();
 
-        tabFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.commonUseCase = component.userStoreK0.get();
 
-        tabFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
+        tabFragment.callManagerUseCase = component.audioZ0.get();
+        tabFragment.flagStates = component.messageFactoryC3.get();
 
-        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        tabFragment.pttViewModelUseCase = component.composeFactoryD3.get();
+        tabFragment.refreshPresenceUseCase = component.pttCodecG1.get();
         // This is a second userStoreK0.get() call, separate from the one assigned to
         // coreStateAccessor.
-        tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
+        tabFragment.coreStateAccessor = component.userStoreK0.get();
 
         tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
+        tabFragment.inCallNavigator = component.pttRecordT2.get();
+        tabFragment.appOrientationManager = component.recentRepoZ2.get();
 
         // This is a second pttRecordT2.get() call, separate from the one assigned to
         // inCallNavigator above.
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
+        tabFragment.inCallNavigator = component.pttRecordT2.get();
+        tabFragment.viewStateManager = component.pttChannelD1.get();
 
         // LayoutManager is constructed here, not taken from a provider, so each injection gets a
         // new one. Its PlatformFlags comes from its own networkClientG0.get() call, not from the
         // uiTunables field.
-        tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
+        tabFragment.layoutManager = new LayoutManager(component.networkClientG0.get());
 
-        tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
+        tabFragment.pttButtonUseCase = component.telephonyPttSession.get();
 
-        tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
+        tabFragment.tabFragmentManager = component.pttRecordX1.get();
 
-        tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
-        tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        tabFragment.apwManager = component.telephonyPttRouter.get();
+        tabFragment.emergencyUseCase = component.dpadSettingsR2.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
         // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),
-                (CallManager) component.audioZ0.get());
-        tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener(component.dpadSettingsR2.get(), component.schedulerI0.get(),
+                component.audioZ0.get());
+        tabFragment.networkUseCase = component.httpClientJ0.get();
     }
 
     /**

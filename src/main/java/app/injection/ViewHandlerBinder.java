@@ -49,7 +49,7 @@ public final class ViewHandlerBinder implements b_2 {
             activity.injectorMap = appComponent.injectorMap();
             // Each get() result is cast to the field type, so a provider bound to another type
             // throws ClassCastException here.
-            activity.classConfigurator = (UiClassConfigurator) appComponent.requestFactory.get();
+            activity.classConfigurator = appComponent.requestFactory.get();
             activity.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriority.get();
                                 return;
                                                     case 1:
@@ -130,7 +130,7 @@ public final class ViewHandlerBinder implements b_2 {
                 // ViewHandlerActivity.
                 ViewBaseActivity  actB = (ViewBaseActivity) instance;
             actB.injectorMap = appComponent.injectorMap();
-            actB.classConfigurator = (UiClassConfigurator) appComponent.requestFactory.get();
+            actB.classConfigurator = appComponent.requestFactory.get();
             actB.acraInitUseCase = (AcraInitUseCase) appComponent.pttPriority.get();
         }
                     }

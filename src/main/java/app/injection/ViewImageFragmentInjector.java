@@ -35,23 +35,23 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         AppComponent2 appComponent = this.component;
         // The injector map is built again on every inject call. Nothing here caches it.
         viewImageFragment.androidInjector = this.module.buildFragmentInjectorMap();
-        viewImageFragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
-        viewImageFragment.dialogFactory = (DialogFactory) appComponent.pttRouterK1.get();
-        viewImageFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        viewImageFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
+        viewImageFragment.uiTunables = appComponent.networkClientG0.get();
+        viewImageFragment.dialogFactory = appComponent.pttRouterK1.get();
+        viewImageFragment.viewModelFactory = appComponent.viewModelMapW2.get();
+        viewImageFragment.orientationManager = appComponent.pttRecordF1.get();
         // appViewState and viewStateManager below both read pttChannelD1Provider. Whether they get
         // the same object depends on that provider's scope.
-        viewImageFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
-        viewImageFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent.pttQueueN1.get();
-        viewImageFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
-        viewImageFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-        viewImageFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        viewImageFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        viewImageFragment.appViewState = appComponent.pttChannelD1.get();
+        viewImageFragment.permissionQueueUseCase = appComponent.pttQueueN1.get();
+        viewImageFragment.viewStateManager = appComponent.pttChannelD1.get();
+        viewImageFragment.commonUseCase = appComponent.userStoreK0.get();
+        viewImageFragment.callManagerUseCase = appComponent.audioZ0.get();
+        viewImageFragment.flagStates = appComponent.messageFactoryC3.get();
+        viewImageFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
+        viewImageFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
-        viewImageFragment.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        viewImageFragment.imageUtil = (ImageUtil) appComponent.pttRecordK2.get();
+        viewImageFragment.eschatFactory = appComponent.viewModelMapW2.get();
+        viewImageFragment.imageUtil = appComponent.pttRecordK2.get();
     }
 }

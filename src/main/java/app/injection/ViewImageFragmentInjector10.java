@@ -35,23 +35,23 @@ public final class ViewImageFragmentInjector10 implements ContextualBinding6 {
         // This is the only field taken from the activity injector component instead of the app
         // component.
         viewImageFragment.androidInjector = this.fragmentModule.createInjectorMap();
-        viewImageFragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
-        viewImageFragment.dialogFactory = (DialogFactory) this.component.pttRouterK1.get();
-        viewImageFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        viewImageFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
-        viewImageFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        viewImageFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
+        viewImageFragment.uiTunables = this.component.networkClientG0.get();
+        viewImageFragment.dialogFactory = this.component.pttRouterK1.get();
+        viewImageFragment.viewModelFactory = this.component.viewModelMapW2.get();
+        viewImageFragment.orientationManager = this.component.pttRecordF1.get();
+        viewImageFragment.appViewState = this.component.pttChannelD1.get();
+        viewImageFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
         // Uses the same provider as viewStateManager through a separate get() call. Whether both
         // fields share an instance depends on that provider's scope.
-        viewImageFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        viewImageFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        viewImageFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        viewImageFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        viewImageFragment.viewStateManager = this.component.pttChannelD1.get();
+        viewImageFragment.commonUseCase = this.component.userStoreK0.get();
+        viewImageFragment.callManagerUseCase = this.component.audioZ0.get();
+        viewImageFragment.flagStates = this.component.messageFactoryC3.get();
+        viewImageFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
+        viewImageFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
         // Uses the same provider as viewModelFactory. Because it is another get() call, whether
         // the two fields match depends on the provider.
-        viewImageFragment.eschatFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        viewImageFragment.imageUtil = (ImageUtil) this.component.pttRecordK2.get();
+        viewImageFragment.eschatFactory = this.component.viewModelMapW2.get();
+        viewImageFragment.imageUtil = this.component.pttRecordK2.get();
     }
 }
