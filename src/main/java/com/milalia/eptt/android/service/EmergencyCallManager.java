@@ -648,7 +648,7 @@ public final class EmergencyCallManager {
                 EmergencyCall call = (EmergencyCall) arrayList.get(i);
                 EmergencyMode mode = call.emergencyMode;
                 // The mode found so far decides which modes of this call may replace it
-                switch (n_2.$SwitchMap$com$milalia$eptt$android$common$EmergencyMode[result.ordinal()]) {
+                switch (EmergencyModeSwitchMap.$SwitchMap$com$milalia$eptt$android$common$EmergencyMode[result.ordinal()]) {
                     case 1:
                         match = false;
                         break;

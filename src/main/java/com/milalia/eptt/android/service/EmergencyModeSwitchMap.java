@@ -7,7 +7,7 @@ import com.milalia.eptt.android.common.EmergencyMode;
  * in the enum's order: INITIATOR 1, RECEIVER 2, AMR 3, AMR_DELIVERED 4. NONE stays 0, the default
  * case.
  */
-public final class n_2 {
+public final class EmergencyModeSwitchMap {
     public static final int[] $SwitchMap$com$milalia$eptt$android$common$EmergencyMode;
 
     static {
@@ -19,6 +19,6 @@ public final class n_2 {
         $SwitchMap$com$milalia$eptt$android$common$EmergencyMode = switchMap;
     }
 
-    private n_2() {
+    private EmergencyModeSwitchMap() {
     }
 }
