@@ -2,7 +2,7 @@ package ae;
 
 import android.content.Context;
 import android.net.Uri;
-import app.coroutine.d1_2;
+import kotlinx.coroutines.Job;
 import builders.AlertUtils;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class a_2 {
     }
 
     /** Starts block in scope plus context; defaults as in AlertUtils.launch. */
-    public static d1_2 D(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+    public static Job D(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         return AlertUtils.launch(scope, context, start, block, defaults);
     }
 

@@ -3,11 +3,11 @@
 package y4
 
 import app.coroutine.CoroutineJob
-import app.coroutine.e1_2
+import kotlinx.coroutines.CompletableJob
 import kotlin.coroutines.CoroutineContext
 
 /** A new root job (the library's Job()) for a scope's context. */
-fun a(): e1_2 = CoroutineJob(null)
+fun a(): CompletableJob = CoroutineJob(null)
 
 /** context plus element, under the app's context name. */
 fun t(context: CoroutineContext, element: CoroutineContext): xc.g_2 =

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.g_2;
 
 import logging.Logger2;
 
-import app.coroutine.d1_2;
+import kotlinx.coroutines.Job;
 import app.coroutine.r_2;
 import app.coroutine.y_2;
 
@@ -74,7 +74,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     /** The default view last emitted to the pager view on a configuration change. */
     public int currentDefaultView;
     public final String inCallTabName;
-    public d1_2 initJob;
+    public Job initJob;
     public final g_2<Boolean> stateFlow;
     public boolean groupMembersFlag = false;
     public boolean emitted = false;

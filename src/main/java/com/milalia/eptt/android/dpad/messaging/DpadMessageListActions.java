@@ -9,8 +9,8 @@ import app.injection.ChatServiceConnection;
 
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
-import app.coroutine.d1_2;
-import app.coroutine.e1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
 import app.coroutine.r_2;
 import app.coroutine.y_2;
 
@@ -23,7 +23,7 @@ import app.state.CallRepository;
 public final class DpadMessageListActions implements r_2 {
     public final MessageManagerEventListener messMngListener;
     public MessListActionState messListActionState;
-    public d1_2 messageListJob;
+    public Job messageListJob;
 
     /**
      * Counts are read only when the service is bound and every link down to the message manager
@@ -78,7 +78,7 @@ public final class DpadMessageListActions implements r_2 {
 
     @Override
     public final xc.g_2 getCoroutineContext() {
-        e1_2 job = y4.h_2.a();
+        CompletableJob job = y4.h_2.a();
         sd.d_2 dispatcher = y_2.a;
         return y4.h_2.t(job, l_2.a);
     }
