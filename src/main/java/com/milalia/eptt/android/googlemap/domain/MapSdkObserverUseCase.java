@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.coroutine.o0_2;
+import app.coroutine.DisposableHandle;
 import app.coroutine.r_2;
 import app.coroutine.y_2;
 
@@ -41,7 +41,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     public final CallManagerEventListener callManagerEventListener;
     public final CallEventListener callEventListener;
     public final PlatformFlags uiTunables;
-    public final HashSet<o0_2> jobs;
+    public final HashSet<DisposableHandle> jobs;
 
     public int myUserId;
     public boolean observing;
@@ -206,9 +206,9 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 observing = true;
             }
         } else if (observing) {
-            Iterator<o0_2> iterator = jobs.iterator();
+            Iterator<DisposableHandle> iterator = jobs.iterator();
             while (iterator.hasNext()) {
-                iterator.next().b(null);
+                iterator.next().dispose(null);
             }
             jobs.clear();
             observing = false;
