@@ -14,7 +14,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 import app.coroutine.y_2;
 
 import xc.g_2;
@@ -23,7 +23,7 @@ import xc.g_2;
  * Holds the current Configuration and merges user-editable settings into the service's
  * configuration.
  */
-public final class ConfigManager implements r_2 {
+public final class ConfigManager implements AppContextScope {
 	@Override
 	public final g_2 getCoroutineContext() {
 		return y_2.a;

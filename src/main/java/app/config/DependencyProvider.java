@@ -43,7 +43,7 @@ import com.milalia.eptt.android.util.SnackBarUtil;
 
 import java.util.Map;
 
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 
 import sc.a_2;
 
@@ -243,7 +243,7 @@ public final class DependencyProvider implements a_2 {
 				return result;
 			}
 			case 25: {
-				r_2 scope = ((r_2) source.get());
+				AppContextScope scope = ((AppContextScope) source.get());
 
 				Object result = new ChannelSelectorEventListener(scope);
 

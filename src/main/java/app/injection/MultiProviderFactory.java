@@ -45,7 +45,7 @@ import app.ui.tunable.PlatformFlags;
 import app.permission.PermissionReceivers;
 import providers.InstanceProvider;
 import app.messaging3.RemoteContactUsc;
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 
 /**
  * Builds one of thirteen object kinds chosen by switchId. The same six providers feed different
@@ -154,7 +154,7 @@ public final class MultiProviderFactory implements InstanceProvider {
       return new MessageRepo((MessageEventHandler) provider1.get(), (CallRepository) provider2.get(), (Dispatcher) provider3.get(), (ConvThreadUsc) provider4.get(), (PlatformFlags) provider5.get(), (RemoteContactUsc) provider6.get());
 
       case 10:
-      return new PermissionReceivers((PermissionQueueUseCase) provider1.get(), (CoreStateAccessor) provider2.get(), (AppViewStateManager) provider3.get(), (OrientationManager) provider4.get(), (LocationUseCase) provider5.get(), (r_2) provider6.get());
+      return new PermissionReceivers((PermissionQueueUseCase) provider1.get(), (CoreStateAccessor) provider2.get(), (AppViewStateManager) provider3.get(), (OrientationManager) provider4.get(), (LocationUseCase) provider5.get(), (AppContextScope) provider6.get());
 
       case 11:
       return new CallDetailViewModel((CoreStateAccessor) provider1.get(), (CallManager) provider2.get(), (ChannelListUseCase) provider3.get(), (CallManagerEventListener) provider4.get(), (CallEventListener) provider5.get(), (Dispatcher) provider6.get());

@@ -5,7 +5,7 @@ import com.milalia.eptt.android.googlemap.domain.LocationUseCase;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.dispatch.TaggedDispatcher;
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 import ui.tab.OrientationManager;
 import app.state.CoreStateAccessor;
 
@@ -19,7 +19,7 @@ public final class PermissionReceivers {
     public final AppViewStateManager viewStateManager;
     public final OrientationManager orientationManager;
     public final LocationUseCase locationUseCase;
-    public final r_2 appScope;
+    public final AppContextScope appScope;
     public final PermissionStateReceiver ignoreBatteryReceiver = new PermissionStateReceiver(this, 3);
     public final PermissionStateReceiver dataSaverReceiver = new PermissionStateReceiver(this, 1);
     public final PermissionStateReceiver postNotificationsReceiver = new PermissionStateReceiver(this, 4);
@@ -37,7 +37,7 @@ public final class PermissionReceivers {
 
     public PermissionReceivers(PermissionQueueUseCase permissionQueueUseCase, CoreStateAccessor commonUseCase,
                                AppViewStateManager viewStateManager, OrientationManager orientationManager,
-                               LocationUseCase locationUseCase, r_2 appScope) {
+                               LocationUseCase locationUseCase, AppContextScope appScope) {
         // Each dependency is checked before any field is set.
         com.google.gson.internal.bind.a_2.k("permissionQueueUseCase", permissionQueueUseCase);
         com.google.gson.internal.bind.a_2.k("commonUseCase", commonUseCase);

@@ -39,7 +39,7 @@ public final class a_2 {
     }
 
     /** A scope whose context is the given one (under the app's context name, as app scopes return it). */
-    public static app.coroutine.r_2 a(CoroutineContext context) {
+    public static app.coroutine.AppContextScope a(CoroutineContext context) {
         xc.g_2 appContext = xc.g_2.of(context);
         return () -> appContext;
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.g_2;
 import logging.Logger2;
 
 import kotlinx.coroutines.Job;
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 import app.coroutine.y_2;
 
 import app.navigation.DrawerMenus;
@@ -53,7 +53,7 @@ import app.util.ListMapUtil;
 /**
  * This class manages the tab views both portrait and landscape modes
  */
-public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerController {
+public final class ViewPagerManager implements FeatureListener, AppContextScope, ViewPagerController {
 
     public final CoreStateAccessor cuc;
     public final CallManager callManager;

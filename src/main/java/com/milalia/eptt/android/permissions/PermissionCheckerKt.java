@@ -34,7 +34,7 @@ import k0.j0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 
 import app.state.ContextProvider;
 import app.state.PermissionOutputEvent;
@@ -710,7 +710,7 @@ public final class PermissionCheckerKt {
     /**
      * Launch coroutine for permission output event.
      */
-    public static void launchOutput(PermissionOutputEvent event, r_2 coroutineScope) {
+    public static void launchOutput(PermissionOutputEvent event, AppContextScope coroutineScope) {
         PermissionStateEnum.Companion.output(event, coroutineScope);
     }
 
@@ -736,7 +736,7 @@ public final class PermissionCheckerKt {
         });
     }
 
-    public static void requestState(PermissionStateEnum permState, ContextProvider event, r_2 uiScope) {
+    public static void requestState(PermissionStateEnum permState, ContextProvider event, AppContextScope uiScope) {
         boolean curStateAccepts = true;
 
         // A target state other than IDLE or PROCESS_QUEUE falls to default and is rejected.

@@ -11,7 +11,7 @@ import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 import app.coroutine.y_2;
 
 import app.coroutines.debug.l_2;
@@ -20,7 +20,7 @@ import app.dpad.messaging.MessListActionState;
 
 import app.state.CallRepository;
 
-public final class DpadMessageListActions implements r_2 {
+public final class DpadMessageListActions implements AppContextScope {
     public final MessageManagerEventListener messMngListener;
     public MessListActionState messListActionState;
     public Job messageListJob;

@@ -26,14 +26,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.coroutine.DisposableHandle;
-import app.coroutine.r_2;
+import app.coroutine.AppContextScope;
 import app.coroutine.y_2;
 
 /**
  * Observes call and channel events for the map while the feature is enabled. Jobs started in
  * updateSetup are kept in jobs so they can be cancelled together.
  */
-public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
+public final class MapSdkObserverUseCase implements ChannelTxListener, AppContextScope {
     public final CallManager callManagerUseCase;
     public final ChannelListUseCase channelListUseCase;
     public final CoreStateAccessor commonUseCase;
