@@ -15,7 +15,7 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.coroutine.AppContextScope;
-import app.coroutine.y_2;
+import app.coroutine.ScopeDispatchers;
 
 import xc.g_2;
 
@@ -26,7 +26,7 @@ import xc.g_2;
 public final class ConfigManager implements AppContextScope {
 	@Override
 	public final g_2 getCoroutineContext() {
-		return y_2.a;
+		return ScopeDispatchers.Default;
 	}
 
 	public Configuration config = null;

@@ -29,7 +29,7 @@ import logging.Logger2;
 
 import kotlinx.coroutines.Job;
 import app.coroutine.AppContextScope;
-import app.coroutine.y_2;
+import app.coroutine.ScopeDispatchers;
 
 import app.navigation.DrawerMenus;
 import app.navigation.DrawerTabMenu;
@@ -308,7 +308,7 @@ public final class ViewPagerManager implements FeatureListener, AppContextScope,
 
     @Override
     public final xc.g_2 getCoroutineContext() {
-        return y_2.b.plus(y4.h_2.a());
+        return ScopeDispatchers.Unconfined.plus(y4.h_2.a());
     }
 
     public final int defaultViewPositionFromFk() {

@@ -12,7 +12,7 @@ import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
 import app.coroutine.AppContextScope;
-import app.coroutine.y_2;
+import app.coroutine.ScopeDispatchers;
 
 import app.coroutines.debug.l_2;
 
@@ -79,7 +79,7 @@ public final class DpadMessageListActions implements AppContextScope {
     @Override
     public final xc.g_2 getCoroutineContext() {
         CompletableJob job = y4.h_2.a();
-        sd.d_2 dispatcher = y_2.a;
+        sd.d_2 dispatcher = ScopeDispatchers.Default;
         return y4.h_2.t(job, l_2.a);
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.coroutine.DisposableHandle;
 import app.coroutine.AppContextScope;
-import app.coroutine.y_2;
+import app.coroutine.ScopeDispatchers;
 
 /**
  * Observes call and channel events for the map while the feature is enabled. Jobs started in
@@ -216,6 +216,6 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, AppContex
     }
 
     @Override public xc.g_2 getCoroutineContext() {
-        return y_2.a;
+        return ScopeDispatchers.Default;
     }
 }
