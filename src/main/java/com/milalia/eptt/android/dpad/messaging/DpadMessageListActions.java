@@ -14,7 +14,7 @@ import kotlinx.coroutines.CompletableJob;
 import app.coroutine.AppContextScope;
 import app.coroutine.ScopeDispatchers;
 
-import app.coroutines.debug.l_2;
+import app.coroutines.debug.ScopeMainDispatcher;
 
 import app.dpad.messaging.MessListActionState;
 
@@ -80,6 +80,6 @@ public final class DpadMessageListActions implements AppContextScope {
     public final xc.g_2 getCoroutineContext() {
         CompletableJob job = y4.h_2.a();
         sd.d_2 dispatcher = ScopeDispatchers.Default;
-        return y4.h_2.t(job, l_2.a);
+        return y4.h_2.t(job, ScopeMainDispatcher.Main);
     }
 }

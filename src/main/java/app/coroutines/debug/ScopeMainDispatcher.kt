@@ -3,7 +3,7 @@ package app.coroutines.debug
 import app.coroutine.MainDispatcher
 
 /** The main-thread dispatcher (IoDispatcher) under the field the app's scopes read. */
-object l_2 {
+object ScopeMainDispatcher {
     @JvmField
-    val a: MainDispatcher = IoDispatcher
+    val Main: MainDispatcher = IoDispatcher
 }
