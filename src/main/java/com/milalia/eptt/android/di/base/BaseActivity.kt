@@ -54,7 +54,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlinx.coroutines.launch
 
-import app.tasks.p_2
+import app.tasks.AppCompatActivityBase
 
 import l0.i_2
 
@@ -87,7 +87,7 @@ import java.io.File
 
 import javax.inject.Inject
 
-abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
+abstract class BaseActivity : AppCompatActivityBase(), ViewStateListener, kb.c_2 {
 
     @Inject
     lateinit var androidInjector: com.bumptech.glide.i_2<Any>

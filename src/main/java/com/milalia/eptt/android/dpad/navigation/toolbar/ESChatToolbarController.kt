@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import app.tasks.p_2
+import app.tasks.AppCompatActivityBase
 import app.shape.AppHelper
 import app.state.CallManager
 import app.state.CoreStateAccessor
@@ -67,7 +67,7 @@ class ESChatToolbarController(
     var toolbar: Toolbar? = null
     @JvmField
     var drawerLayout: DrawerLayout? = null
-    var toolbarStyler: p_2? = null
+    var toolbarStyler: AppCompatActivityBase? = null
     /** The keypad activity, whose options menu is rebuilt with the drawer (set by the navigation handler). */
     @JvmField
     var activity: AppCompatActivity? = null

@@ -10,7 +10,7 @@ import androidx.fragment.app.b0_2;
  * The base of the app's activities (BaseActivity's superclass): an AppCompatActivity, with the
  * short names its subclasses and the toolbar controller call.
  */
-public abstract class p_2 extends b0_2 {
+public abstract class AppCompatActivityBase extends b0_2 {
 
     /** registerForActivityResult, with the callback first as the activities pass it. */
     public final <I, O> ActivityResultLauncher<I> K(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
