@@ -3,22 +3,16 @@ package app.tasks;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.b0_2;
 
 /**
  * The base of the app's activities (BaseActivity's superclass): an AppCompatActivity, with the
- * short names its subclasses and the toolbar controller call.
+ * helper its subclasses call.
  */
 public abstract class AppCompatActivityBase extends b0_2 {
 
     /** registerForActivityResult, with the callback first as the activities pass it. */
-    public final <I, O> ActivityResultLauncher<I> K(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
+    public final <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback, ActivityResultContract<I, O> contract) {
         return registerForActivityResult(contract, callback);
-    }
-
-    /** setSupportActionBar: the toolbar becomes the activity's action bar. */
-    public final void Q(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 }

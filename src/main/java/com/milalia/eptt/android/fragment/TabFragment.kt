@@ -1021,7 +1021,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun initToolBar() {
         val act = activity
         if (act != null) {
-            (act as app.tasks.AppCompatActivityBase).Q(toolbar)
+            (act as app.tasks.AppCompatActivityBase).setSupportActionBar(toolbar)
 
             val toggleActivity = activity
             if (toggleActivity != null) {

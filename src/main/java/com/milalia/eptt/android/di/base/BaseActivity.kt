@@ -148,10 +148,10 @@ abstract class BaseActivity : AppCompatActivityBase(), ViewStateListener, kb.c_2
      * Created at construction, so both launchers exist before onCreate hands them to the
      * controller.
      */
-    val permissionLauncher = K({ result ->
+    val permissionLauncher = registerForResult({ result ->
         PermissionResultHandler(this, 0).a(result)
     }, ActivityResultContracts.RequestMultiplePermissions())
-    val secondaryPermissionLauncher = K({ result ->
+    val secondaryPermissionLauncher = registerForResult({ result ->
         PermissionResultHandler(this, 1).a(result)
     }, ActivityResultContracts.StartActivityForResult())
 

@@ -401,7 +401,7 @@ class ESChatToolbarController(
                 // Inside run, context resolves to the Toolbar's own context. The app name fills a
                 // title that takes it (About); other titles have no argument and ignore it.
                 setTitle(context.getString(screen.screenName, context.getString(R.string.app_name)))
-                toolbarStyler?.Q(this)
+                toolbarStyler?.setSupportActionBar(this)
                 invalidate()
             }
         }
