@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * type 0 expects the gallery result as a List of Uri. Any other value expects the camera result as
- * a Boolean, and a mismatch fails the cast. V0 runs at the end of both branches.
+ * a Boolean, and a mismatch fails the cast. dismiss runs at the end of both branches.
  */
 public final class ImagePickerResultCallback<O> implements ActivityResultCallback<O> {
 
@@ -69,7 +69,7 @@ public final class ImagePickerResultCallback<O> implements ActivityResultCallbac
             }
         }
 
-        fragment.V0();
+        fragment.dismiss();
         return;
         }
         default: {
@@ -157,7 +157,7 @@ public final class ImagePickerResultCallback<O> implements ActivityResultCallbac
             Debugger.i("IPF", "cancel camera image");
         }
 
-        fragment.V0();
+        fragment.dismiss();
         return;
         }
         }

@@ -22,9 +22,9 @@ public final class ImagePickerSlideCallback extends BottomSheetBehavior.BottomSh
 
     @Override
     public final void onStateChanged(View view, int i){
-        // Only state value 5 leads to V0(); every other state is ignored.
+        // Only state value 5 leads to dismiss(); every other state is ignored.
         if(i == 5)
-            fragment.V0();
+            fragment.dismiss();
     }
 
     public final ImagePickerFragment fragment;

@@ -141,9 +141,6 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /** The same callback as a Lazy, as the dialog's show listener registers it on the sheet. */
     @JvmField val bottomSheetCallback: Lazy<ImagePickerSlideCallback> = lazy { _bottomSheetCallback }
 
-    /** Closes the picker (dismiss, under the short name its sheet and result callbacks use). */
-    fun V0() = dismiss()
-
     override fun onResume() {
         super.onResume()
         if (requestPermission(PermissionIdEnum.CAMERA)) {
