@@ -8,4 +8,4 @@ import kotlinx.coroutines.Job
  * root job when parent is null.
  */
 class CoroutineJob(parent: Job?) : CompletableJob by Job(parent), DisposableHandle, coroutine.CompletableCoroutineJob,
-    KeyBindingHandle, coroutine.CancellableJob, coroutines.ParentJob
+    coroutine.CancellableJob, coroutines.ParentJob

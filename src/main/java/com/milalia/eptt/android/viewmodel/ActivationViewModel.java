@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineJob;
 import app.coroutine.Dispatchers;
 import app.call.ErrorEvent;
-import app.coroutine.KeyBindingHandle;
+import kotlinx.coroutines.Job;
 import app.groupchat.EnableState;
 import com.milalia.eptt.android.viewmodel.InitViewModel.InitState;
 import app.injection.ChatServiceConnection;
@@ -114,9 +114,9 @@ public final class ActivationViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        KeyBindingHandle keyBindingHandle = this.collectJob;
-        if (keyBindingHandle != null) {
-            keyBindingHandle.cancel(null);
+        Job job = this.collectJob;
+        if (job != null) {
+            job.cancel(null);
         }
         this.collectJob = null;
     }

@@ -22,7 +22,7 @@ import java.util.HashSet;
 
 import app.coroutine.CoroutineJob;
 import app.coroutine.DisposableHandle;
-import app.coroutine.KeyBindingHandle;
+import kotlinx.coroutines.Job;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 
@@ -76,7 +76,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
     public GroupList.Entry selectedEntry;
     /** The group this screen last made the default callee; its row keeps the star until refreshed. */
     public GroupList.Entry cachedDefaultCallee;
-    public KeyBindingHandle initJob;
+    public Job initJob;
 
     @Override
     public final CoroutineContext getCoroutineContext() {
@@ -129,7 +129,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             jobs.clear();
             listening = false;
         }
-        KeyBindingHandle job = initJob;
+        Job job = initJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -223,7 +223,7 @@ public final class GroupListViewModel extends PlaybackViewModelBase implements U
             // The listener is set before the jobs launch. The listening flag stops a second call
             // from adding a duplicate pair of jobs.
             groupFilterUseCase.state = this;
-            KeyBindingHandle job = AlertUtils.launch(this, null,
+            Job job = AlertUtils.launch(this, null,
                     null, new GroupListViewModel$setup$1(this,
                             null), 3);
             jobs.add(job);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import app.coroutine.DisposableHandle;
-import app.coroutine.KeyBindingHandle;
+import kotlinx.coroutines.Job;
 
 import app.state.ConvThreadUsc;
 import app.state.CallRepository;
@@ -77,7 +77,7 @@ public final class InCallScreenViewModel extends ViewModel {
         // The listening flag keeps repeated register calls from launching duplicate message
         // listeners.
         if (register && !listening) {
-            KeyBindingHandle handle = AlertUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new InCallScreenViewModel$setUpMessageListeners$1(this, null), 3);
+            Job handle = AlertUtils.launch(ViewModelKt.getViewModelScope(this), null, null, new InCallScreenViewModel$setUpMessageListeners$1(this, null), 3);
             jobs.add(handle);
             listening = true;
         } else if (!register && listening) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
-import app.coroutine.KeyBindingHandle;
+import kotlinx.coroutines.Job;
 import app.permissions.PlaybackViewModelBase;
 import app.state.CoreStateAccessor;
 
@@ -60,9 +60,9 @@ public final class SettingsViewModel extends PlaybackViewModelBase implements Co
     @Override
     public final void onCleared() {
         // The job is cancelled and then cleared, so a repeated onCleared does nothing.
-        KeyBindingHandle keyBindingHandle = this.collectJob;
-        if (keyBindingHandle != null) {
-            keyBindingHandle.cancel(null);
+        Job job = this.collectJob;
+        if (job != null) {
+            job.cancel(null);
         }
         this.collectJob = null;
     }
