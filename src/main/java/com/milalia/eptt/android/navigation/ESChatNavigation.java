@@ -27,7 +27,7 @@ import app.coroutine.MainDispatcher;
 
 import app.state.CallManager;
 
-import app.coroutines.debug.IoDispatcher;
+import app.coroutines.debug.MainThreadDispatcher;
 
 import navgraph.NavDestination;
 import navgraph.NavGraph;
@@ -387,7 +387,7 @@ public final class ESChatNavigation {
 
     public final void navigateBack() {
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
         AlertUtils.launchCoroutine(appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateBackKt.navigateBack(this, c), 2);
     }
 
@@ -399,7 +399,7 @@ public final class ESChatNavigation {
         }
 
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
         AlertUtils.launchCoroutine(this.appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateToKt.navigateTo(this, screen, c), 2);
     }
 
