@@ -5,8 +5,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * The marker drawn for a map pin. It hands each call on to the Google Maps marker; a(), b(), c()
- * and d() are the renamed position, title, info-window and visibility getters the app calls.
+ * The marker drawn for a map pin. It hands each call on to the Google Maps marker.
  */
 public final class PinMarker {
 
@@ -16,19 +15,19 @@ public final class PinMarker {
         this.marker = marker;
     }
 
-    public LatLng a() {
+    public LatLng getPosition() {
         return marker.getPosition();
     }
 
-    public String b() {
+    public String getTitle() {
         return marker.getTitle();
     }
 
-    public boolean c() {
+    public boolean isInfoWindowShown() {
         return marker.isInfoWindowShown();
     }
 
-    public boolean d() {
+    public boolean isVisible() {
         return marker.isVisible();
     }
 

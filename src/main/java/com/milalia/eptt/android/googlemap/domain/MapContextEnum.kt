@@ -85,7 +85,7 @@ enum class MapContextEnum(val context: MapContext) {
                         pinLines.add(
                             Logger2.line(
                                 "marker",
-                                "id=${marker.id}, target=${marker.a()}, z=${marker.zIndex}, t=${marker.b()}, s=${marker.snippet}, v=${marker.d()}, i=${marker.c()}, tag=${marker.tag}",
+                                "id=${marker.id}, target=${marker.position}, z=${marker.zIndex}, t=${marker.title}, s=${marker.snippet}, v=${marker.isVisible}, i=${marker.isInfoWindowShown}, tag=${marker.tag}",
                             )
                         )
                     }
