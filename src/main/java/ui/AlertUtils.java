@@ -16,7 +16,7 @@ public final class AlertUtils {
     }
 
     /** The drawable resId names, loaded for context's theme. */
-    public static Drawable c(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
 

@@ -80,7 +80,7 @@ public abstract class d_2 {
     public static Integer d(Context context, int resId, HashMap map, Integer key, int result) {
         // A duplicate key replaces the earlier entry. The returned value is always result,
         // whatever the map held.
-        map.put(key, AlertUtils.c(context, resId));
+        map.put(key, AlertUtils.getDrawable(context, resId));
         return result;
     }
 

@@ -259,7 +259,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 callScreenState?.let { it: InCallScreenState ->
                     val borderId = it.callFloorStates.inCallBorderId
                     callViewBinding.inCallBorder.background =
-                        AlertUtils.c(
+                        AlertUtils.getDrawable(
                             callViewBinding.inCallBorder.context,
                             borderId
                         )
@@ -399,7 +399,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
             }
 
             callViewBinding.inCallBorder.background =
-                AlertUtils.c(callViewBinding.inCallBorder.context, this.inCallBorderId)
+                AlertUtils.getDrawable(callViewBinding.inCallBorder.context, this.inCallBorderId)
         }
 
         callScreenState.parts?.takeIf { it.isNotEmpty() }?.let { parts ->
