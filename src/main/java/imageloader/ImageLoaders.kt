@@ -6,7 +6,7 @@ import androidx.loader.app.LoaderManager
 /** The loaders of one screen (its LoaderManager); the image picker runs one, its image query. */
 class ImageLoaders(private val manager: LoaderManager) {
     /** Starts loader 0 with the callbacks, or hands them the result it already has. */
-    fun X(callbacks: LoaderManager.LoaderCallbacks<Cursor>) {
+    fun initLoader(callbacks: LoaderManager.LoaderCallbacks<Cursor>) {
         manager.initLoader(0, null, callbacks)
     }
 }

@@ -616,7 +616,7 @@ public final Object handlePermissionResult(PermissionResultState result) {
                    break;
                 }
                 if (allowed) {
-                   com.bumptech.glide.e_2.w(imagePicker).X(imagePicker);
+                   com.bumptech.glide.e_2.w(imagePicker).initLoader(imagePicker);
                    break;
                 }
                 imagePicker.onCameraPermissionDenied();

@@ -148,7 +148,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
             // a new request each time. If the permission is not granted at resume, a capture still
             // waiting for it is dropped.
             e_2.w(this)
-                .X(this)
+                .initLoader(this)
         } else {
             pendingCameraCapture = false
         }
