@@ -129,7 +129,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			imageView3.setImageResource(0);
 			imageView3.setVisibility(View.INVISIBLE);
 		}
-		Logger2.s(new StringBuilder("channel ").append(entry.id).append(' ').append(channel.rxState).append(' '), channel.highlighted, "CHLA");
+		Logger2.logWithBuilder(new StringBuilder("channel ").append(entry.id).append(' ').append(channel.rxState).append(' '), channel.highlighted, "CHLA");
 		String participantName;
 		// With a compact layout and a queued rx, the row names who is talking. In all other cases
 		// it shows the status text.

@@ -102,11 +102,6 @@ public final class Logger2 {
         Debugger.i(tag, builder.append(value).toString());
     }
 
-    /** Logs the builder's text followed by value under tag. */
-    public static void s(StringBuilder builder, boolean value, String tag) {
-        Debugger.i(tag, builder.append(value).toString());
-    }
-
     /** Throws NullPointerException when value is null. */
     public static <T> T checkNotNull(T value) {
         return Objects.requireNonNull(value, "Argument must not be null");
