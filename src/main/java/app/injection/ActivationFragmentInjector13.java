@@ -54,7 +54,7 @@ public final class ActivationFragmentInjector13 implements ContextualBinding14 {
         fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
-        fragment.metaData = (MetaDataReader) container.imageFactoryE3.get();
+        fragment.metaData = (MetaDataReader) container.metaDataReader.get();
         // Whatever pttRecordQ1 and deviceV0 do inside get() still happens during injection, even
         // without an assignment.
         ESChatNavigation nav = (ESChatNavigation) container.pttRecordQ1.get();

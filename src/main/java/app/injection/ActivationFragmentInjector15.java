@@ -61,7 +61,7 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         presenter.flagStates = (FlagStates) initializer2.messageFactoryC3.get();
         presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.composeFactoryD3.get();
         presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.pttCodecG1.get();
-        presenter.metaData = (MetaDataReader) initializer2.imageFactoryE3.get();
+        presenter.metaData = (MetaDataReader) initializer2.metaDataReader.get();
         // resolved from the component but not stored on the fragment
         final ESChatNavigation navigation = (ESChatNavigation) initializer2.pttRecordQ1.get();
         final ESChatEventListener eventListener = (ESChatEventListener) initializer2.deviceV0.get();

@@ -53,7 +53,7 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        activationFragment.metaData = (MetaDataReader) this.component.imageFactoryE3.get();
+        activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         // Fetched from their providers but not stored.
         ESChatNavigation navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();

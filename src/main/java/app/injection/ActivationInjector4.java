@@ -54,7 +54,7 @@ public final class ActivationInjector4 implements ContextualBinding14 {
         activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        activationFragment.metaData = (MetaDataReader) this.component.imageFactoryE3.get();
+        activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         ESChatNavigation navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
         ESChatEventListener eventListener = (ESChatEventListener) this.component.deviceV0.get();
         activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();

@@ -169,7 +169,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.dpadStateO2.get();
         activity.intentProcessor = (intents.IntentProcessor) appComponent.loggerConfig.get();
         activity.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
-        activity.connectionMonitor = (app.state.IdleStateHolder) appComponent.bitmapPoolW3.get();
+        activity.connectionMonitor = (app.state.IdleStateHolder) appComponent.idleStateHolder.get();
         // Each injection creates its own WakeLockUseCase with new. Its arguments repeat get()
         // calls already made for other fields above, and their order must match the
         // WakeLockUseCase constructor.
@@ -185,11 +185,11 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.messageUseCase = (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get();
         activity.eschatEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
         activity.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
-        activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.pttMapZ1.get();
+        activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.contactCallOriginator.get();
         activity.originateCallGroups = (app.call.modes.OrgCallGroupMode) appComponent.dpadDevice.get();
         activity.settingsEventsHolder = (com.milalia.eptt.android.settings.SettingsFragmentEvents) appComponent.contactSource.get();
         activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
-        activity.channelSelectorEventListener = (com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
+        activity.channelSelectorEventListener = (com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener) appComponent.channelSelectorEventListener.get();
         activity.callEndedUseCase = (app.state.CachedCallHolder) appComponent.pttTransport.get();
         activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.dpadSettingsR2.get();
         // the value is not used

@@ -177,7 +177,7 @@ public final class AppComponent implements AndroidInjector {
         // A second get() on callManagerProvider, separate from the one for callManager above.
         // Whether both fields share an instance depends on that provider's scoping.
         instance.callManager = (CallManager) appModule.audioZ0.get();
-        instance.appOrienMng = (AppOrientationManager) appModule.recentRepoZ2.get();
+        instance.appOrienMng = (AppOrientationManager) appModule.appOrientationManager.get();
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.

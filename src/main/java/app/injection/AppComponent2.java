@@ -105,16 +105,16 @@ import java.util.LinkedHashMap;
  */
 public final class AppComponent2 {
   public ProviderFactory viewModel;
-  public Dependency<app.dpad.ToolbarControllerHolder> sessionStateA3;
+  public Dependency<app.dpad.ToolbarControllerHolder> toolbarControllerHolder;
   public Dependency pttState;
   public Dependency mapState;
   public Dependency googleMapState;
   public Dependency contactsState;
   public Dependency messageState;
   public Dependency deviceState;
-  public Dependency<com.milalia.eptt.android.dpad.channels.ChannelScreenActions> channelStateH2;
+  public Dependency<com.milalia.eptt.android.dpad.channels.ChannelScreenActions> channelScreenActions;
   public Dependency locationState;
-  public Dependency zoneStateJ2;
+  public Dependency dpadMessageListActions;
   public Dependency mapRenderer;
   public Dependency alertState;
   public Dependency notifier;
@@ -130,30 +130,30 @@ public final class AppComponent2 {
   public Dependency<androidx.lifecycle.ViewModelProvider.Factory> viewModelMapW2;
   public Dependency<app.permission.PermissionController> contactsRepoX2;
   public Dependency<app.state.PermissionUseCase> contactsViewModel;
-  public Dependency<com.milalia.eptt.android.managers.AppOrientationManager> recentRepoZ2;
+  public Dependency<com.milalia.eptt.android.managers.AppOrientationManager> appOrientationManager;
   public Dependency<app.state.ActivationScreenController> recentViewModel;
   public Dependency<app.injection.PermissionDialogController> messageRepo;
   public Dependency keyEvents;
   public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> composeFactoryD3;
-  public Dependency imageFactoryE3;
+  public Dependency metaDataReader;
   public Dependency emailSupport;
   public Dependency<app.state.NinjaCounter> audioPathG3;
-  public Dependency<com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler> inCallStateH3;
+  public Dependency<com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler> contactListMenuHandler;
   public Dependency<com.milalia.eptt.android.domain.DisplayNameUseCase> playbackStateI3;
-  public Dependency<app.state.DefaultCalleeSelector> playbackRepoJ3;
-  public Dependency<app.ui.ChannelMenuHandler> permissionStateK3;
-  public Dependency<app.ui2.ChannelListSwipeCallback> permissionRepoL3;
+  public Dependency<app.state.DefaultCalleeSelector> defaultCalleeSelector;
+  public Dependency<app.ui.ChannelMenuHandler> channelMenuHandler;
+  public Dependency<app.ui2.ChannelListSwipeCallback> channelListSwipeCallback;
   public Dependency<app.ui2.UserSortSwipeCallback> settingsStore;
   public Dependency<datetime.DateTimeFormatHelper> pttButtonStoreN3;
-  public Dependency activationStateO3;
-  public Dependency aboutStateP3;
-  public Dependency aboutRepoQ3;
-  public Dependency<app.ui2.GroupListSwipeCallback> aboutViewModelR3;
-  public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> contactPickerS3;
+  public Dependency groupMemberMenu;
+  public Dependency groupMembersSwipeCallback;
+  public Dependency commonUscHolder;
+  public Dependency<app.ui2.GroupListSwipeCallback> groupListSwipeCallback;
+  public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> callViewOptionsMenu;
   public Dependency<com.milalia.eptt.android.settings.SettingsFragmentEvents> contactSource;
   public Dependency imageLoader;
-  public Dependency imageLoaderV3;
-  public Dependency<app.state.IdleStateHolder> bitmapPoolW3;
+  public Dependency trackingUseCase;
+  public Dependency<app.state.IdleStateHolder> idleStateHolder;
   public Dependency mediaStore;
   public Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> mediaCache;
   public Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader> mediaSource;
@@ -263,7 +263,7 @@ public final class AppComponent2 {
   public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
   public Dependency<com.milalia.eptt.android.domain.MessageUseCase> tokenStoreP0;
-  public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> authQ0;
+  public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> remoteContactMessagingUseCase;
   public Dependency account;
   public Dependency logger;
   public Dependency<app.state.ListenerRegistry> tlsT0;
@@ -278,11 +278,11 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.sdklisteners.CallEventListener> pttEngine;
   public Dependency<com.milalia.eptt.android.viewState.AppViewStateManager> pttChannelD1;
   public ServiceProviderFactory pttSession;
-  public Dependency<app.channelevents.ChannelUpdateSubscription> pttMixerF1;
+  public Dependency<app.channelevents.ChannelUpdateSubscription> channelUpdateSubscription;
   public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> pttCodecG1;
   public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> pttTransportH1;
   public Dependency pttCall;
-  public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> pttGroupJ1;
+  public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> channelSelectorEventListener;
   public Dependency<com.milalia.eptt.android.dialog.DialogFactory> pttRouterK1;
   public Dependency pttConnection;
   public Dependency pttStatus;
@@ -298,14 +298,14 @@ public final class AppComponent2 {
   public Dependency loggingSettings;
   public Dependency<com.milalia.eptt.android.util.SnackBarUtil> telephonyPttMap;
   public Dependency<com.milalia.eptt.android.domain.DialogUseCase> pttMapY1;
-  public Dependency pttMapZ1;
+  public Dependency contactCallOriginator;
   public Dependency dpadDevice;
   public Dependency pttRecorder;
   public Dependency pushRelay;
   public Dependency pttChannelEvents;
   public Dependency<com.milalia.eptt.android.pttbutton.PttButtonUseCase> telephonyPttSession;
   public Dependency<ui.tab.OrientationManager> pttRecordF1;
-  public Dependency pttRecordG1;
+  public Dependency contactsCallMode;
   public Dependency<app.state.CachedCallHolder> pttTransport;
   public Dependency callViewModel;
   public Dependency pttGroup;
@@ -319,10 +319,10 @@ public final class AppComponent2 {
   public Dependency pttPresence;
   public Dependency pttPermission;
   public SingleArgFactory pttEvent;
-  public Dependency pttRecordU1;
+  public Dependency newMessageIconManager;
   public Dependency featureState;
   public Dependency<com.milalia.eptt.android.managers.ViewPagerManager> pttRecordW1;
-  public Dependency<com.milalia.eptt.android.managers.TabFragmentManager> pttRecordX1;
+  public Dependency<com.milalia.eptt.android.managers.TabFragmentManager> tabFragmentManager;
   public Dependency pttMap;
   public Dependency contactListViewModel;
   public ViewModelFactory recording;
@@ -335,7 +335,7 @@ public final class AppComponent2 {
   public Dependency networkState;
   public Dependency<com.milalia.eptt.android.messaging.MessageEventHandler> accountState;
   public Dependency<app.messaging3.MessageRepository> accountSync;
-  public Dependency<com.milalia.eptt.android.messaging.ImageUtil> pttRecordK2;
+  public Dependency<com.milalia.eptt.android.messaging.ImageUtil> imageUtil;
   public ExtendedComponentProvider messageComposeViewModel;
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
@@ -471,8 +471,8 @@ public final class AppComponent2 {
     this.clock = ScopedProvider.doubleCheck(DefaultProviders.CLOCK);
     this.session = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 0));
     this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(settingsL0, userStoreK0, clock, session, 1));
-    this.authQ0 = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, settingsL0, 4));
-    this.account = ScopedFactories.create(authQ0, 27);
+    this.remoteContactMessagingUseCase = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, settingsL0, 4));
+    this.account = ScopedFactories.create(remoteContactMessagingUseCase, 27);
     this.logger = ScopedProvider.doubleCheck(LoggingProviders.LOGGER);
     this.tlsT0 = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
@@ -488,7 +488,7 @@ public final class AppComponent2 {
     // pttSession is not passed through ScopedProvider.doubleCheck, and its field has the concrete
     // factory type rather than Dependency. It is handed to pttTransportH1 below in this unwrapped form.
     this.pttSession = new ServiceProviderFactory(pttEngine, audioZ0, session, 2);
-    this.pttMixerF1 = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
+    this.channelUpdateSubscription = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
     this.pttCodecG1 = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
     // networkCoreFactory, like the other locals in this constructor, is not stored in a field. The
     // providers that receive it are its only holders.
@@ -499,11 +499,11 @@ public final class AppComponent2 {
     // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
     this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
-        pttChannelD1, mediaY0, certificate, pttSession, pttMixerF1, pttCodecG1, networkCoreFactory, settingsL0));
+        pttChannelD1, mediaY0, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, settingsL0));
     this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
-    this.pttGroupJ1 = ScopedFactories.create(session, 25);
+    this.channelSelectorEventListener = ScopedFactories.create(session, 25);
     this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
-    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(pttGroupJ1, deviceV0, pttTransportH1, pttRouterK1, 2));
+    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(channelSelectorEventListener, deviceV0, pttTransportH1, pttRouterK1, 2));
     this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceV0, userStoreK0, pttCall, pttTransportH1, pttConnection, certificate, 6));
     this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 2));
     this.timeSource = ScopedProvider.doubleCheck(DefaultProviders.TIME_SOURCE);
@@ -520,19 +520,19 @@ public final class AppComponent2 {
     this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, settingsL0, 17));
     this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
     this.pttMapY1 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
-    this.pttMapZ1 = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, pttMapY1, 0));
+    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, pttMapY1, 0));
     this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 4));
     this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 0));
     this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 1));
     this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 3));
     this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, settingsL0, 1));
     this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
-    this.pttRecordG1 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
+    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
     this.pttTransport = ScopedFactories.create(networkW0, 5);
-    // callViewModel takes 23 inputs, among them pttMapZ1, dpadDevice, pttRecorder, pushRelay,
-    // pttChannelEvents, telephonyPttSession, pttRecordF1 and pttRecordG1, so all of those must
+    // callViewModel takes 23 inputs, among them contactCallOriginator, dpadDevice, pttRecorder, pushRelay,
+    // pttChannelEvents, telephonyPttSession, pttRecordF1 and contactsCallMode, so all of those must
     // stay above it.
-    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(pttMapZ1, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, schedulerI0, pttRecordG1, audioZ0, mediaY0,
+    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(contactCallOriginator, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, schedulerI0, contactsCallMode, audioZ0, mediaY0,
         pttTransportH1, userStoreK0, pttRouterK1, pttChannelD1, deviceV0, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
     ViewModelFactory sessionEngine = new ViewModelFactory(session, pttEngine, 9);
     this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, pttTransportH1, deviceV0, pttModule, pttEngine, sessionEngine, 7));
@@ -553,26 +553,26 @@ public final class AppComponent2 {
     // needs pttRecordQ1, so that whole chain precedes this line.
     this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, settingsL0, telephonyPttAudio, pttPresence, 3));
     this.pttEvent = new SingleArgFactory(userStoreK0, 4);
-    this.pttRecordU1 = ScopedFactories.create(account, 21);
-    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttRecordU1, deviceV0, 6));
+    this.newMessageIconManager = ScopedFactories.create(account, 21);
+    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, newMessageIconManager, deviceV0, 6));
     this.pttRecordW1 = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
-    this.pttRecordX1 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, tlsT0, pushX0, networkClientG0, deviceV0, 3));
-    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, pttRecordX1, userStoreK0, tokenStoreP0, settingsL0, pttRecordU1, session, deviceV0, 2));
+    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, tlsT0, pushX0, networkClientG0, deviceV0, 3));
+    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, tabFragmentManager, userStoreK0, tokenStoreP0, settingsL0, newMessageIconManager, session, deviceV0, 2));
     this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
     // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
     this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, account, 8));
     this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, settingsL0, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
-    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, pttGroupJ1, 8));
+    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, channelSelectorEventListener, 8));
     this.timestamps = ScopedFactories.create(timeSource, 12);
     this.composeViewModel = ScopedProvider.doubleCheck(new SingleArgFactory(timestamps, 2));
     this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(mediaY0, pttTransportH1, clock, featureState, 7));
     this.networkState = ScopedFactories.create(networkW0, 23);
     this.accountState = ScopedFactories.create(account, 22);
-    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, settingsL0, clock, networkClientG0, authQ0, 9));
-    this.pttRecordK2 = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
-    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settingsL0, pttRecordK2, 4));
+    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, settingsL0, clock, networkClientG0, remoteContactMessagingUseCase, 9));
+    this.imageUtil = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
+    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settingsL0, imageUtil, 4));
     // messageComposeViewModel, messageViewModel, messageListViewModel, groupMembersViewModel,
     // inCallScreenViewModel, addContactToGroupViewModel, recentsListViewModel and
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
@@ -737,15 +737,15 @@ public final class AppComponent2 {
     this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, networkW0, pttRouterK1, 4));
     this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audioZ0, 16));
     this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClientG0, userStoreK0, 12));
-    this.channelStateH2 = ScopedProvider.doubleCheck(new ViewModelFactory(pttTransportH1, userStoreK0, 13));
+    this.channelScreenActions = ScopedProvider.doubleCheck(new ViewModelFactory(pttTransportH1, userStoreK0, 13));
     this.locationState = ScopedFactories.create(userStoreK0, 13);
-    this.zoneStateJ2 = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
+    this.dpadMessageListActions = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
     this.mapRenderer = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.d);
     this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, pttRecordQ1, 14));
     this.notifier = ScopedProvider.doubleCheck(DefaultProviders.NOTIFIER);
-    // callStateN2 takes deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState
+    // callStateN2 takes deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState
     // and notifier, so all seven must be assigned above it.
-    this.callStateN2 = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState, notifier, 2));
+    this.callStateN2 = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState, notifier, 2));
     Dependency userLists = ScopedFactories.create(userStoreK0, 15);
     // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadStateO2,
     // so it must precede them. It in turn needs callStateN2 and userLists.
@@ -810,7 +810,7 @@ public final class AppComponent2 {
     this.contactsRepoX2 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
     Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(pttQueueN1, userStoreK0, pttChannelD1, pttRecordF1, mapState, session, 10));
     this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(contactsRepoX2, userCoordinator, 3));
-    this.recentRepoZ2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
+    this.appOrientationManager = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
     // recentViewModel takes contactsViewModel, which needs contactsRepoX2 and userCoordinator, so
     // these three stay in this order.
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
@@ -819,30 +819,30 @@ public final class AppComponent2 {
     // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
     this.messageFactoryC3 = keyEvents;
     this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
-    this.imageFactoryE3 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
+    this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
     this.audioPathG3 = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.inCallStateH3 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, pttMapY1, 1));
+    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, pttMapY1, 1));
     this.playbackStateI3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, deviceV0, 1));
-    this.playbackRepoJ3 = ScopedFactories.create(mediaY0, 8);
-    this.permissionStateK3 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, pttMapY1, 0));
-    this.permissionRepoL3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, audioZ0, 23));
+    this.defaultCalleeSelector = ScopedFactories.create(mediaY0, 8);
+    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, pttMapY1, 0));
+    this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
     this.pttButtonStoreN3 = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
-    this.activationStateO3 = ScopedFactories.create(userStoreK0, 1);
-    this.aboutStateP3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, userStoreK0, 25));
-    this.aboutRepoQ3 = ScopedFactories.create(userStoreK0, 24);
-    this.aboutViewModelR3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, pttRecordT2, 24));
-    this.contactPickerS3 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
+    this.groupMemberMenu = ScopedFactories.create(userStoreK0, 1);
+    this.groupMembersSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, userStoreK0, 25));
+    this.commonUscHolder = ScopedFactories.create(userStoreK0, 24);
+    this.groupListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, pttRecordT2, 24));
+    this.callViewOptionsMenu = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
     this.contactSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.d);
     this.imageLoader = ScopedProvider.doubleCheck(ActionBarController.IMAGE_LOADER);
-    this.imageLoaderV3 = ScopedFactories.create(userStoreK0, 18);
-    this.bitmapPoolW3 = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
+    this.trackingUseCase = ScopedFactories.create(userStoreK0, 18);
+    this.idleStateHolder = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
     // mediaStore takes dpadStore, dpadStateO2 and dpadRepoU2, all built earlier in this method.
     this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, dpadRepoU2, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
     this.mediaSource = ScopedProvider.doubleCheck((Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader>) com.milalia.eptt.android.dpad.messaging.DpadImageLoader::new);
     // messages is the last field assigned, built from dpadStateO2.
-    this.sessionStateA3 = ScopedFactories.create(dpadStateO2, 14);
+    this.toolbarControllerHolder = ScopedFactories.create(dpadStateO2, 14);
   }
 }

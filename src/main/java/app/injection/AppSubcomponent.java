@@ -445,7 +445,7 @@ public final class AppSubcomponent implements kb.b_2 {
                 (IntentProcessor) appComponent.loggerConfig.get();
         target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         target.connectionMonitor =
-                (IdleStateHolder) appComponent.bitmapPoolW3.get();
+                (IdleStateHolder) appComponent.idleStateHolder.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
         // fields, and their order must match the WakeLockUseCase constructor.
@@ -465,13 +465,13 @@ public final class AppSubcomponent implements kb.b_2 {
         target.orientationManager =
                 (OrientationManager) appComponent.pttRecordF1.get();
         target.originateCallContacts =
-                (ContactCallOriginator) appComponent.pttMapZ1.get();
+                (ContactCallOriginator) appComponent.contactCallOriginator.get();
         target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 (SettingsFragmentEvents) appComponent.contactSource.get();
         target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
         target.channelSelectorEventListener =
-                (ChannelSelectorEventListener) appComponent.pttGroupJ1.get();
+                (ChannelSelectorEventListener) appComponent.channelSelectorEventListener.get();
         target.callEndedUseCase = (CachedCallHolder) appComponent.pttTransport.get();
         target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
 

@@ -63,9 +63,9 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     // Reads the same provider as commonUseCase above.
     injectee.common = (CoreStateAccessor) component.userStoreK0.get();
     ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-    injectee.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+    injectee.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
     ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-    injectee.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
+    injectee.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
     injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
     injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
     injectee.channels = (ChannelListUseCase) component.pttTransportH1.get();

@@ -39,10 +39,10 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         // Filled from the same provider as commonUseCase, through a separate get() call.
         instance.common = component.userStoreK0.get();
         component.tlsT0.get();
-        instance.menuHandler = component.permissionStateK3.get();
+        instance.menuHandler = component.channelMenuHandler.get();
         component.pttRecordW1.get();
 
-        instance.swipeCallBack = component.permissionRepoL3.get();
+        instance.swipeCallBack = component.channelListSwipeCallback.get();
         instance.userSortDragCallback = component.settingsStore.get();
 
         instance.contactUsecase = component.networkW0.get();

@@ -63,10 +63,10 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
-        channelListFragment.menuHandler = (ChannelMenuHandler) this.component.permissionStateK3.get();
+        channelListFragment.menuHandler = (ChannelMenuHandler) this.component.channelMenuHandler.get();
         // Fetched from its provider but not stored.
         ViewPagerController navigation = (ViewPagerController) this.component.pttRecordW1.get();
-        channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.permissionRepoL3.get();
+        channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.channelListSwipeCallback.get();
         channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
         channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
         channelListFragment.channels = (ChannelListUseCase) this.component.pttTransportH1.get();

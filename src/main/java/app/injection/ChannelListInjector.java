@@ -64,9 +64,9 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.common = (CoreStateAccessor) component.userStoreK0.get();
         // Obtained from the component but not assigned to the fragment.
         ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-        fragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+        fragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
         ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        fragment.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
+        fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
         fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
         fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();

@@ -35,15 +35,15 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.domainUseCase = module.pttCodecG1.get();
 
         frag.dpadSoftKeyMng = module.dpadRepoU2.get();
-        frag.screenActions = module.channelStateH2.get();
-        frag.menuHandler = module.permissionStateK3.get();
+        frag.screenActions = module.channelScreenActions.get();
+        frag.menuHandler = module.channelMenuHandler.get();
         frag.commonUseCase = module.userStoreK0.get();
         // Result is not kept for this fragment
         AppComponent2.deviceManager(module);
 
-        frag.csmEventListener = module.pttGroupJ1.get();
+        frag.csmEventListener = module.channelSelectorEventListener.get();
         frag.listFocusUseCase = module.pttRecord.get();
         frag.callManagerUseCase = module.audioZ0.get();
-        frag.screenTitleHolder = module.pttMixerF1.get();
+        frag.screenTitleHolder = module.channelUpdateSubscription.get();
     }
 }

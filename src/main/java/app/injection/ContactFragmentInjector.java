@@ -51,14 +51,14 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-        fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
+        fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
         fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();
         // dpadDevice comes from a static helper on AppComponent2 rather than from a provider
         // field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
+        fragment.originateCallContacts = (ContactCallOriginator) component.contactCallOriginator.get();
         fragment.defaultCalleeUseCase = (DefaultCalleeUseCase) component.mediaY0.get();
         fragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
-        fragment.contactDefaultCallee = (DefaultCalleeSelector) component.playbackRepoJ3.get();
+        fragment.contactDefaultCallee = (DefaultCalleeSelector) component.defaultCalleeSelector.get();
     }
 }

@@ -32,9 +32,9 @@ public final class ContactListFragmentInjector11 implements ContextualBinding5 {
         target.refreshPresenceUseCase = component.pttCodecG1.get();
         // commonUseCase4 repeats the userStoreK0 lookup already used for commonUseCase
         target.commonUseCase4 = component.userStoreK0.get();
-        target.menuHandler = component.inCallStateH3.get();
+        target.menuHandler = component.contactListMenuHandler.get();
         target.defaultCalleeUsc = component.mediaY0.get();
         target.displayNameUseCase = component.playbackStateI3.get();
-        target.contactDefaultCalleeUseCase = component.playbackRepoJ3.get();
+        target.contactDefaultCalleeUseCase = component.defaultCalleeSelector.get();
     }
 }

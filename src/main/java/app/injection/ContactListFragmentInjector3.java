@@ -40,9 +40,9 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
 		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
-		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
+		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
 		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
 		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.playbackStateI3.get();
-		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
+		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
 	}
 }

@@ -55,9 +55,9 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         // The third get() on coreStateAccessorProvider in this method, after commonUseCase.
         // Whether the fields share an object depends on that provider.
         fragment.commonUseCase4 = (CoreStateAccessor) component.userStoreK0.get();
-        fragment.menuHandler = (ContactListMenuHandler) component.inCallStateH3.get();
+        fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
         fragment.defaultCalleeUsc = (DefaultCalleeUseCase) component.mediaY0.get();
         fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
-        fragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) component.playbackRepoJ3.get();
+        fragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) component.defaultCalleeSelector.get();
     }
 }

@@ -55,9 +55,9 @@ public final class ContactListInjector6 implements ContextualBinding5 {
         contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
         contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
-        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.inCallStateH3.get();
+        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.contactListMenuHandler.get();
         contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
         contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.playbackStateI3.get();
-        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.playbackRepoJ3.get();
+        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.defaultCalleeSelector.get();
     }
 }

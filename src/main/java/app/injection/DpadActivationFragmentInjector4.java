@@ -55,7 +55,7 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.flagStates = (FlagStates)this.appComponent.messageFactoryC3.get();
 		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.composeFactoryD3.get();
 		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
-		fragment.metaData = (MetaDataReader)this.appComponent.imageFactoryE3.get();
+		fragment.metaData = (MetaDataReader)this.appComponent.metaDataReader.get();
 		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.deviceV0.get();
 		fragment.networkUseCase = (NetworkUseCase)this.appComponent.httpClientJ0.get();

@@ -54,7 +54,7 @@ public final class DpadActivationSimpleInjector implements FeatureComponentTwo {
         dpadActivationFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
         dpadActivationFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         dpadActivationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
-        dpadActivationFragment.metaData = (MetaDataReader) appComponent.imageFactoryE3.get();
+        dpadActivationFragment.metaData = (MetaDataReader) appComponent.metaDataReader.get();
         // Resolved from the component but not injected into the fragment.
         ESChatNavigation navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
         ESChatEventListener eventListener = (ESChatEventListener) appComponent.deviceV0.get();

@@ -48,13 +48,13 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-    dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelStateH2.get();
-    dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+    dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelScreenActions.get();
+    dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
     dpadChannelsFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     AppComponent2.deviceManager(component);
-    dpadChannelsFragment.csmEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
+    dpadChannelsFragment.csmEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListener.get();
     dpadChannelsFragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
     dpadChannelsFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    dpadChannelsFragment.screenTitleHolder = (ChannelUpdateSubscription) component.pttMixerF1.get();
+    dpadChannelsFragment.screenTitleHolder = (ChannelUpdateSubscription) component.channelUpdateSubscription.get();
   }
 }

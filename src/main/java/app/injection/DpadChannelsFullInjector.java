@@ -51,15 +51,15 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();
-        fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelStateH2.get();
-        fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.permissionStateK3.get();
+        fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelScreenActions.get();
+        fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.channelMenuHandler.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
         // stored on the fragment.
         AppComponent2.deviceManager(daggerParentComponent);
-        fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.pttGroupJ1.get();
+        fragment.csmEventListener = (ChannelSelectorEventListener) daggerParentComponent.channelSelectorEventListener.get();
         fragment.listFocusUseCase = (SequenceState) daggerParentComponent.pttRecord.get();
         fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
-        fragment.screenTitleHolder = (ChannelUpdateSubscription) daggerParentComponent.pttMixerF1.get();
+        fragment.screenTitleHolder = (ChannelUpdateSubscription) daggerParentComponent.channelUpdateSubscription.get();
     }
 }

@@ -29,13 +29,13 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
     instance.dateFormatter = component.pttButtonStoreN3.get();
-    instance.imageUtil = component.pttRecordK2.get();
+    instance.imageUtil = component.imageUtil.get();
     instance.messageUseCase = component.tokenStoreP0.get();
     instance.listenerUseCase = component.tlsT0.get();
     instance.commUseCase = component.userStoreK0.get();
     instance.conversationThreadUseCase = component.clock.get();
     instance.messagingServiceApi = component.accountState.get().listener;
-    instance.remoteContactUseCase = component.authQ0.get();
+    instance.remoteContactUseCase = component.remoteContactMessagingUseCase.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
     // This is the only dependency obtained through a static AppComponent2 helper instead of a
     // provider get() call.
@@ -44,7 +44,7 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.dpadMenuHandler = component.mediaCache.get();
     instance.dpadImageLoader = component.mediaSource.get();
     instance.screenActions = component.callStateN2.get();
-    instance.customDrawer = component.sessionStateA3.get();
+    instance.customDrawer = component.toolbarControllerHolder.get();
     // This uses the same provider that PttActivityInjector uses for the activity's navigation
     // field.
     instance.navigationController = component.pttRecordQ1.get();

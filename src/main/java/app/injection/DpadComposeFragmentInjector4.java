@@ -56,20 +56,20 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).orientationManager = (OrientationManager) component.pttRecordF1.get();
         ((DpadComposeFragment) target).appViewState = (AppViewStateManager) component.pttChannelD1.get();
         ((DpadComposeFragment) target).dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
-        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.pttRecordK2.get();
+        ((DpadComposeFragment) target).imageUtil = (ImageUtil) component.imageUtil.get();
         ((DpadComposeFragment) target).messageUseCase = (CallRepository) component.tokenStoreP0.get();
         ((DpadComposeFragment) target).listenerUseCase = (ListenerRegistry) component.tlsT0.get();
         ((DpadComposeFragment) target).commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         ((DpadComposeFragment) target).conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
         ((DpadComposeFragment) target).messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
-        ((DpadComposeFragment) target).remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
+        ((DpadComposeFragment) target).remoteContactUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingUseCase.get();
         ((DpadComposeFragment) target).permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent2.deviceManager(component);
         ((DpadComposeFragment) target).dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
         ((DpadComposeFragment) target).dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
         ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.callStateN2.get();
-        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
+        ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolder.get();
         ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
         ((DpadComposeFragment) target).toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     }

@@ -52,13 +52,13 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragment.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
-        fragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
+        fragment.imageUtil = (ImageUtil) component.imageUtil.get();
         fragment.messageUseCase = (CallRepository) component.tokenStoreP0.get();
         fragment.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
         fragment.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
         fragment.messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
-        fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
+        fragment.remoteContactUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingUseCase.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call
         // given this component.
@@ -67,7 +67,7 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
         fragment.dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
         fragment.screenActions = (ScreenActionsController) component.callStateN2.get();
-        fragment.customDrawer = (ToolbarControllerHolder) component.sessionStateA3.get();
+        fragment.customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolder.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.
         fragment.navigationController = (ESChatNavigation) component.pttRecordQ1.get();

@@ -35,14 +35,14 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
     fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
     fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.dpadRepoU2.get();
-    fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.inCallStateH3.get();
+    fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
     fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();
     // This is a static factory call, not a provider, so each injection gets whatever
     // deviceManager returns.
     fragment.dpadDevice = AppComponent2.deviceManager(component);
-    fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.pttMapZ1.get();
+    fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.contactCallOriginator.get();
     fragment.defaultCalleeUseCase = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
     fragment.listFocusUseCase = (util.state.SequenceState) component.pttRecord.get();
-    fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.playbackRepoJ3.get();
+    fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
   }
 }

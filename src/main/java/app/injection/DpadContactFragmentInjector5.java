@@ -46,16 +46,16 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
 		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
-		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.inCallStateH3.get();
+		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.contactListMenuHandler.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// dpadDevice comes from the static deviceManager helper, not from a provider.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.originateCallContacts = (ContactCallOriginator)this.appComponent.pttMapZ1.get();
+		fragment.originateCallContacts = (ContactCallOriginator)this.appComponent.contactCallOriginator.get();
 		// contactStore holds a DefaultCalleeUseCase from mediaY0, while contactDefaultCallee below
-		// is a DefaultCalleeSelector from playbackRepoJ3.
+		// is a DefaultCalleeSelector from defaultCalleeSelector.
 		fragment.defaultCalleeUseCase = (DefaultCalleeUseCase)this.appComponent.mediaY0.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
-		fragment.contactDefaultCallee = (DefaultCalleeSelector)this.appComponent.playbackRepoJ3.get();
+		fragment.contactDefaultCallee = (DefaultCalleeSelector)this.appComponent.defaultCalleeSelector.get();
 	}
 
 }

@@ -56,7 +56,7 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.
         fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.customDrawer = (ToolbarControllerHolder) this.component.sessionStateA3.get();
+        fragment.customDrawer = (ToolbarControllerHolder) this.component.toolbarControllerHolder.get();
         return;
     }
     public final AppComponent2 component;

@@ -70,6 +70,6 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
         dpadEmailSupport.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
         // commonUseCase is written again with its own userStoreK0.get() call.
         dpadEmailSupport.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
-        dpadEmailSupport.customDrawer = (ToolbarControllerHolder) com2.sessionStateA3.get();
+        dpadEmailSupport.customDrawer = (ToolbarControllerHolder) com2.toolbarControllerHolder.get();
     }
 }

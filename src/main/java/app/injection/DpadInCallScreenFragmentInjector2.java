@@ -37,7 +37,7 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         fragment.callConfig = (CoreStateAccessor) this.component.userStoreK0.get();
-        fragment.optionMenuController = (CallViewOptionsMenu) this.component.contactPickerS3.get();
+        fragment.optionMenuController = (CallViewOptionsMenu) this.component.callViewOptionsMenu.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.

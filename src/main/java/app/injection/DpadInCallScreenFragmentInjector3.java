@@ -40,8 +40,8 @@ public final class DpadInCallScreenFragmentInjector3 implements FeatureComponent
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		// callConfig and callRepository below are both filled from userStoreK0.
 		fragment.callConfig = (CoreStateAccessor)this.appComponent.userStoreK0.get();
-		// optionMenuController is a CallViewOptionsMenu from contactPickerS3.
-		fragment.optionMenuController = (CallViewOptionsMenu)this.appComponent.contactPickerS3.get();
+		// optionMenuController is a CallViewOptionsMenu from callViewOptionsMenu.
+		fragment.optionMenuController = (CallViewOptionsMenu)this.appComponent.callViewOptionsMenu.get();
 		// navigator, navigation and navigationRouter are all read from pttRecordQ1.
 		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);

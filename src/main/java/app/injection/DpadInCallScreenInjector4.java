@@ -42,7 +42,7 @@ public final class DpadInCallScreenInjector4 implements FeatureComponentNine {
     instance.orientationManager=((OrientationManager) (component.pttRecordF1.get()));
     instance.appViewState=((AppViewStateManager) (component.pttChannelD1.get()));
     instance.callConfig=((CoreStateAccessor) (component.userStoreK0.get()));
-    instance.optionMenuController=((CallViewOptionsMenu) (component.contactPickerS3.get()));
+    instance.optionMenuController=((CallViewOptionsMenu) (component.callViewOptionsMenu.get()));
     // pttRecordQ1 also feeds navigation and navigationRouter below, and each field gets its own
     // get call.
     instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));

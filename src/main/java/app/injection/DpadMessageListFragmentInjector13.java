@@ -71,12 +71,12 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get());
         fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
-        fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
+        fragment.messagingManager = (NewMessageIconManager) this.appComponent.newMessageIconManager.get();
         fragment.messRepo = (MessageRepository) this.appComponent.accountSync.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();
+        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActions.get();
         fragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
     }

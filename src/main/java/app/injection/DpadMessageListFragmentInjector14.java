@@ -71,13 +71,13 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
         dpadMessageListFragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         dpadMessageListFragment.dispatcher = (Dispatcher) this.component.settingsL0.get();
-        dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
+        dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         dpadMessageListFragment.messRepo = (MessageRepository) this.component.accountSync.get();
         dpadMessageListFragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
         // Taken from a static helper on AppComponent2 that receives this component, not from a
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.zoneStateJ2.get();
+        dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.dpadMessageListActions.get();
         dpadMessageListFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
         dpadMessageListFragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
     }

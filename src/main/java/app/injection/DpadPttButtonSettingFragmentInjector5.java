@@ -56,7 +56,7 @@ public final class DpadPttButtonSettingFragmentInjector5 implements FeatureCompo
         dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         dpadPttButtonSettingFragment.configManager = (ConfigManager) this.component.schedulerI0.get();
-        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) this.component.bitmapPoolW3.get();
+        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) this.component.idleStateHolder.get();
         dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
         dpadPttButtonSettingFragment.actions = (PttButtonSettings) this.component.notifier.get();
         dpadPttButtonSettingFragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();

@@ -59,9 +59,9 @@ public final class DpadPttButtonSettingInjector2 implements FeatureComponentFour
         dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
 
         // The dpad-only fields start here. schedulerI0 must keep yielding a ConfigManager and
-        // bitmapPoolW3 an IdleStateHolder, or these casts fail.
+        // idleStateHolder an IdleStateHolder, or these casts fail.
         dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.schedulerI0.get();
-        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.bitmapPoolW3.get();
+        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.idleStateHolder.get();
         dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
         dpadPttButtonSettingFragment.actions = (PttButtonSettings) com2.notifier.get();
         dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();

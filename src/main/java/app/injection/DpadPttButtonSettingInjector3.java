@@ -56,7 +56,7 @@ public final class DpadPttButtonSettingInjector3 implements FeatureComponentFour
     instance.pttViewModelUseCase=((PttViewModelUseCase) (component.composeFactoryD3.get()));
     instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.pttCodecG1.get()));
     instance.configManager=((ConfigManager) (component.schedulerI0.get()));
-    instance.idleStateHolder=((IdleStateHolder) (component.bitmapPoolW3.get()));
+    instance.idleStateHolder=((IdleStateHolder) (component.idleStateHolder.get()));
     instance.toolbarController=((ESChatToolbarController) (component.dpadStateO2.get()));
     instance.actions=((PttButtonSettings) (component.notifier.get()));
     instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));

@@ -42,6 +42,6 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.toolbarController = module.dpadStateO2.get();
         // Uses the same provider as commonUseCase above, userStoreK0.
         frag.commonUseCase = module.userStoreK0.get();
-        frag.customDrawer = module.sessionStateA3.get();
+        frag.customDrawer = module.toolbarControllerHolder.get();
     }
 }

@@ -58,7 +58,7 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.
         groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.pttMapY1.get());
-        groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.aboutViewModelR3.get();
+        groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.groupListSwipeCallback.get();
         groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
         groupListFragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.pttRecordP2.get();
         GroupActions groupActions = (GroupActions) this.component.pushX0.get();

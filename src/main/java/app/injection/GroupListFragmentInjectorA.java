@@ -43,7 +43,7 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     // A new presenter is created on each injection. Its first argument uses userStoreK0, the
     // provider also behind coreStateAccessor and commonUseCase.
     instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.pttMapY1.get());
-    instance.swipeCallBack = appComponent.aboutViewModelR3.get();
+    instance.swipeCallBack = appComponent.groupListSwipeCallback.get();
     instance.defaultCalleeUsc = appComponent.mediaY0.get();
     instance.grpMemberUtilImpl = appComponent.pttRecordP2.get();
     // The provided value is not used.

@@ -64,7 +64,7 @@ public final class GroupListFragmentInjectorAlt
         // A new GroupListPresenter is built on every injection. Its four arguments come from the
         // same providers that feed commonUseCase and defaultCalleeUsc.
         instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get(), (DialogUseCase)appComponent.pttMapY1.get());
-        instance.swipeCallBack = (GroupListSwipeCallback)appComponent.aboutViewModelR3.get();
+        instance.swipeCallBack = (GroupListSwipeCallback)appComponent.groupListSwipeCallback.get();
         // Uses the same mediaY0 provider that fed the presenter above, through a separate get()
         // call.
         instance.defaultCalleeUsc = (DefaultCalleeUseCase)appComponent.mediaY0.get();

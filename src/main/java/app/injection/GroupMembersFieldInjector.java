@@ -61,13 +61,13 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        fragment.menuHandler = (GroupMemberMenu) component.activationStateO3.get();
+        fragment.menuHandler = (GroupMemberMenu) component.groupMemberMenu.get();
         fragment.vpmManager = (ViewPagerManager) component.pttRecordW1.get();
         ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-        fragment.swipeCallback = (GroupMembersSwipeCallback) component.aboutStateP3.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) component.groupMembersSwipeCallback.get();
         fragment.channelUseCase = (ChannelListUseCase) component.pttTransportH1.get();
         fragment.memberUseCase = (GroupMemberUseCase) component.pushFlags.get();
-        fragment.optionsMenuHolder = (CommonUscHolder) component.aboutRepoQ3.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) component.commonUscHolder.get();
         fragment.groupListUseCaseImpl = (GroupActions) component.pushX0.get();
         fragment.groupMemberUtil = (ChatHistoryStore) component.pttRecordP2.get();
         fragment.inCallScreenNav = (InCallNavigator) component.pttRecordT2.get();

@@ -62,14 +62,14 @@ public final class GroupMembersFragmentInjector4 implements ContextualBinding10 
         fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
-        fragment.menuHandler = (GroupMemberMenu) this.appComponent.activationStateO3.get();
+        fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenu.get();
         fragment.vpmManager = (ViewPagerManager) this.appComponent.pttRecordW1.get();
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
-        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallback.get();
         fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
         fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
-        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.commonUscHolder.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
         fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.pushX0.get();

@@ -65,16 +65,16 @@ public final class GroupMembersInjector4
         instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
         instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
-        instance.menuHandler = (GroupMemberMenu)appComponent.activationStateO3.get();
+        instance.menuHandler = (GroupMemberMenu)appComponent.groupMemberMenu.get();
         instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
         // Fetched into a local and not assigned to the fragment.
         ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();
-        instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.aboutStateP3.get();
+        instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.groupMembersSwipeCallback.get();
         instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
         // calls.
         instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
-        instance.optionsMenuHolder = (CommonUscHolder)appComponent.aboutRepoQ3.get();
+        instance.optionsMenuHolder = (CommonUscHolder)appComponent.commonUscHolder.get();
         // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
         // calls.
         instance.groupListUseCaseImpl = (GroupActions)appComponent.pushX0.get();

@@ -31,7 +31,7 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.orientationManager = appComponent.pttRecordF1.get();
     f.appViewState = appComponent.pttChannelD1.get();
     f.callConfig = appComponent.userStoreK0.get();
-    f.optionMenuController = appComponent.contactPickerS3.get();
+    f.optionMenuController = appComponent.callViewOptionsMenu.get();
     f.navigator = appComponent.pttRecordQ1.get();
     f.inCallScreenNav = appComponent.pttRecordT2.get();
     f.vpm = appComponent.pttRecordW1.get();

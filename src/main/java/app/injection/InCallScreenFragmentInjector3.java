@@ -44,7 +44,7 @@ public final class InCallScreenFragmentInjector3 implements ContextualBinding11 
         // callConfig and commonUseCase both come from userStoreK0 through two separate get()
         // calls. Whether they share one object depends on how that provider scopes its value.
         fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
-        fragment.optionMenuController = (CallViewOptionsMenu) container.contactPickerS3.get();
+        fragment.optionMenuController = (CallViewOptionsMenu) container.callViewOptionsMenu.get();
         fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
         fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
         fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();

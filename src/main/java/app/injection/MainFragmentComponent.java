@@ -77,10 +77,10 @@ public final class MainFragmentComponent implements ContextualBinding4 {
     fragment.coreStateAccessor = appComponent.userStoreK0.get();
     fragment.viewPagerController = appComponent.pttRecordW1.get();
     fragment.inCallNavigator = appComponent.pttRecordT2.get();
-    fragment.appOrientationManager = appComponent.recentRepoZ2.get();
+    fragment.appOrientationManager = appComponent.appOrientationManager.get();
     fragment.layoutManager = new LayoutManager(appComponent.networkClientG0.get());
     fragment.pttButtonUseCase = appComponent.telephonyPttSession.get();
-    fragment.tabFragmentManager = appComponent.pttRecordX1.get();
+    fragment.tabFragmentManager = appComponent.tabFragmentManager.get();
     fragment.apwManager = appComponent.telephonyPttRouter.get();
     fragment.emergencyUseCase = appComponent.dpadSettingsR2.get();
     fragment.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.dpadSettingsR2.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());

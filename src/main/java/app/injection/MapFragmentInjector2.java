@@ -56,8 +56,8 @@ public final class MapFragmentInjector2 implements ContextualBinding23 {
     // Map-specific fields start here. The lines above fill the same fields from the same providers
     // as ChannelListFragment.
     injectee.locationState = (LocationState) component.imageLoader.get();
-    injectee.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
+    injectee.trackingUseCase = (TrackingUseCase) component.trackingUseCase.get();
     injectee.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
-    injectee.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
+    injectee.originateCallMaps = (ContactsCallMode) component.contactsCallMode.get();
   }
 }

@@ -53,8 +53,8 @@ public final class MapFragmentInjector3 implements ContextualBinding23 {
         f.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         f.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         f.locationState = (LocationState) component.imageLoader.get();
-        f.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
+        f.trackingUseCase = (TrackingUseCase) component.trackingUseCase.get();
         f.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
-        f.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
+        f.originateCallMaps = (ContactsCallMode) component.contactsCallMode.get();
     }
 }

@@ -56,8 +56,8 @@ public final class MapFragmentMembersInjector implements ContextualBinding23 {
         instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         instance2.locationState = (LocationState) component.imageLoader.get();
-        instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
+        instance2.trackingUseCase = (TrackingUseCase) component.trackingUseCase.get();
         instance2.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();
-        instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
+        instance2.originateCallMaps = (ContactsCallMode) component.contactsCallMode.get();
     }
 }

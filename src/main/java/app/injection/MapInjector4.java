@@ -56,8 +56,8 @@ public final class MapInjector4 implements ContextualBinding23 {
         mapFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         mapFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         mapFragment.locationState = (LocationState) appComponent.imageLoader.get();
-        mapFragment.trackingUseCase = (TrackingUseCase) appComponent.imageLoaderV3.get();
+        mapFragment.trackingUseCase = (TrackingUseCase) appComponent.trackingUseCase.get();
         mapFragment.eventLogger = (EventLoggerUseCase) appComponent.pttLimiter.get();
-        mapFragment.originateCallMaps = (ContactsCallMode) appComponent.pttRecordG1.get();
+        mapFragment.originateCallMaps = (ContactsCallMode) appComponent.contactsCallMode.get();
     }
 }

@@ -29,7 +29,7 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
 		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
 		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.pttButtonStoreN3.get();
-		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.pttRecordK2.get();
+		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.imageUtil.get();
 		fragmentInfo.messageUseCase = (app.state.CallRepository) component.tokenStoreP0.get();
 		fragmentInfo.listenerUseCase = (app.state.ListenerRegistry) component.tlsT0.get();
 		// userStoreK0 also backs commonUseCase in the contact list injector. Each get call may or
@@ -37,7 +37,7 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.conversationThreadUseCase = (app.state.ConvThreadUsc) component.clock.get();
 		fragmentInfo.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
-		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.authQ0.get();
+		fragmentInfo.remoteContactUseCase = (com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase) component.remoteContactMessagingUseCase.get();
 		// pttQueueN1 is the same provider the contact list uses for permissionQueueUseCase.
 		fragmentInfo.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) component.pttQueueN1.get();
 	}

@@ -31,13 +31,13 @@ public final class MessageComposeFragmentInjector10 implements ContextualBinding
         instance.appViewState = component.pttChannelD1.get();
 
         instance.dateFormatter = component.pttButtonStoreN3.get();
-        instance.imageUtil = component.pttRecordK2.get();
+        instance.imageUtil = component.imageUtil.get();
         instance.messageUseCase = component.tokenStoreP0.get();
         instance.listenerUseCase = component.tlsT0.get();
         instance.commUseCase = component.userStoreK0.get();
         instance.conversationThreadUseCase = component.clock.get();
         instance.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
-        instance.remoteContactUseCase = component.authQ0.get();
+        instance.remoteContactUseCase = component.remoteContactMessagingUseCase.get();
         // Set last here, after the messaging fields, rather than with the shared base fields.
         instance.permissionQueueUseCase = component.pttQueueN1.get();
 

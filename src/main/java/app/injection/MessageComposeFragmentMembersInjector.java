@@ -47,7 +47,7 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         fragmentInjector.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragmentInjector.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragmentInjector.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
-        fragmentInjector.imageUtil = (ImageUtil) component.pttRecordK2.get();
+        fragmentInjector.imageUtil = (ImageUtil) component.imageUtil.get();
         fragmentInjector.messageUseCase = (CallRepository) component.tokenStoreP0.get();
         fragmentInjector.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
         // This is the same userStoreK0 provider that other injectors assign to a field named
@@ -55,7 +55,7 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         fragmentInjector.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragmentInjector.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
         fragmentInjector.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();
-        fragmentInjector.remoteContactUseCase = (RemoteContactMessagingUseCase) component.authQ0.get();
+        fragmentInjector.remoteContactUseCase = (RemoteContactMessagingUseCase) component.remoteContactMessagingUseCase.get();
         // The permissionQueueUseCase field is filled from pttQueueN1, as in the legal notices
         // injector.
         fragmentInjector.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();

@@ -48,13 +48,13 @@ public final class MessageComposeFullBinder implements ContextualBinding24 {
         // The fields from here on are specific to this fragment. The five above use the same
         // providers as the other full binders.
         f.dateFormatter = (DateTimeFormatHelper) c.pttButtonStoreN3.get();
-        f.imageUtil = (ImageUtil) c.pttRecordK2.get();
+        f.imageUtil = (ImageUtil) c.imageUtil.get();
         f.messageUseCase = (CallRepository) c.tokenStoreP0.get();
         f.listenerUseCase = (ListenerRegistry) c.tlsT0.get();
         f.commUseCase = (CoreStateAccessor) c.userStoreK0.get();
         f.conversationThreadUseCase = (ConvThreadUsc) c.clock.get();
         f.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) c.account.get();
-        f.remoteContactUseCase = (RemoteContactMessagingUseCase) c.authQ0.get();
+        f.remoteContactUseCase = (RemoteContactMessagingUseCase) c.remoteContactMessagingUseCase.get();
         f.permissionQueueUseCase = (PermissionQueueUseCase) c.pttQueueN1.get();
     }
 }

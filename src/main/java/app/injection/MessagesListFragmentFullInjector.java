@@ -64,7 +64,7 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.networkClientG0.get());
         instance.menuHandler = menuHandler;
         instance.dispatcher = appComponent.settingsL0.get();
-        instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.pttRecordU1.get();
+        instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.newMessageIconManager.get();
         instance.messRepo = appComponent.accountSync.get();
         return instance;
     }

@@ -44,7 +44,7 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     component.tlsT0.get();
     instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
     instance.dispatcher = component.settingsL0.get();
-    instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) component.pttRecordU1.get();
+    instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) component.newMessageIconManager.get();
     instance.messRepo = component.accountSync.get();
   }
 }

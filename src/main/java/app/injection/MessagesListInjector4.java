@@ -66,7 +66,7 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
         messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();
-        messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
+        messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         messagesListFragment2.messRepo = (MessageRepository) this.component.accountSync.get();
     }
 }

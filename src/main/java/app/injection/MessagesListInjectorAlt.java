@@ -75,7 +75,7 @@ public final class MessagesListInjectorAlt
         // never shares one instance.
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) container.networkClientG0.get());
         fragment.dispatcher = (Dispatcher) container.settingsL0.get();
-        fragment.messagingManager = (NewMessageIconManager) container.pttRecordU1.get();
+        fragment.messagingManager = (NewMessageIconManager) container.newMessageIconManager.get();
         fragment.messRepo = (MessageRepository) container.accountSync.get();
     }
 

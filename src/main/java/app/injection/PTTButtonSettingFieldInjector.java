@@ -52,6 +52,6 @@ public final class PTTButtonSettingFieldInjector implements ContextualBinding26 
         fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
         fragment.configManager = (ConfigManager) appComponent2.schedulerI0.get();
-        fragment.settingsProvider = (IdleStateHolder) appComponent2.bitmapPoolW3.get();
+        fragment.settingsProvider = (IdleStateHolder) appComponent2.idleStateHolder.get();
     }
 }

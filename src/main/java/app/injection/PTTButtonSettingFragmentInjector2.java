@@ -53,7 +53,7 @@ public final class PTTButtonSettingFragmentInjector2 implements ContextualBindin
     pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
     pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     pTTButtonSettingFragment.configManager = (ConfigManager) component.schedulerI0.get();
-    // settingsProvider is typed as IdleStateHolder, so bitmapPoolW3 must yield that type.
-    pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) component.bitmapPoolW3.get();
+    // settingsProvider is typed as IdleStateHolder, so idleStateHolder must yield that type.
+    pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) component.idleStateHolder.get();
   }
 }

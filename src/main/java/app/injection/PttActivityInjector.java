@@ -161,7 +161,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.groupListUseCase = component.pushX0.get();
     instance.messageUseCase = component.tokenStoreP0.get();
     instance.callManager = component.audioZ0.get();
-    instance.appOrienMng = component.recentRepoZ2.get();
+    instance.appOrienMng = component.appOrientationManager.get();
     // This is constructed here instead of taken from the component, so each activity gets its own
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.

@@ -51,8 +51,8 @@ public final class PttButtonSettingFragmentInjector implements ContextualBinding
     fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
     fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
     fragment.configManager = (ConfigManager) this.component.schedulerI0.get();
-    // bitmapPoolW3 must supply an IdleStateHolder. Otherwise the cast fails at inject time, after
+    // idleStateHolder must supply an IdleStateHolder. Otherwise the cast fails at inject time, after
     // all earlier fields are already set.
-    fragment.settingsProvider = (IdleStateHolder) this.component.bitmapPoolW3.get();
+    fragment.settingsProvider = (IdleStateHolder) this.component.idleStateHolder.get();
   }
 }

@@ -52,6 +52,6 @@ public final class PttButtonSettingInjector3 implements ContextualBinding26 {
         pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         pTTButtonSettingFragment.configManager = (ConfigManager) appComponent.schedulerI0.get();
-        pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) appComponent.bitmapPoolW3.get();
+        pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) appComponent.idleStateHolder.get();
     }
 }

@@ -86,12 +86,12 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
+        tabFragment.appOrientationManager = (AppOrientationManager) component.appOrientationManager.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
         tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
         tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
-        tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
+        tabFragment.tabFragmentManager = (TabFragmentManager) component.tabFragmentManager.get();
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
         tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),

@@ -138,14 +138,14 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.coreStateAccessor = appComponent.userStoreK0.get();
     instance.viewPagerController = appComponent.pttRecordW1.get();
     instance.inCallNavigator = appComponent.pttRecordT2.get();
-    instance.appOrientationManager = appComponent.recentRepoZ2.get();
+    instance.appOrientationManager = appComponent.appOrientationManager.get();
     instance.inCallNavigator = appComponent.pttRecordT2.get();
     instance.viewStateManager = appComponent.pttChannelD1.get();
     // LayoutManager is created with new, so each injected fragment gets its own instance. Its only
     // input is networkClient, the same provider as uiTunables.
     instance.layoutManager = new LayoutManager(appComponent.networkClientG0.get());
     instance.pttButtonUseCase = appComponent.telephonyPttSession.get();
-    instance.tabFragmentManager = appComponent.pttRecordX1.get();
+    instance.tabFragmentManager = appComponent.tabFragmentManager.get();
     instance.apwManager = appComponent.telephonyPttRouter.get();
     instance.emergencyUseCase = appComponent.dpadSettingsR2.get();
     // Each injection also builds a new listener. It draws on dpadSettings, the provider also

@@ -164,7 +164,7 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
 
         tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
-        tabFragment.appOrientationManager = (AppOrientationManager) component.recentRepoZ2.get();
+        tabFragment.appOrientationManager = (AppOrientationManager) component.appOrientationManager.get();
 
         // This is a second pttRecordT2.get() call, separate from the one assigned to
         // inCallNavigator above.
@@ -178,7 +178,7 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
 
         tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
 
-        tabFragment.tabFragmentManager = (TabFragmentManager) component.pttRecordX1.get();
+        tabFragment.tabFragmentManager = (TabFragmentManager) component.tabFragmentManager.get();
 
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();

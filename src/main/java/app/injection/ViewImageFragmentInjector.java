@@ -52,6 +52,6 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
         viewImageFragment.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        viewImageFragment.imageUtil = (ImageUtil) appComponent.pttRecordK2.get();
+        viewImageFragment.imageUtil = (ImageUtil) appComponent.imageUtil.get();
     }
 }

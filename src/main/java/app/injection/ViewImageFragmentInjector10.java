@@ -52,6 +52,6 @@ public final class ViewImageFragmentInjector10 implements ContextualBinding6 {
         // Uses the same provider as viewModelFactory. Because it is another get() call, whether
         // the two fields match depends on the provider.
         viewImageFragment.eschatFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
-        viewImageFragment.imageUtil = (ImageUtil) this.component.pttRecordK2.get();
+        viewImageFragment.imageUtil = (ImageUtil) this.component.imageUtil.get();
     }
 }

@@ -52,7 +52,7 @@ public final class ViewImageFragmentInjector14 implements ContextualBinding6 {
         // viewModelFactory2 reads viewModelMapW2 again, the same provider as viewModelFactory
         // above. Whether the two fields share an object depends on that provider.
         fragment.eschatFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();
-        fragment.imageUtil = (ImageUtil) container.pttRecordK2.get();
+        fragment.imageUtil = (ImageUtil) container.imageUtil.get();
     }
 
     public ViewImageFragmentInjector14(AppComponent2 appComponent, AppComponent bindingProvider) {

@@ -53,6 +53,6 @@ public final class ViewImageFragmentInjector2 implements ContextualBinding6 {
     viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     // This field and viewModelFactory are both read from viewModelMapW2.
     viewImageFragment.eschatFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
-    viewImageFragment.imageUtil = (ImageUtil) component.pttRecordK2.get();
+    viewImageFragment.imageUtil = (ImageUtil) component.imageUtil.get();
   }
 }

@@ -48,7 +48,7 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         eschatEventListener = (ESChatEventListener) component.deviceV0.get();
         callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
-        channelSelectorEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
+        channelSelectorEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListener.get();
         listManagerEventListener = (ListManagerEventListener) component.config.get();
         locationManagerEventListener = (LocationManagerEventListener) component.logger.get();
         messageManagerManagerEventListener = (MessageManagerEventListener) component.account.get();
