@@ -33,6 +33,6 @@ public final class AboutFragmentInjector14 implements ContextualBinding13 {
     instance.navigation = component.pttRecordQ1.get();
     // Not taken from a provider: every injection creates its own DeviceInfo.
     instance.deviceInfo = new DeviceInfo();
-    instance.ninjaCounter = component.audioPathG3.get();
+    instance.ninjaCounter = component.ninjaCounter.get();
   }
 }

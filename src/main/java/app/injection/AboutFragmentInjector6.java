@@ -41,7 +41,7 @@ public final class AboutFragmentInjector6 implements FeatureComponentOne {
         fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
         // A fresh DeviceInfo is built on each injection rather than taken from a provider.
         fragment.deviceInfo = new DeviceInfo();
-        fragment.ninjaCounter = (NinjaCounter) component.audioPathG3.get();
+        fragment.ninjaCounter = (NinjaCounter) component.ninjaCounter.get();
         fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     }
 }

@@ -34,6 +34,6 @@ public final class AboutFragmentInjector9 implements ContextualBinding13 {
 		// aboutUseCase is a new DeviceInfo on every injection, not a binding read from the
 		// component.
 		context.deviceInfo = new DeviceInfo();
-		context.ninjaCounter = component.audioPathG3.get();
+		context.ninjaCounter = component.ninjaCounter.get();
 	}
 }

@@ -32,6 +32,6 @@ public final class AboutMembersInjector implements ContextualBinding13 {
         // This is the one field built here directly, so every injected fragment gets its own
         // DeviceInfo.
         fragment.deviceInfo = new DeviceInfo();
-        fragment.ninjaCounter = this.component.audioPathG3.get();
+        fragment.ninjaCounter = this.component.ninjaCounter.get();
     }
 }

@@ -60,7 +60,7 @@ public final class ActivationFragmentInjector13 implements ContextualBinding14 {
         ESChatNavigation nav = (ESChatNavigation) container.pttRecordQ1.get();
         ESChatEventListener evtListener = (ESChatEventListener) container.deviceV0.get();
         // networkUseCase is assigned last, after both of those provider calls have completed.
-        fragment.networkUseCase = (NetworkUseCase) container.httpClientJ0.get();
+        fragment.networkUseCase = (NetworkUseCase) container.networkUseCase.get();
     }
 
     public ActivationFragmentInjector13(AppComponent2 appComponent,

@@ -66,6 +66,6 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         final ESChatNavigation navigation = (ESChatNavigation) initializer2.pttRecordQ1.get();
         final ESChatEventListener eventListener = (ESChatEventListener) initializer2.deviceV0.get();
         // This is the only field assigned after the two unstored lookups.
-        presenter.networkUseCase = (NetworkUseCase) initializer2.httpClientJ0.get();
+        presenter.networkUseCase = (NetworkUseCase) initializer2.networkUseCase.get();
     }
 }

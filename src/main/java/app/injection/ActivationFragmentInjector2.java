@@ -57,6 +57,6 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         // Fetched from their providers but not stored.
         ESChatNavigation navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
-        activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();
+        activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCase.get();
     }
 }

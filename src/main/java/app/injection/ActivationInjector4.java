@@ -57,6 +57,6 @@ public final class ActivationInjector4 implements ContextualBinding14 {
         activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         ESChatNavigation navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
         ESChatEventListener eventListener = (ESChatEventListener) this.component.deviceV0.get();
-        activationFragment.networkUseCase = (NetworkUseCase) this.component.httpClientJ0.get();
+        activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCase.get();
     }
 }

@@ -147,13 +147,13 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         // time.
         activity.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         activity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        activity.permissionCallbacks = (app.permission.PermissionController) appComponent.contactsRepoX2.get();
+        activity.permissionCallbacks = (app.permission.PermissionController) appComponent.permissionController.get();
         activity.permissionUseCase = (app.state.PermissionUseCase) appComponent.contactsViewModel.get();
         activity.permissionQueueUseCase = (com.milalia.eptt.android.domain.PermissionQueueUseCase) appComponent.pttQueueN1.get();
         activity.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
         activity.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         activity.callManagerUseCase = (app.state.CallManager) appComponent.audioZ0.get();
-        activity.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
+        activity.dialogUseCase = (DialogUseCase) appComponent.dialogUseCase.get();
         activity.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
         activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
         activity.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
@@ -177,7 +177,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 (com.milalia.eptt.android.sdklisteners.CallManagerEventListener) appComponent.pttModule.get(),
                 (com.milalia.eptt.android.sdklisteners.CallEventListener) appComponent.pttEngine.get(),
-                (app.dispatch.Dispatcher) appComponent.settingsL0.get(),
+                (app.dispatch.Dispatcher) appComponent.appDispatcher.get(),
                 (app.state.CallManager) appComponent.audioZ0.get(),
                 (ui.tab.OrientationManager) appComponent.pttRecordF1.get(),
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
@@ -188,10 +188,10 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.contactCallOriginator.get();
         activity.originateCallGroups = (app.call.modes.OrgCallGroupMode) appComponent.dpadDevice.get();
         activity.settingsEventsHolder = (com.milalia.eptt.android.settings.SettingsFragmentEvents) appComponent.contactSource.get();
-        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.httpClientJ0.get();
+        activity.networkUseCase = (app.state.NetworkUseCase) appComponent.networkUseCase.get();
         activity.channelSelectorEventListener = (com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener) appComponent.channelSelectorEventListener.get();
         activity.callEndedUseCase = (app.state.CachedCallHolder) appComponent.pttTransport.get();
-        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.dpadSettingsR2.get();
+        activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.emergencyUseCase.get();
         // the value is not used
         com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // Returns the object it received. inject() ignores this return value.

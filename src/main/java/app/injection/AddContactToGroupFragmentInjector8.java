@@ -23,7 +23,7 @@ public final class AddContactToGroupFragmentInjector8 implements ContextualBindi
         target.orientationManager = component.pttRecordF1.get();
         target.appViewState = component.pttChannelD1.get();
         // resolved for its side effects only, the result is not stored
-        component.tlsT0.get();
+        component.listenerRegistry.get();
         target.commonUseCase = component.userStoreK0.get();
         target.backPressUseCase = component.messageFactoryC3.get();
         target.pttVmUseCaseImpl = component.composeFactoryD3.get();

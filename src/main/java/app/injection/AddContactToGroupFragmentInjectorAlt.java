@@ -38,7 +38,7 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
         fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager)this.component.pttChannelD1.get();
-        ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.listenerRegistry.get();
         fragment.commonUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
         fragment.backPressUseCase = (FlagStates)this.component.messageFactoryC3.get();
         fragment.pttVmUseCaseImpl = (PttViewModelUseCase)this.component.composeFactoryD3.get();

@@ -42,7 +42,7 @@ public final class AddContactToGroupInjector3 implements ContextualBinding15 {
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         // ListenerRegistry - calls get() but result is discarded
-        ListenerRegistry tls = (ListenerRegistry) component.tlsT0.get();
+        ListenerRegistry tls = (ListenerRegistry) component.listenerRegistry.get();
         // commonUseCase -> userStoreK0
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         // backPressUseCase -> messageFactoryC3

@@ -38,7 +38,7 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     barg.viewModelFactory = (ViewModelProvider.Factory) owner.viewModelMapW2.get();
     barg.orientationManager = (OrientationManager) owner.pttRecordF1.get();
     barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
-    ListenerRegistry listenerRegistry = (ListenerRegistry) owner.tlsT0.get();
+    ListenerRegistry listenerRegistry = (ListenerRegistry) owner.listenerRegistry.get();
     barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
     barg.backPressUseCase = (app.state.FlagStates) owner.messageFactoryC3.get();
     barg.pttVmUseCaseImpl = (PttViewModelUseCase) owner.composeFactoryD3.get();

@@ -158,13 +158,13 @@ public final class AppComponent implements AndroidInjector {
         // two fields end up sharing an object depends on that provider's scoping.
         instance.eschatFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
         instance.viewModelFactory = (ViewModelProvider.Factory) appModule.viewModelMapW2.get();
-        instance.permissionCallbacks = (PermissionController) appModule.contactsRepoX2.get();
+        instance.permissionCallbacks = (PermissionController) appModule.permissionController.get();
         instance.permissionUseCase = (PermissionUseCase) appModule.contactsViewModel.get();
         instance.permissionQueueUseCase = (PermissionQueueUseCase) appModule.pttQueueN1.get();
         instance.dialogFactory = (DialogFactory) appModule.pttRouterK1.get();
         instance.commonUseCase = (CoreStateAccessor) appModule.userStoreK0.get();
         instance.callManagerUseCase = (CallManager) appModule.audioZ0.get();
-        instance.dialogUseCase = (DialogUseCase) appModule.pttMapY1.get();
+        instance.dialogUseCase = (DialogUseCase) appModule.dialogUseCase.get();
         instance.uiTunables = (PlatformFlags) appModule.networkClientG0.get();
         instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
         instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
@@ -182,11 +182,11 @@ public final class AppComponent implements AndroidInjector {
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
         instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
-        instance.dispatcher = (Dispatcher) appModule.settingsL0.get();
+        instance.dispatcher = (Dispatcher) appModule.appDispatcher.get();
         instance.orientationManager = (OrientationManager) appModule.pttRecordF1.get();
         instance.channelListUseCase = (ChannelListUseCase) appModule.pttTransportH1.get();
-        instance.uiEventHandler = (InCallNavigator) appModule.pttRecordT2.get();
-        instance.vpm = (ViewPagerManager) appModule.pttRecordW1.get();
+        instance.uiEventHandler = (InCallNavigator) appModule.inCallNavigator.get();
+        instance.vpm = (ViewPagerManager) appModule.viewPagerManager.get();
         instance.eschatEventListener = (ESChatEventListener) appModule.deviceV0.get();
         instance.backgroundUseCase = (BackgroundUseCase) appModule.certificate.get();
         instance.snackbarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
@@ -195,10 +195,10 @@ public final class AppComponent implements AndroidInjector {
         // Also built with new per inject. The dispatcher, call manager, orientation manager and
         // platform flags are fetched from their providers again rather than reusing the values
         // assigned above.
-        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.userStoreK0.get(), (CallManagerEventListener) appModule.pttModule.get(), (CallEventListener) appModule.pttEngine.get(), (Dispatcher) appModule.settingsL0.get(), (CallManager) appModule.audioZ0.get(), (OrientationManager) appModule.pttRecordF1.get(), (PlatformFlags) appModule.networkClientG0.get());
-        instance.networkUseCase = (NetworkUseCase) appModule.httpClientJ0.get();
+        instance.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appModule.userStoreK0.get(), (CallManagerEventListener) appModule.pttModule.get(), (CallEventListener) appModule.pttEngine.get(), (Dispatcher) appModule.appDispatcher.get(), (CallManager) appModule.audioZ0.get(), (OrientationManager) appModule.pttRecordF1.get(), (PlatformFlags) appModule.networkClientG0.get());
+        instance.networkUseCase = (NetworkUseCase) appModule.networkUseCase.get();
         instance.oauthUseCase = (OauthChecker) appModule.userSession.get();
-        instance.emergencyUseCase = (EmergencyUseCase) appModule.dpadSettingsR2.get();
+        instance.emergencyUseCase = (EmergencyUseCase) appModule.emergencyUseCase.get();
         instance.sdkListener = (CallManagerEventListener) appModule.pttModule.get();
         CallEventListener callEventListener = (CallEventListener) appModule.pttEngine.get();
         instance.sessionStateManager = (FeatureManagerListener) appModule.featureState.get();

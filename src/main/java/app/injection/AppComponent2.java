@@ -118,17 +118,17 @@ public final class AppComponent2 {
   public Dependency mapRenderer;
   public Dependency alertState;
   public Dependency notifier;
-  public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> callStateN2;
+  public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> screenActionsController;
   public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> dpadStateO2;
   public Dependency dpadListener;
   public Dependency<util.state.SequenceState> pttRecord;
-  public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> dpadSettingsR2;
+  public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> emergencyUseCase;
   public Dependency dpadViewModel;
   public DpadDeviceProvider dpadStore;
-  public Dependency<dpad.events.SoftKeyManager> dpadRepoU2;
+  public Dependency<dpad.events.SoftKeyManager> softKeyManager;
   public Dependency channelsViewModel;
   public Dependency<androidx.lifecycle.ViewModelProvider.Factory> viewModelMapW2;
-  public Dependency<app.permission.PermissionController> contactsRepoX2;
+  public Dependency<app.permission.PermissionController> permissionController;
   public Dependency<app.state.PermissionUseCase> contactsViewModel;
   public Dependency<com.milalia.eptt.android.managers.AppOrientationManager> appOrientationManager;
   public Dependency<app.state.ActivationScreenController> recentViewModel;
@@ -137,14 +137,14 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> composeFactoryD3;
   public Dependency metaDataReader;
   public Dependency emailSupport;
-  public Dependency<app.state.NinjaCounter> audioPathG3;
+  public Dependency<app.state.NinjaCounter> ninjaCounter;
   public Dependency<com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler> contactListMenuHandler;
-  public Dependency<com.milalia.eptt.android.domain.DisplayNameUseCase> playbackStateI3;
+  public Dependency<com.milalia.eptt.android.domain.DisplayNameUseCase> displayNameUseCase;
   public Dependency<app.state.DefaultCalleeSelector> defaultCalleeSelector;
   public Dependency<app.ui.ChannelMenuHandler> channelMenuHandler;
   public Dependency<app.ui2.ChannelListSwipeCallback> channelListSwipeCallback;
   public Dependency<app.ui2.UserSortSwipeCallback> settingsStore;
-  public Dependency<datetime.DateTimeFormatHelper> pttButtonStoreN3;
+  public Dependency<datetime.DateTimeFormatHelper> dateTimeFormatHelper;
   public Dependency groupMemberMenu;
   public Dependency groupMembersSwipeCallback;
   public Dependency commonUscHolder;
@@ -256,9 +256,9 @@ public final class AppComponent2 {
   public Dependency<app.ui.tunable.PlatformFlags> networkClientG0;
   public Dependency<app.uiconfig.UiClassConfigurator> requestFactory;
   public Dependency<app.config.ConfigManager> schedulerI0;
-  public Dependency<app.state.NetworkUseCase> httpClientJ0;
+  public Dependency<app.state.NetworkUseCase> networkUseCase;
   public Dependency<app.state.CoreStateAccessor> userStoreK0;
-  public Dependency<app.dispatch.Dispatcher> settingsL0;
+  public Dependency<app.dispatch.Dispatcher> appDispatcher;
   public Dependency config;
   public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
@@ -266,7 +266,7 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> remoteContactMessagingUseCase;
   public Dependency account;
   public Dependency logger;
-  public Dependency<app.state.ListenerRegistry> tlsT0;
+  public Dependency<app.state.ListenerRegistry> listenerRegistry;
   public Dependency<com.milalia.eptt.android.BackgroundUseCase> certificate;
   public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> deviceV0;
   public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> networkW0;
@@ -297,7 +297,7 @@ public final class AppComponent2 {
   public Dependency<intents.IntentProcessor> loggerConfig;
   public Dependency loggingSettings;
   public Dependency<com.milalia.eptt.android.util.SnackBarUtil> telephonyPttMap;
-  public Dependency<com.milalia.eptt.android.domain.DialogUseCase> pttMapY1;
+  public Dependency<com.milalia.eptt.android.domain.DialogUseCase> dialogUseCase;
   public Dependency contactCallOriginator;
   public Dependency dpadDevice;
   public Dependency pttRecorder;
@@ -321,7 +321,7 @@ public final class AppComponent2 {
   public SingleArgFactory pttEvent;
   public Dependency newMessageIconManager;
   public Dependency featureState;
-  public Dependency<com.milalia.eptt.android.managers.ViewPagerManager> pttRecordW1;
+  public Dependency<com.milalia.eptt.android.managers.ViewPagerManager> viewPagerManager;
   public Dependency<com.milalia.eptt.android.managers.TabFragmentManager> tabFragmentManager;
   public Dependency pttMap;
   public Dependency contactListViewModel;
@@ -340,11 +340,11 @@ public final class AppComponent2 {
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
   public Dependency<presence.GroupMemberUseCase> pushFlags;
-  public Dependency<app.history.ChatHistoryStore> pttRecordP2;
+  public Dependency<app.history.ChatHistoryStore> chatHistoryStore;
   public ComponentProvider groupMembersViewModel;
   public Dependency sharedFragmentViewModel;
   public Dependency callDetailViewModel;
-  public Dependency<app.navigation.InCallNavigator> pttRecordT2;
+  public Dependency<app.navigation.InCallNavigator> inCallNavigator;
   public ComponentProvider inCallScreenViewModel;
   public AssemblyFactory addContactToGroupViewModel;
   public Dependency listManagerViewModel;
@@ -462,28 +462,28 @@ public final class AppComponent2 {
     this.networkClientG0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
     this.requestFactory = ScopedFactories.create(networkClientG0, 20);
     this.schedulerI0 = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
-    this.httpClientJ0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
-    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(schedulerI0, networkClientG0, httpClientJ0, 0));
+    this.networkUseCase = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
+    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(schedulerI0, networkClientG0, networkUseCase, 0));
     // settings is the only provider built from secondaryModule. Every other module-based provider
-    // here (deviceProvider, session, audioPathG3) uses appModule.
-    this.settingsL0 = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
-    this.config = ScopedFactories.create(settingsL0, 26);
+    // here (deviceProvider, session, ninjaCounter) uses appModule.
+    this.appDispatcher = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
+    this.config = ScopedFactories.create(appDispatcher, 26);
     this.clock = ScopedProvider.doubleCheck(DefaultProviders.CLOCK);
     this.session = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 0));
-    this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(settingsL0, userStoreK0, clock, session, 1));
-    this.remoteContactMessagingUseCase = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, settingsL0, 4));
+    this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(appDispatcher, userStoreK0, clock, session, 1));
+    this.remoteContactMessagingUseCase = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, appDispatcher, 4));
     this.account = ScopedFactories.create(remoteContactMessagingUseCase, 27);
     this.logger = ScopedProvider.doubleCheck(LoggingProviders.LOGGER);
-    this.tlsT0 = ScopedProvider.doubleCheck(SecurityProviders.TLS);
+    this.listenerRegistry = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
-    this.deviceV0 = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, tlsT0, schedulerI0, certificate, settingsL0, 6));
+    this.deviceV0 = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, listenerRegistry, schedulerI0, certificate, appDispatcher, 6));
     this.networkW0 = ScopedFactories.create(deviceV0, 9);
     this.pushX0 = ScopedProvider.doubleCheck(PushProviders.PUSH);
     this.mediaY0 = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, deviceV0, 0));
     this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(mediaY0, userStoreK0, 0));
     this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, deviceV0, 8));
-    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, settingsL0, 21));
-    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, settingsL0, 10));
+    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, appDispatcher, 21));
+    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, appDispatcher, 10));
     this.pttChannelD1 = ScopedProvider.doubleCheck(new SingleArgFactory(userStoreK0, 1));
     // pttSession is not passed through ScopedProvider.doubleCheck, and its field has the concrete
     // factory type rather than Dependency. It is handed to pttTransportH1 below in this unwrapped form.
@@ -499,7 +499,7 @@ public final class AppComponent2 {
     // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
     this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
-        pttChannelD1, mediaY0, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, settingsL0));
+        pttChannelD1, mediaY0, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, appDispatcher));
     this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
     this.channelSelectorEventListener = ScopedFactories.create(session, 25);
     this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
@@ -514,18 +514,18 @@ public final class AppComponent2 {
     this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, deviceV0, 11));
     // callPlaybackViewModel receives settings twice, once through this DependencyProvider and once
     // directly.
-    DependencyProvider settingsDependency = new DependencyProvider(settingsL0, 6);
-    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, settingsL0, 26));
+    DependencyProvider settingsDependency = new DependencyProvider(appDispatcher, 6);
+    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, appDispatcher, 26));
     this.loggerConfig = ScopedProvider.doubleCheck(LoggingProviders.LOGGER_CONFIG);
-    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, settingsL0, 17));
+    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, appDispatcher, 17));
     this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
-    this.pttMapY1 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
-    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, pttMapY1, 0));
+    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
+    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, dialogUseCase, 0));
     this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 4));
     this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 0));
     this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 1));
     this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 3));
-    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, settingsL0, 1));
+    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, appDispatcher, 1));
     this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
     this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
     this.pttTransport = ScopedFactories.create(networkW0, 5);
@@ -546,23 +546,23 @@ public final class AppComponent2 {
     Dependency dispatcherState = ScopedFactories.create(pttDispatcher, 17);
     this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, pttQueueN1, networkClientG0, 1));
     this.pttLimiter = ScopedProvider.doubleCheck(LoggingProviders.PTT_LIMITER);
-    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, settingsL0, pttQueue, session, pttLimiter, 2));
-    this.pttRecordQ1 = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, settingsL0, 5));
+    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, appDispatcher, pttQueue, session, pttLimiter, 2));
+    this.pttRecordQ1 = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, appDispatcher, 5));
     this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, pttRecordQ1, pttChannelD1, audioZ0, certificate, 7));
     // pttPermission needs telephonyPttRouter, telephonyPttAudio and pttPresence, and pttPresence
     // needs pttRecordQ1, so that whole chain precedes this line.
-    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, settingsL0, telephonyPttAudio, pttPresence, 3));
+    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, appDispatcher, telephonyPttAudio, pttPresence, 3));
     this.pttEvent = new SingleArgFactory(userStoreK0, 4);
     this.newMessageIconManager = ScopedFactories.create(account, 21);
     this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, newMessageIconManager, deviceV0, 6));
-    this.pttRecordW1 = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
-    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, tlsT0, pushX0, networkClientG0, deviceV0, 3));
-    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, tabFragmentManager, userStoreK0, tokenStoreP0, settingsL0, newMessageIconManager, session, deviceV0, 2));
+    this.viewPagerManager = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
+    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, listenerRegistry, pushX0, networkClientG0, deviceV0, 3));
+    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(viewPagerManager, tabFragmentManager, userStoreK0, tokenStoreP0, appDispatcher, newMessageIconManager, session, deviceV0, 2));
     this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
     // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
     this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, account, 8));
-    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, settingsL0, pttToken, 2));
+    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, appDispatcher, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
     this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, channelSelectorEventListener, 8));
     this.timestamps = ScopedFactories.create(timeSource, 12);
@@ -570,26 +570,26 @@ public final class AppComponent2 {
     this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(mediaY0, pttTransportH1, clock, featureState, 7));
     this.networkState = ScopedFactories.create(networkW0, 23);
     this.accountState = ScopedFactories.create(account, 22);
-    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, settingsL0, clock, networkClientG0, remoteContactMessagingUseCase, 9));
+    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, appDispatcher, clock, networkClientG0, remoteContactMessagingUseCase, 9));
     this.imageUtil = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
-    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settingsL0, imageUtil, 4));
+    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, appDispatcher, imageUtil, 4));
     // messageComposeViewModel, messageViewModel, messageListViewModel, groupMembersViewModel,
     // inCallScreenViewModel, addContactToGroupViewModel, recentsListViewModel and
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
     // map later takes these field values exactly as they are.
-    this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, settingsL0, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
+    this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, appDispatcher, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
     this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, this.audioZ0, 7);
-    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, settingsL0, deviceV0, account, clock, 8);
+    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, appDispatcher, deviceV0, account, clock, 8);
     this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
-    this.pttRecordP2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
-    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, pttRecordP2, pushX0, deviceV0, config, pttModule, 9);
+    this.chatHistoryStore = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
+    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, chatHistoryStore, pushX0, deviceV0, config, pttModule, 9);
     this.sharedFragmentViewModel = ScopedProvider.doubleCheck(com.bumptech.glide.f_2.g);
-    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, pttTransportH1, pttModule, pttEngine, settingsL0, 11));
-    this.pttRecordT2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, pttRecordW1, 7));
-    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, pttTransportH1, pttRecordT2, account, 10);
+    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, pttTransportH1, pttModule, pttEngine, appDispatcher, 11));
+    this.inCallNavigator = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, viewPagerManager, 7));
+    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, pttTransportH1, inCallNavigator, account, 10);
     this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, deviceV0, config, 5);
-    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, settingsL0, config, 12));
-    ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, settingsL0, 5);
+    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, appDispatcher, config, 12));
+    ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, appDispatcher, 5);
     this.recentsListViewModel = new MultiProviderFactory(userSettings, mediaY0, networkW0, pushX0, deviceV0, pttModule, 12);
     // emailSupportViewModel is built from pttQueue, the same instance telephonyPttAudio receives.
     this.emailSupportViewModel = new SingleArgFactory(pttQueue, 3);
@@ -607,7 +607,7 @@ public final class AppComponent2 {
    * requires that provider to yield a Settings, or it throws ClassCastException.
    */
   public static PlaybackUseCase createPlaybackUseCase(AppComponent2 component) {
-    return new PlaybackUseCase(component.settingsL0.get());
+    return new PlaybackUseCase(component.appDispatcher.get());
   }
 
   /**
@@ -743,25 +743,25 @@ public final class AppComponent2 {
     this.mapRenderer = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.d);
     this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, pttRecordQ1, 14));
     this.notifier = ScopedProvider.doubleCheck(DefaultProviders.NOTIFIER);
-    // callStateN2 takes deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState
+    // screenActionsController takes deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState
     // and notifier, so all seven must be assigned above it.
-    this.callStateN2 = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState, notifier, 2));
+    this.screenActionsController = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState, notifier, 2));
     Dependency userLists = ScopedFactories.create(userStoreK0, 15);
     // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadStateO2,
-    // so it must precede them. It in turn needs callStateN2 and userLists.
-    this.dpadStateO2 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, callStateN2, timestamps, userLists, pttRecordQ1, deviceV0, pttModule, pttEngine, userStoreK0, pttTransportH1, audioZ0, 1));
+    // so it must precede them. It in turn needs screenActionsController and userLists.
+    this.dpadStateO2 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, screenActionsController, timestamps, userLists, pttRecordQ1, deviceV0, pttModule, pttEngine, userStoreK0, pttTransportH1, audioZ0, 1));
     this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttRecordQ1, dpadStateO2, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
-    this.dpadSettingsR2 = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, pttTransportH1, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttRecordQ1, deviceV0, pttModule, loggingSettings, backgroundScheduler, schedulerI0, pttEngine, userStoreK0, pttRouterK1, dpadListener, dpadStateO2, httpClientJ0, pttTransportH1, pttRecord, pushFlags, telephonyPttAudio,
-        dpadSettingsR2, pttPresence));
+    this.emergencyUseCase = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, pttTransportH1, pttModule, session, 3));
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttRecordQ1, deviceV0, pttModule, loggingSettings, backgroundScheduler, schedulerI0, pttEngine, userStoreK0, pttRouterK1, dpadListener, dpadStateO2, networkUseCase, pttTransportH1, pttRecord, pushFlags, telephonyPttAudio,
+        emergencyUseCase, pttPresence));
     // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClientG0 rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and
     // mediaStore.
     this.dpadStore = new DpadDeviceProvider(appFacade, networkClientG0, 1);
-    this.dpadRepoU2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
-    // channelsViewModel needs dpadStore, dpadRepoU2 and dpadStateO2, so those three are built first.
-    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, dpadRepoU2, pttConnection, account, pttToken, pttCodecG1));
+    this.softKeyManager = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
+    // channelsViewModel needs dpadStore, softKeyManager and dpadStateO2, so those three are built first.
+    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, softKeyManager, pttConnection, account, pttToken, pttCodecG1));
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
@@ -807,39 +807,39 @@ public final class AppComponent2 {
     // viewModelMapW2 is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMapW2 = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
-    this.contactsRepoX2 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
+    this.permissionController = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
     Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(pttQueueN1, userStoreK0, pttChannelD1, pttRecordF1, mapState, session, 10));
-    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(contactsRepoX2, userCoordinator, 3));
+    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(permissionController, userCoordinator, 3));
     this.appOrientationManager = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
-    // recentViewModel takes contactsViewModel, which needs contactsRepoX2 and userCoordinator, so
+    // recentViewModel takes contactsViewModel, which needs permissionController and userCoordinator, so
     // these three stay in this order.
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
     this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
     // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
     this.messageFactoryC3 = keyEvents;
-    this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
+    this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, session, 4));
     this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
-    this.audioPathG3 = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, pttMapY1, 1));
-    this.playbackStateI3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, deviceV0, 1));
+    this.ninjaCounter = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
+    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, dialogUseCase, 1));
+    this.displayNameUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, deviceV0, 1));
     this.defaultCalleeSelector = ScopedFactories.create(mediaY0, 8);
-    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, pttMapY1, 0));
-    this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, audioZ0, 23));
+    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, dialogUseCase, 0));
+    this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
-    this.pttButtonStoreN3 = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
+    this.dateTimeFormatHelper = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
     this.groupMemberMenu = ScopedFactories.create(userStoreK0, 1);
-    this.groupMembersSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, userStoreK0, 25));
+    this.groupMembersSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, userStoreK0, 25));
     this.commonUscHolder = ScopedFactories.create(userStoreK0, 24);
-    this.groupListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, pttRecordT2, 24));
+    this.groupListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, inCallNavigator, 24));
     this.callViewOptionsMenu = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
     this.contactSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.d);
     this.imageLoader = ScopedProvider.doubleCheck(ActionBarController.IMAGE_LOADER);
     this.trackingUseCase = ScopedFactories.create(userStoreK0, 18);
     this.idleStateHolder = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
-    // mediaStore takes dpadStore, dpadStateO2 and dpadRepoU2, all built earlier in this method.
-    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, dpadRepoU2, pttChannelD1, userStoreK0, 0));
+    // mediaStore takes dpadStore, dpadStateO2 and softKeyManager, all built earlier in this method.
+    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, softKeyManager, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
     this.mediaSource = ScopedProvider.doubleCheck((Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader>) com.milalia.eptt.android.dpad.messaging.DpadImageLoader::new);
     // messages is the last field assigned, built from dpadStateO2.

@@ -412,7 +412,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.viewModelFactory =
                 (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         target.permissionCallbacks =
-                (PermissionController) appComponent.contactsRepoX2.get();
+                (PermissionController) appComponent.permissionController.get();
         target.permissionUseCase =
                 (PermissionUseCase) appComponent.contactsViewModel.get();
         target.permissionQueueUseCase =
@@ -422,7 +422,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.commonUseCase =
                 (CoreStateAccessor) appComponent.userStoreK0.get();
         target.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        target.dialogUseCase = (DialogUseCase) appComponent.pttMapY1.get();
+        target.dialogUseCase = (DialogUseCase) appComponent.dialogUseCase.get();
         target.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
         target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
         target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
@@ -452,7 +452,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.wakeLockUseCase = new WakeLockUseCase((CoreStateAccessor) appComponent.userStoreK0
                 .get(), (CallManagerEventListener) appComponent.pttModule.get(),
                 (CallEventListener) appComponent.pttEngine.get(),
-                (Dispatcher) appComponent.settingsL0.get(),
+                (Dispatcher) appComponent.appDispatcher.get(),
                 (CallManager) appComponent.audioZ0.get(),
                 (OrientationManager) appComponent.pttRecordF1.get(),
                 (PlatformFlags) appComponent.networkClientG0.get());
@@ -469,11 +469,11 @@ public final class AppSubcomponent implements kb.b_2 {
         target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 (SettingsFragmentEvents) appComponent.contactSource.get();
-        target.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
+        target.networkUseCase = (NetworkUseCase) appComponent.networkUseCase.get();
         target.channelSelectorEventListener =
                 (ChannelSelectorEventListener) appComponent.channelSelectorEventListener.get();
         target.callEndedUseCase = (CachedCallHolder) appComponent.pttTransport.get();
-        target.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
+        target.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCase.get();
 
         // Obtained from the provider but not assigned anywhere.
         RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1

@@ -55,7 +55,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.pttMapY1.get(), (PlatformFlags) appComponent2.networkClientG0.get());
+        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.dialogUseCase.get(), (PlatformFlags) appComponent2.networkClientG0.get());
         calbeVoFragment.groupListUseCase = (GroupActions) appComponent2.pushX0.get();
         calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
         calbeVoFragment.cuc = (CoreStateAccessor) appComponent2.userStoreK0.get();
@@ -63,10 +63,10 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
         calbeVoFragment.recentCallUsc = createRecentsUseCase();
-        calbeVoFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+        calbeVoFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
         calbeVoFragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.callStateN2.get();
+        calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.screenActionsController.get();
         calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
         calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttRecord.get();
     }

@@ -47,7 +47,7 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
-		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.pttMapY1.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
+		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.dialogUseCase.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
 		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
 		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.networkW0.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
@@ -57,10 +57,10 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		// A second call builds a fresh CallEntryPolicy, so this one is a different instance from
 		// the menu handler's.
 		fragment.recentCallUsc = this.createCallEntryPolicy();
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
+		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 	}

@@ -62,13 +62,13 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     // Reads the same provider as commonUseCase above.
     injectee.common = (CoreStateAccessor) component.userStoreK0.get();
-    ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+    ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
     injectee.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
-    ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
+    ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
     injectee.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
     injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
     injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
     injectee.channels = (ChannelListUseCase) component.pttTransportH1.get();
-    injectee.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+    injectee.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
   }
 }

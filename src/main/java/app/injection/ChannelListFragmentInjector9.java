@@ -38,15 +38,15 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         instance.refreshPresenceUseCase = component.pttCodecG1.get();
         // Filled from the same provider as commonUseCase, through a separate get() call.
         instance.common = component.userStoreK0.get();
-        component.tlsT0.get();
+        component.listenerRegistry.get();
         instance.menuHandler = component.channelMenuHandler.get();
-        component.pttRecordW1.get();
+        component.viewPagerManager.get();
 
         instance.swipeCallBack = component.channelListSwipeCallback.get();
         instance.userSortDragCallback = component.settingsStore.get();
 
         instance.contactUsecase = component.networkW0.get();
         instance.channels = component.pttTransportH1.get();
-        instance.emergencyUseCase = component.dpadSettingsR2.get();
+        instance.emergencyUseCase = component.emergencyUseCase.get();
     }
 }

@@ -62,14 +62,14 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
         channelListFragment.menuHandler = (ChannelMenuHandler) this.component.channelMenuHandler.get();
         // Fetched from its provider but not stored.
-        ViewPagerController navigation = (ViewPagerController) this.component.pttRecordW1.get();
+        ViewPagerController navigation = (ViewPagerController) this.component.viewPagerManager.get();
         channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.channelListSwipeCallback.get();
         channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
         channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
         channelListFragment.channels = (ChannelListUseCase) this.component.pttTransportH1.get();
-        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.dpadSettingsR2.get();
+        channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.emergencyUseCase.get();
     }
 }

@@ -63,13 +63,13 @@ public final class ChannelListInjector implements ContextualBinding3 {
         // same-instance rule applies.
         fragment.common = (CoreStateAccessor) component.userStoreK0.get();
         // Obtained from the component but not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
         fragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
-        ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
+        ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
         fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
         fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
         fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();
-        fragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        fragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
     }
 }

@@ -34,7 +34,7 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.toolbarController = module.dpadStateO2.get();
         frag.domainUseCase = module.pttCodecG1.get();
 
-        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
+        frag.dpadSoftKeyMng = module.softKeyManager.get();
         frag.screenActions = module.channelScreenActions.get();
         frag.menuHandler = module.channelMenuHandler.get();
         frag.commonUseCase = module.userStoreK0.get();

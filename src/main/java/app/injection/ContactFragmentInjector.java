@@ -50,7 +50,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
         fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
         fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
         fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();
         // dpadDevice comes from a static helper on AppComponent2 rather than from a provider

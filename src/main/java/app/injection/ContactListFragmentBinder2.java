@@ -57,7 +57,7 @@ public final class ContactListFragmentBinder2 implements ContextualBinding5 {
         contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
         contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.contactListMenuHandler.get();
         contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
-        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.playbackStateI3.get();
+        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.displayNameUseCase.get();
         contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.defaultCalleeSelector.get();
     }
 }

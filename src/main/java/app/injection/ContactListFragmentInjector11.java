@@ -34,7 +34,7 @@ public final class ContactListFragmentInjector11 implements ContextualBinding5 {
         target.commonUseCase4 = component.userStoreK0.get();
         target.menuHandler = component.contactListMenuHandler.get();
         target.defaultCalleeUsc = component.mediaY0.get();
-        target.displayNameUseCase = component.playbackStateI3.get();
+        target.displayNameUseCase = component.displayNameUseCase.get();
         target.contactDefaultCalleeUseCase = component.defaultCalleeSelector.get();
     }
 }

@@ -42,7 +42,7 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
 		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
-		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.playbackStateI3.get();
+		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.displayNameUseCase.get();
 		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
 	}
 }

@@ -57,7 +57,7 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         fragment.commonUseCase4 = (CoreStateAccessor) component.userStoreK0.get();
         fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
         fragment.defaultCalleeUsc = (DefaultCalleeUseCase) component.mediaY0.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) component.displayNameUseCase.get();
         fragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) component.defaultCalleeSelector.get();
     }
 }

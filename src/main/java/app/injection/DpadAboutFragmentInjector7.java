@@ -36,7 +36,7 @@ public final class DpadAboutFragmentInjector7 implements FeatureComponentOne {
         // Built with new rather than from a provider, so each injection gets a fresh DeviceInfo.
         instance.deviceInfo = new DeviceInfo();
 
-        instance.ninjaCounter = component.audioPathG3.get();
+        instance.ninjaCounter = component.ninjaCounter.get();
         instance.toolbarController = component.dpadStateO2.get();
     }
 

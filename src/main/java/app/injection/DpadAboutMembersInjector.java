@@ -27,7 +27,7 @@ public final class DpadAboutMembersInjector implements FeatureComponentOne {
         target.appViewState = this.component.pttChannelD1.get();
         target.navigation = this.component.pttRecordQ1.get();
         target.deviceInfo = new DeviceInfo();
-        target.ninjaCounter = this.component.audioPathG3.get();
+        target.ninjaCounter = this.component.ninjaCounter.get();
         target.toolbarController = this.component.dpadStateO2.get();
     }
 }

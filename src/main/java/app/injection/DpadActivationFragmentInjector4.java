@@ -58,10 +58,10 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.metaData = (MetaDataReader)this.appComponent.metaDataReader.get();
 		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.deviceV0.get();
-		fragment.networkUseCase = (NetworkUseCase)this.appComponent.httpClientJ0.get();
+		fragment.networkUseCase = (NetworkUseCase)this.appComponent.networkUseCase.get();
 		// dpadDevice comes from a static AppComponent2 helper rather than from a provider field.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.softKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.softKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
 		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}

@@ -60,10 +60,10 @@ public final class DpadActivationInjector4 implements FeatureComponentTwo {
         // Resolved from the component but not injected into the fragment.
         ESChatNavigation navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
         ESChatEventListener eventListener = (ESChatEventListener) appComponent.deviceV0.get();
-        dpadActivationFragment.networkUseCase = (NetworkUseCase) appComponent.httpClientJ0.get();
+        dpadActivationFragment.networkUseCase = (NetworkUseCase) appComponent.networkUseCase.get();
         // dpadDevice comes from a static helper on AppComponent2, not from a provider field.
         dpadActivationFragment.dpadDevice = AppComponent2.deviceManager(appComponent);
-        dpadActivationFragment.softKeyMng = (SoftKeyManager) appComponent.dpadRepoU2.get();
+        dpadActivationFragment.softKeyMng = (SoftKeyManager) appComponent.softKeyManager.get();
         dpadActivationFragment.toolbarController = (ESChatToolbarController) appComponent.dpadStateO2.get();
         dpadActivationFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
     }

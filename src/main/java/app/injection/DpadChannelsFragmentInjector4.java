@@ -47,7 +47,7 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
     dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
     dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-    dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+    dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
     dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelScreenActions.get();
     dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
     dpadChannelsFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();

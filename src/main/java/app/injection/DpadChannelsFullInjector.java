@@ -50,7 +50,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
         fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.dpadStateO2.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.softKeyManager.get();
         fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelScreenActions.get();
         fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.channelMenuHandler.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();

@@ -28,10 +28,10 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.viewModelFactory = component.viewModelMapW2.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
-    instance.dateFormatter = component.pttButtonStoreN3.get();
+    instance.dateFormatter = component.dateTimeFormatHelper.get();
     instance.imageUtil = component.imageUtil.get();
     instance.messageUseCase = component.tokenStoreP0.get();
-    instance.listenerUseCase = component.tlsT0.get();
+    instance.listenerUseCase = component.listenerRegistry.get();
     instance.commUseCase = component.userStoreK0.get();
     instance.conversationThreadUseCase = component.clock.get();
     instance.messagingServiceApi = component.accountState.get().listener;
@@ -40,10 +40,10 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     // This is the only dependency obtained through a static AppComponent2 helper instead of a
     // provider get() call.
     instance.dpadDevice = AppComponent2.deviceManager(component);
-    instance.dpadSoftKeyMng = component.dpadRepoU2.get();
+    instance.dpadSoftKeyMng = component.softKeyManager.get();
     instance.dpadMenuHandler = component.mediaCache.get();
     instance.dpadImageLoader = component.mediaSource.get();
-    instance.screenActions = component.callStateN2.get();
+    instance.screenActions = component.screenActionsController.get();
     instance.customDrawer = component.toolbarControllerHolder.get();
     // This uses the same provider that PttActivityInjector uses for the activity's navigation
     // field.

@@ -51,10 +51,10 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
+        fragment.dateFormatter = (DateTimeFormatHelper) component.dateTimeFormatHelper.get();
         fragment.imageUtil = (ImageUtil) component.imageUtil.get();
         fragment.messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        fragment.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
+        fragment.listenerUseCase = (ListenerRegistry) component.listenerRegistry.get();
         fragment.commUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.conversationThreadUseCase = (ConvThreadUsc) component.clock.get();
         fragment.messagingServiceApi = ((MessageEventHandler) component.accountState.get()).listener;
@@ -63,10 +63,10 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         // The only field not taken from a provider. It comes from a static AppComponent2 call
         // given this component.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
         fragment.dpadMenuHandler = (DpadContextMenuBuilder) component.mediaCache.get();
         fragment.dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
-        fragment.screenActions = (ScreenActionsController) component.callStateN2.get();
+        fragment.screenActions = (ScreenActionsController) component.screenActionsController.get();
         fragment.customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolder.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.

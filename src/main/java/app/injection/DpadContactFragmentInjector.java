@@ -34,7 +34,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.pttRecordQ1.get();
     fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
     fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
-    fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.dpadRepoU2.get();
+    fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.softKeyManager.get();
     fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
     fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();
     // This is a static factory call, not a provider, so each injection gets whatever

@@ -45,7 +45,7 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
 		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.contactListMenuHandler.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// dpadDevice comes from the static deviceManager helper, not from a provider.

@@ -48,10 +48,10 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         // The device comes from a static helper on the component rather than a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.screenActionsController = (ScreenActionsController) this.component.callStateN2.get();
+        fragment.screenActionsController = (ScreenActionsController) this.component.screenActionsController.get();
         fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.

@@ -62,11 +62,11 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
         dpadEmailSupport.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
         dpadEmailSupport.navigation = (ESChatNavigation) com2.pttRecordQ1.get();
 
-        dpadEmailSupport.dpadSoftKeyMng = (SoftKeyManager) com2.dpadRepoU2.get();
+        dpadEmailSupport.dpadSoftKeyMng = (SoftKeyManager) com2.softKeyManager.get();
         // Unlike the neighbouring fields, this one comes from a static helper on AppComponent2
         // rather than a provider's get().
         dpadEmailSupport.dpadDevice = AppComponent2.deviceManager(com2);
-        dpadEmailSupport.screenActionsController = (ScreenActionsController) com2.callStateN2.get();
+        dpadEmailSupport.screenActionsController = (ScreenActionsController) com2.screenActionsController.get();
         dpadEmailSupport.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
         // commonUseCase is written again with its own userStoreK0.get() call.
         dpadEmailSupport.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();

@@ -27,7 +27,7 @@ public final class DpadImagePickerFragmentInjector implements FeatureComponentEi
         instance.uiTunables = (PlatformFlags) activity.networkClientG0.get();
         instance.dialogFactory = (DialogFactory) activity.pttRouterK1.get();
         instance.permissionQueueUseCase = (PermissionQueueUseCase) activity.pttQueueN1.get();
-        instance.dpadSoftKeyMng = (SoftKeyManager)activity.dpadRepoU2.get();
+        instance.dpadSoftKeyMng = (SoftKeyManager)activity.softKeyManager.get();
         instance.dpadDevice = AppComponent2.deviceManager(activity);
     }
 }

@@ -376,7 +376,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
                 dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
                 dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
                 // A static accessor that takes the component, not a provider field, unlike the
                 // other assignments here.
                 dpadImagePickerFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
@@ -430,7 +430,7 @@ public final class DpadImagePickerMembersInjector implements FeatureComponentEig
                 dpadImagePickerFragment.uiTunables = (PlatformFlags) appComponent2.networkClientG0.get();
                 dpadImagePickerFragment.dialogFactory = (DialogFactory) appComponent2.pttRouterK1.get();
                 dpadImagePickerFragment.permissionQueueUseCase = (PermissionQueueUseCase) appComponent2.pttQueueN1.get();
-                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+                dpadImagePickerFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
                 dpadImagePickerFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
                 return dpadImagePickerFragment;
             }

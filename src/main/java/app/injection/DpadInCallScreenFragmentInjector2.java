@@ -45,10 +45,10 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         // Taken from a static helper on AppComponent2 rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+        fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
         fragment.navigationRouter = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
     }

@@ -45,10 +45,10 @@ public final class DpadInCallScreenFragmentInjector3 implements FeatureComponent
 		// navigator, navigation and navigationRouter are all read from pttRecordQ1.
 		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
+		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
 		fragment.navigationRouter = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.callRepository = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}

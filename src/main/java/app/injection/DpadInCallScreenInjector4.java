@@ -47,10 +47,10 @@ public final class DpadInCallScreenInjector4 implements FeatureComponentNine {
     // get call.
     instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));
     instance.dpadDevice=(AppComponent2.deviceManager(component));
-    instance.dpadSoftKeyMng=((SoftKeyManager) (component.dpadRepoU2.get()));
+    instance.dpadSoftKeyMng=((SoftKeyManager) (component.softKeyManager.get()));
     instance.navigation=((ESChatNavigation) (component.pttRecordQ1.get()));
     instance.toolBarCtrl=((ESChatToolbarController) (component.dpadStateO2.get()));
-    instance.screenActions=((ScreenActionsController) (component.callStateN2.get()));
+    instance.screenActions=((ScreenActionsController) (component.screenActionsController.get()));
     instance.navigationRouter=((ESChatNavigation) (component.pttRecordQ1.get()));
     // Same provider as callConfig, read again by a separate get call.
     instance.callRepository=((CoreStateAccessor) (component.userStoreK0.get()));

@@ -63,17 +63,17 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.pttButtonStoreN3.get(),
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.dateTimeFormatHelper.get(),
                 new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
                 (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistry.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get());
-        fragment.dispatcher = (Dispatcher) this.appComponent.settingsL0.get();
+        fragment.dispatcher = (Dispatcher) this.appComponent.appDispatcher.get();
         fragment.messagingManager = (NewMessageIconManager) this.appComponent.newMessageIconManager.get();
         fragment.messRepo = (MessageRepository) this.appComponent.accountSync.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.appComponent.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.appComponent.softKeyManager.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
         fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActions.get();

@@ -67,13 +67,13 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         dpadMessageListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         // The adapter gets its own ContextMenuHandler; the one assigned to menuHandler below is a
         // separate instance, though both are built from networkClientG0.
-        dpadMessageListFragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
+        dpadMessageListFragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
         dpadMessageListFragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
-        dpadMessageListFragment.dispatcher = (Dispatcher) this.component.settingsL0.get();
+        dpadMessageListFragment.dispatcher = (Dispatcher) this.component.appDispatcher.get();
         dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         dpadMessageListFragment.messRepo = (MessageRepository) this.component.accountSync.get();
-        dpadMessageListFragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        dpadMessageListFragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         // Taken from a static helper on AppComponent2 that receives this component, not from a
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);

@@ -64,15 +64,15 @@ public final class DpadMessageListFragmentInjector7 implements FeatureComponentT
 		// A new MessageListAdapter is built on every inject call. Its arguments are positional, so
 		// the order must match its constructor: accessor, formatter, menu handler, context,
 		// ConvThreadUsc, GroupActions, then ContactListUseCase.
-		fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor)this.appComponent.userStoreK0.get(), (DateTimeFormatHelper)this.appComponent.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags)this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent), (ConvThreadUsc)this.appComponent.clock.get(), (GroupActions)this.appComponent.pushX0.get(), (ContactListUseCase)this.appComponent.networkW0.get());
-		ListenerRegistry listenerRegistry = (ListenerRegistry)this.appComponent.tlsT0.get();
+		fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor)this.appComponent.userStoreK0.get(), (DateTimeFormatHelper)this.appComponent.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags)this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent), (ConvThreadUsc)this.appComponent.clock.get(), (GroupActions)this.appComponent.pushX0.get(), (ContactListUseCase)this.appComponent.networkW0.get());
+		ListenerRegistry listenerRegistry = (ListenerRegistry)this.appComponent.listenerRegistry.get();
 		// This ContextMenuHandler is a separate instance from the one handed to the adapter above,
 		// though both take networkClientG0.
 		fragment.menuHandler = new ContextMenuHandler((PlatformFlags)this.appComponent.networkClientG0.get());
-		fragment.dispatcher = (Dispatcher)this.appComponent.settingsL0.get();
+		fragment.dispatcher = (Dispatcher)this.appComponent.appDispatcher.get();
 		fragment.messagingManager = (NewMessageIconManager)this.appComponent.newMessageIconManager.get();
 		fragment.messRepo = (MessageRepository)this.appComponent.accountSync.get();
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		// dpadDevice comes from the static deviceManager helper.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.threadAdapter = (DpadMessageListActions)this.appComponent.dpadMessageListActions.get();

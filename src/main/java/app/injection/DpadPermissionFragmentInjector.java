@@ -43,14 +43,14 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-    fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+    fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
     // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
     // one instance depends on that provider's scoping.
     fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
     // dpadDevice comes from a static helper on AppComponent2 rather than from a provider field.
     fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-    fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+    fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
     fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-    fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+    fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
   }
 }

@@ -40,13 +40,13 @@ public final class DpadPermissionFragmentInjector7 implements FeatureComponentEl
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
-		fragment.permissionFactory = (PermissionController)this.appComponent.contactsRepoX2.get();
+		fragment.permissionFactory = (PermissionController)this.appComponent.permissionController.get();
 		// viewStateManager reads pttChannelD1, the same provider as appViewState.
 		fragment.viewStateManager = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
+		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
 	}
 
 }

@@ -39,15 +39,15 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         target.navigator = (ESChatNavigation) component.pttRecordQ1.get();
         target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        target.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+        target.permissionFactory = (PermissionController) component.permissionController.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
         // only if that provider returns the same instance twice.
         target.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         // The device manager is obtained through a static accessor on AppComponent2 rather than
         // through a provider field.
         target.dpadDevice = AppComponent2.deviceManager(component);
-        target.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        target.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
         target.toolBarCtrl = (ESChatToolbarController) component.dpadStateO2.get();
-        target.screenActions = (ScreenActionsController) component.callStateN2.get();
+        target.screenActions = (ScreenActionsController) component.screenActionsController.get();
     }
 }

@@ -50,13 +50,13 @@ public final class DpadPermissionListInjector2 implements FeatureComponentTwelve
         dpadPermissionListFragment.navigationController = (ESChatNavigation) com2.pttRecordQ1.get();
 
         dpadPermissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
-        dpadPermissionListFragment.permissionFactory = (PermissionController) com2.contactsRepoX2.get();
+        dpadPermissionListFragment.permissionFactory = (PermissionController) com2.permissionController.get();
         dpadPermissionListFragment.eschatEventListener = (ESChatEventListener) com2.deviceV0.get();
         // dpadDevice comes from the static AppComponent2.deviceManager helper, not from a
         // provider's get().
         dpadPermissionListFragment.dpadDevice = AppComponent2.deviceManager(com2);
-        dpadPermissionListFragment.dpadSoftKeyMng = (SoftKeyManager) com2.dpadRepoU2.get();
+        dpadPermissionListFragment.dpadSoftKeyMng = (SoftKeyManager) com2.softKeyManager.get();
         dpadPermissionListFragment.toolBarCtrl = (ESChatToolbarController) com2.dpadStateO2.get();
-        dpadPermissionListFragment.screenActions = (ScreenActionsController) com2.callStateN2.get();
+        dpadPermissionListFragment.screenActions = (ScreenActionsController) com2.screenActionsController.get();
     }
 }

@@ -35,15 +35,15 @@ public final class DpadPermissionListInjector3 implements FeatureComponentTwelve
         // Fields are written in order; a provider that throws leaves those above already set.
         fragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+        fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
         // Each get() here is a separate call; whether instances are shared with other fragments
         // depends on each provider's scope.
         fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
         // The device is obtained through a static helper on the component, not a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.screenActions = (ScreenActionsController) this.component.callStateN2.get();
+        fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
         return;
     }
     public final AppComponent2 component;

@@ -49,6 +49,6 @@ public final class DpadPlayBackFragmentMembersInjector implements FeatureCompone
         fragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
 
         fragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
     }
 }

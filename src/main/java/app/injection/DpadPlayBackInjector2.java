@@ -39,7 +39,7 @@ public final class DpadPlayBackInjector2 implements FeatureComponentThirteen {
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
         fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         return;
     }
     public final AppComponent2 component;

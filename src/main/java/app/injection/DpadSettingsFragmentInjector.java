@@ -34,7 +34,7 @@ public final class DpadSettingsFragmentInjector implements FeatureComponentSixte
     AppViewStateManager appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
     fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.component.contactSource.get();
-    fragment.ninjaCounter = (NinjaCounter) this.component.audioPathG3.get();
+    fragment.ninjaCounter = (NinjaCounter) this.component.ninjaCounter.get();
     // The toolbar controller comes from the same dpadStateO2 provider that
     // DpadPermissionFragmentInjector uses.
     fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();

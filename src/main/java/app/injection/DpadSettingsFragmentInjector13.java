@@ -40,7 +40,7 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
         dpadSettingsFragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
-        dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
+        dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounter.get();
         dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
     }
 }

@@ -32,7 +32,7 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         AppViewStateManager appViewState = module.pttChannelD1.get();
         frag.navigation = module.pttRecordQ1.get();
         frag.settingsFragmentEvents = module.contactSource.get();
-        frag.ninjaCounter = module.audioPathG3.get();
+        frag.ninjaCounter = module.ninjaCounter.get();
         frag.toolbarController = module.dpadStateO2.get();
     }
 }

@@ -34,11 +34,11 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.refreshPresenceUseCase = module.pttCodecG1.get();
         frag.navigation = module.pttRecordQ1.get();
 
-        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
+        frag.dpadSoftKeyMng = module.softKeyManager.get();
         // Taken from the static AppComponent2.buildDeviceManager rather than from a provider
         // field.
         frag.dpadDevice = AppComponent2.deviceManager(module);
-        frag.screenActionsController = module.callStateN2.get();
+        frag.screenActionsController = module.screenActionsController.get();
         frag.toolbarController = module.dpadStateO2.get();
         // Uses the same provider as commonUseCase above, userStoreK0.
         frag.commonUseCase = module.userStoreK0.get();

@@ -46,7 +46,7 @@ public final class ExpandedCallWidgetFragmentInjector4 implements ContextualBind
     expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     // emergencyUseCase is the last field stored, but the provider lookup after it still runs on
     // every call.
-    expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+    expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
     // Resolved here but not stored on the fragment.
     ContactListUseCase contactListUseCase = (ContactListUseCase) component.networkW0.get();
   }

@@ -43,7 +43,7 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
                 (ChannelListUseCase) component.pttTransportH1.get();
         target.configurationManager = (ConfigManager) component.schedulerI0.get();
         target.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        target.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        target.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =
                 (ContactListUseCase) component.networkW0.get();

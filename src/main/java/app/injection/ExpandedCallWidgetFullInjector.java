@@ -46,7 +46,7 @@ public final class ExpandedCallWidgetFullInjector implements ContextualBinding18
         ChannelListUseCase channelListUseCase = (ChannelListUseCase) daggerParentComponent.pttTransportH1.get();
         fragment.configurationManager = (ConfigManager) daggerParentComponent.schedulerI0.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
-        fragment.emergencyUseCase = (EmergencyUseCase) daggerParentComponent.dpadSettingsR2.get();
+        fragment.emergencyUseCase = (EmergencyUseCase) daggerParentComponent.emergencyUseCase.get();
         ContactListUseCase contactListUsecase = (ContactListUseCase) daggerParentComponent.networkW0.get();
     }
 }

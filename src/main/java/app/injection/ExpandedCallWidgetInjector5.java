@@ -45,7 +45,7 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.pttTransportH1.get();
         expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
         expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.dpadSettingsR2.get();
+        expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCase.get();
         ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
     }
 }

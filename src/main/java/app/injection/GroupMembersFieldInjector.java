@@ -62,16 +62,16 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         fragment.menuHandler = (GroupMemberMenu) component.groupMemberMenu.get();
-        fragment.vpmManager = (ViewPagerManager) component.pttRecordW1.get();
-        ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
+        fragment.vpmManager = (ViewPagerManager) component.viewPagerManager.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) component.groupMembersSwipeCallback.get();
         fragment.channelUseCase = (ChannelListUseCase) component.pttTransportH1.get();
         fragment.memberUseCase = (GroupMemberUseCase) component.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) component.commonUscHolder.get();
         fragment.groupListUseCaseImpl = (GroupActions) component.pushX0.get();
-        fragment.groupMemberUtil = (ChatHistoryStore) component.pttRecordP2.get();
-        fragment.inCallScreenNav = (InCallNavigator) component.pttRecordT2.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) component.chatHistoryStore.get();
+        fragment.inCallScreenNav = (InCallNavigator) component.inCallNavigator.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) component.displayNameUseCase.get();
         // Same provider as memberUseCase, and groupListUseCase below shares pushX0 with
         // groupListUseCaseImpl.
         fragment.groupMemberUseCase = (GroupMemberUseCase) component.pushFlags.get();

@@ -66,9 +66,9 @@ public final class GroupMembersFragmentInjector11
         instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
         instance.menuHandler = (GroupMemberMenu)appComponent.groupMemberMenu.get();
-        instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
+        instance.vpmManager = (ViewPagerManager)appComponent.viewPagerManager.get();
         // Fetched into a local and not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.listenerRegistry.get();
         instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.groupMembersSwipeCallback.get();
         instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
@@ -78,9 +78,9 @@ public final class GroupMembersFragmentInjector11
         // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
         // calls.
         instance.groupListUseCaseImpl = (GroupActions)appComponent.pushX0.get();
-        instance.groupMemberUtil = (ChatHistoryStore)appComponent.pttRecordP2.get();
-        instance.inCallScreenNav = (InCallNavigator)appComponent.pttRecordT2.get();
-        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.playbackStateI3.get();
+        instance.groupMemberUtil = (ChatHistoryStore)appComponent.chatHistoryStore.get();
+        instance.inCallScreenNav = (InCallNavigator)appComponent.inCallNavigator.get();
+        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.displayNameUseCase.get();
         instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
         instance.groupListUseCase = (GroupActions)appComponent.pushX0.get();
     }

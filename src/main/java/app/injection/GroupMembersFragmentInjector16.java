@@ -62,9 +62,9 @@ public final class GroupMembersFragmentInjector16 implements ContextualBinding10
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
         fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenu.get();
-        fragment.vpmManager = (ViewPagerManager) this.appComponent.pttRecordW1.get();
+        fragment.vpmManager = (ViewPagerManager) this.appComponent.viewPagerManager.get();
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistry.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallback.get();
         fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
         fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
@@ -72,9 +72,9 @@ public final class GroupMembersFragmentInjector16 implements ContextualBinding10
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
         fragment.groupListUseCaseImpl = (GroupActions) this.appComponent.pushX0.get();
-        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.pttRecordP2.get();
-        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.pttRecordT2.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.playbackStateI3.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) this.appComponent.chatHistoryStore.get();
+        fragment.inCallScreenNav = (InCallNavigator) this.appComponent.inCallNavigator.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) this.appComponent.displayNameUseCase.get();
         // A second get() on groupMemberUseCaseProvider, separate from the one that set
         // memberUseCase. Whether they share an instance depends on the provider's scope.
         fragment.groupMemberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();

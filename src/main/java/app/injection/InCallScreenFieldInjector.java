@@ -33,8 +33,8 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.callConfig = appComponent.userStoreK0.get();
     f.optionMenuController = appComponent.callViewOptionsMenu.get();
     f.navigator = appComponent.pttRecordQ1.get();
-    f.inCallScreenNav = appComponent.pttRecordT2.get();
-    f.vpm = appComponent.pttRecordW1.get();
+    f.inCallScreenNav = appComponent.inCallNavigator.get();
+    f.vpm = appComponent.viewPagerManager.get();
     f.channelListUseCase = appComponent.pttTransportH1.get();
     f.apwMng = appComponent.telephonyPttRouter.get();
     f.backPressUseCase = appComponent.messageFactoryC3.get();

@@ -46,8 +46,8 @@ public final class InCallScreenFragmentInjector17 implements ContextualBinding11
         fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
         fragment.optionMenuController = (CallViewOptionsMenu) container.callViewOptionsMenu.get();
         fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
-        fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
-        fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();
+        fragment.inCallScreenNav = (InCallNavigator) container.inCallNavigator.get();
+        fragment.vpm = (ViewPagerManager) container.viewPagerManager.get();
         fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
         fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
         // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other

@@ -75,16 +75,16 @@ public final class MainFragmentComponent implements ContextualBinding4 {
     fragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
     fragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
     fragment.coreStateAccessor = appComponent.userStoreK0.get();
-    fragment.viewPagerController = appComponent.pttRecordW1.get();
-    fragment.inCallNavigator = appComponent.pttRecordT2.get();
+    fragment.viewPagerController = appComponent.viewPagerManager.get();
+    fragment.inCallNavigator = appComponent.inCallNavigator.get();
     fragment.appOrientationManager = appComponent.appOrientationManager.get();
     fragment.layoutManager = new LayoutManager(appComponent.networkClientG0.get());
     fragment.pttButtonUseCase = appComponent.telephonyPttSession.get();
     fragment.tabFragmentManager = appComponent.tabFragmentManager.get();
     fragment.apwManager = appComponent.telephonyPttRouter.get();
-    fragment.emergencyUseCase = appComponent.dpadSettingsR2.get();
-    fragment.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.dpadSettingsR2.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
-    fragment.networkUseCase = appComponent.httpClientJ0.get();
+    fragment.emergencyUseCase = appComponent.emergencyUseCase.get();
+    fragment.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.emergencyUseCase.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
+    fragment.networkUseCase = appComponent.networkUseCase.get();
   }
 
   /** A new dispatching injector on each call: 79 app injectors, 21 activity providers, 8 own. */

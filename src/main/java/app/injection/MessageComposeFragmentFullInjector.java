@@ -28,10 +28,10 @@ public final class MessageComposeFragmentFullInjector implements ContextualBindi
 		fragmentInfo.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
 		fragmentInfo.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
 		fragmentInfo.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.pttButtonStoreN3.get();
+		fragmentInfo.dateFormatter = (datetime.DateTimeFormatHelper) component.dateTimeFormatHelper.get();
 		fragmentInfo.imageUtil = (com.milalia.eptt.android.messaging.ImageUtil) component.imageUtil.get();
 		fragmentInfo.messageUseCase = (app.state.CallRepository) component.tokenStoreP0.get();
-		fragmentInfo.listenerUseCase = (app.state.ListenerRegistry) component.tlsT0.get();
+		fragmentInfo.listenerUseCase = (app.state.ListenerRegistry) component.listenerRegistry.get();
 		// userStoreK0 also backs commonUseCase in the contact list injector. Each get call may or
 		// may not yield the same instance.
 		fragmentInfo.commUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();

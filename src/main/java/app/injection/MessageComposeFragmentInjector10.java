@@ -30,10 +30,10 @@ public final class MessageComposeFragmentInjector10 implements ContextualBinding
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();
 
-        instance.dateFormatter = component.pttButtonStoreN3.get();
+        instance.dateFormatter = component.dateTimeFormatHelper.get();
         instance.imageUtil = component.imageUtil.get();
         instance.messageUseCase = component.tokenStoreP0.get();
-        instance.listenerUseCase = component.tlsT0.get();
+        instance.listenerUseCase = component.listenerRegistry.get();
         instance.commUseCase = component.userStoreK0.get();
         instance.conversationThreadUseCase = component.clock.get();
         instance.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) component.account.get();

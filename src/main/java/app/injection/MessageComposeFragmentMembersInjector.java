@@ -46,10 +46,10 @@ public final class MessageComposeFragmentMembersInjector implements ContextualBi
         fragmentInjector.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragmentInjector.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragmentInjector.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragmentInjector.dateFormatter = (DateTimeFormatHelper) component.pttButtonStoreN3.get();
+        fragmentInjector.dateFormatter = (DateTimeFormatHelper) component.dateTimeFormatHelper.get();
         fragmentInjector.imageUtil = (ImageUtil) component.imageUtil.get();
         fragmentInjector.messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        fragmentInjector.listenerUseCase = (ListenerRegistry) component.tlsT0.get();
+        fragmentInjector.listenerUseCase = (ListenerRegistry) component.listenerRegistry.get();
         // This is the same userStoreK0 provider that other injectors assign to a field named
         // commonUseCase.
         fragmentInjector.commUseCase = (CoreStateAccessor) component.userStoreK0.get();

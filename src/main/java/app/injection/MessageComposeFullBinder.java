@@ -47,10 +47,10 @@ public final class MessageComposeFullBinder implements ContextualBinding24 {
         f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
         // The fields from here on are specific to this fragment. The five above use the same
         // providers as the other full binders.
-        f.dateFormatter = (DateTimeFormatHelper) c.pttButtonStoreN3.get();
+        f.dateFormatter = (DateTimeFormatHelper) c.dateTimeFormatHelper.get();
         f.imageUtil = (ImageUtil) c.imageUtil.get();
         f.messageUseCase = (CallRepository) c.tokenStoreP0.get();
-        f.listenerUseCase = (ListenerRegistry) c.tlsT0.get();
+        f.listenerUseCase = (ListenerRegistry) c.listenerRegistry.get();
         f.commUseCase = (CoreStateAccessor) c.userStoreK0.get();
         f.conversationThreadUseCase = (ConvThreadUsc) c.clock.get();
         f.messagingServiceApi = (com.milalia.eptt.android.sdklisteners.MessageManagerEventListener) c.account.get();

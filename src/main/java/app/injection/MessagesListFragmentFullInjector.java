@@ -46,7 +46,7 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         // These providers return Object and are cast when the adapter is built. A provider of
         // another type makes that cast throw ClassCastException.
         Object coreStateAccessor = appComponent.userStoreK0.get();
-        Object pttButtonStore = appComponent.pttButtonStoreN3.get();
+        Object pttButtonStore = appComponent.dateTimeFormatHelper.get();
         PlatformFlags platformFlags = appComponent.networkClientG0.get();
         // The adapter gets its own ContextMenuHandler, separate from the one stored on the
         // fragment below.
@@ -58,12 +58,12 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
                 appComponent.clock.get(),
                 appComponent.pushX0.get(),
                 appComponent.networkW0.get());
-        app.state.ListenerRegistry listenerRegistry = appComponent.tlsT0.get();
+        app.state.ListenerRegistry listenerRegistry = appComponent.listenerRegistry.get();
         // A second handler is built here from a fresh platform flags lookup, so the fragment and
         // the adapter never share a menu handler.
         ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.networkClientG0.get());
         instance.menuHandler = menuHandler;
-        instance.dispatcher = appComponent.settingsL0.get();
+        instance.dispatcher = appComponent.appDispatcher.get();
         instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.newMessageIconManager.get();
         instance.messRepo = appComponent.accountSync.get();
         return instance;

@@ -65,16 +65,16 @@ public final class MessagesListFragmentInjector11
         fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
-        ListenerRegistry tlsT0;
+        ListenerRegistry listenerRegistry;
         // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
         // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
         // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
-        tlsT0 = (ListenerRegistry) container.tlsT0.get();
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
+        listenerRegistry = (ListenerRegistry) container.listenerRegistry.get();
         // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
         // never shares one instance.
         fragment.menuHandler = new ContextMenuHandler((PlatformFlags) container.networkClientG0.get());
-        fragment.dispatcher = (Dispatcher) container.settingsL0.get();
+        fragment.dispatcher = (Dispatcher) container.appDispatcher.get();
         fragment.messagingManager = (NewMessageIconManager) container.newMessageIconManager.get();
         fragment.messRepo = (MessageRepository) container.accountSync.get();
     }

@@ -40,10 +40,10 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     instance.refreshPresenceUseCase = component.pttCodecG1.get();
     // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
     // menuHandler built below.
-    instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.pttButtonStoreN3.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.networkW0.get());
-    component.tlsT0.get();
+    instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.networkW0.get());
+    component.listenerRegistry.get();
     instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
-    instance.dispatcher = component.settingsL0.get();
+    instance.dispatcher = component.appDispatcher.get();
     instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) component.newMessageIconManager.get();
     instance.messRepo = component.accountSync.get();
   }

@@ -62,10 +62,10 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
         // to menuHandler below, though both wrap networkClientG0.
-        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.pttButtonStoreN3.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.tlsT0.get();
+        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
         messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
-        messagesListFragment2.dispatcher = (Dispatcher) this.component.settingsL0.get();
+        messagesListFragment2.dispatcher = (Dispatcher) this.component.appDispatcher.get();
         messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         messagesListFragment2.messRepo = (MessageRepository) this.component.accountSync.get();
     }

@@ -37,6 +37,6 @@ public final class OauthFragmentAltInjector2 implements ContextualBinding25 {
     instance.pttViewModelUseCase = component.composeFactoryD3.get();
     instance.refreshPresenceUseCase = component.pttCodecG1.get();
     instance.useCase = component.userSession.get();
-    component.httpClientJ0.get();
+    component.networkUseCase.get();
   }
 }

@@ -28,10 +28,10 @@ public final class OauthFragmentInjector13 implements ContextualBinding25 {
         target.flagStates = component.messageFactoryC3.get();
         target.pttViewModelUseCase = component.composeFactoryD3.get();
         target.refreshPresenceUseCase = component.pttCodecG1.get();
-        // useCase is assigned before the httpClientJ0 lookup below, so that lookup never runs if
+        // useCase is assigned before the networkUseCase lookup below, so that lookup never runs if
         // this get() throws
         target.useCase = component.userSession.get();
         // resolved for its side effects only, the result is not stored
-        component.httpClientJ0.get();
+        component.networkUseCase.get();
     }
 }

@@ -55,6 +55,6 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         instance2.useCase = (OauthChecker) component.userSession.get();
         // Resolved from the component but not stored on the fragment.
-        NetworkUseCase networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+        NetworkUseCase networkUseCase = (NetworkUseCase) component.networkUseCase.get();
     }
 }

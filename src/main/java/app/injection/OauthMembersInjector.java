@@ -38,6 +38,6 @@ public final class OauthMembersInjector implements ContextualBinding25 {
         target.pttViewModelUseCase = this.component.composeFactoryD3.get();
         target.refreshPresenceUseCase = this.component.pttCodecG1.get();
         target.useCase = this.component.userSession.get();
-        NetworkUseCase networkUseCase = this.component.httpClientJ0.get();
+        NetworkUseCase networkUseCase = this.component.networkUseCase.get();
     }
 }

@@ -38,8 +38,8 @@ public final class PermissionFragmentInjector2 implements ContextualBinding27 {
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
-		// permissionFactory takes a PermissionController from contactsRepoX2.
-		fragment.permissionFactory = (PermissionController)this.appComponent.contactsRepoX2.get();
+		// permissionFactory takes a PermissionController from permissionController.
+		fragment.permissionFactory = (PermissionController)this.appComponent.permissionController.get();
 		fragment.viewStateManager = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 	}
 

@@ -44,7 +44,7 @@ public final class PermissionFragmentInjector4 implements ContextualBinding27 {
         permissionFragment.appViewState = (AppViewStateManager) com2.pttChannelD1.get();
         permissionFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
         permissionFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
-        permissionFragment.permissionFactory = (PermissionController) com2.contactsRepoX2.get();
+        permissionFragment.permissionFactory = (PermissionController) com2.permissionController.get();
         // This is a second pttChannelD1.get() call, so viewStateManager matches appViewState only
         // if that provider returns a shared instance.
         permissionFragment.viewStateManager = (AppViewStateManager) com2.pttChannelD1.get();

@@ -27,7 +27,7 @@ public final class PermissionInjectorOne implements ContextualBinding27 {
         fragment.appViewState = module.pttChannelD1.get();
         fragment.navigator = module.pttRecordQ1.get();
         fragment.permissionQueueUseCase = module.pttQueueN1.get();
-        fragment.permissionFactory = module.contactsRepoX2.get();
+        fragment.permissionFactory = module.permissionController.get();
         // Reads the same provider, pttChannelD1, as appViewState above. Whether both fields
         // receive one instance depends on that provider.
         fragment.viewStateManager = module.pttChannelD1.get();

@@ -43,7 +43,7 @@ public final class PermissionListFragmentInjector implements ContextualBinding28
     fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-    fragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+    fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
     fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
   }
 }

@@ -43,7 +43,7 @@ public final class PermissionListFragmentInjector8 implements ContextualBinding2
     // fields as the other filled injectors.
     injectee.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
     injectee.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-    injectee.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+    injectee.permissionFactory = (PermissionController) component.permissionController.get();
     injectee.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
   }
 }

@@ -41,7 +41,7 @@ public final class PermissionListFragmentInjectorA2 implements ContextualBinding
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         target.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
         target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        target.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+        target.permissionFactory = (PermissionController) component.permissionController.get();
         target.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
     }
 }

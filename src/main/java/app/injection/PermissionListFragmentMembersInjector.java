@@ -40,7 +40,7 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
-        permissionListFragment.permissionFactory = (PermissionController) this.component.contactsRepoX2.get();
+        permissionListFragment.permissionFactory = (PermissionController) this.component.permissionController.get();
         permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
     }
 }

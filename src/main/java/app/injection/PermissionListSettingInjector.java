@@ -27,13 +27,13 @@ public final class PermissionListSettingInjector implements FeatureComponentTwel
         frag.appViewState = module.pttChannelD1.get();
         frag.navigationController = module.pttRecordQ1.get();
         frag.permissionQueueUseCase = module.pttQueueN1.get();
-        frag.permissionFactory = module.contactsRepoX2.get();
+        frag.permissionFactory = module.permissionController.get();
         frag.eschatEventListener = module.deviceV0.get();
         // The only field obtained through the static buildDeviceManager instead of a provider's
         // get().
         frag.dpadDevice = AppComponent2.deviceManager(module);
-        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
+        frag.dpadSoftKeyMng = module.softKeyManager.get();
         frag.toolBarCtrl = module.dpadStateO2.get();
-        frag.screenActions = module.callStateN2.get();
+        frag.screenActions = module.screenActionsController.get();
     }
 }

@@ -38,7 +38,7 @@ public final class PermissionViewModelInjector implements ContextualBinding27 {
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragment.navigator = (ESChatNavigation) component.pttRecordQ1.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        fragment.permissionFactory = (PermissionController) component.contactsRepoX2.get();
+        fragment.permissionFactory = (PermissionController) component.permissionController.get();
         // A second get() on appViewStateManagerProvider. It is the same object as appViewState
         // only if that provider returns one instance.
         fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();

@@ -44,6 +44,6 @@ public final class PlayBackFragmentInjector7 implements FeatureComponentThirteen
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
         fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
     }
 }

@@ -144,13 +144,13 @@ public final class PttActivityInjector implements kb.b_2 {
     // callManagerUseCase and callManager, which both come from audio.
     instance.eschatFactory = component.viewModelMapW2.get();
     instance.viewModelFactory = component.viewModelMapW2.get();
-    instance.permissionCallbacks = component.contactsRepoX2.get();
+    instance.permissionCallbacks = component.permissionController.get();
     instance.permissionUseCase = component.contactsViewModel.get();
     instance.permissionQueueUseCase = component.pttQueueN1.get();
     instance.dialogFactory = component.pttRouterK1.get();
     instance.commonUseCase = component.userStoreK0.get();
     instance.callManagerUseCase = component.audioZ0.get();
-    instance.dialogUseCase = component.pttMapY1.get();
+    instance.dialogUseCase = component.dialogUseCase.get();
     instance.uiTunables = component.networkClientG0.get();
     instance.fatalCrashUseCase = component.telephonyPttAudio.get();
     instance.navigation = component.pttRecordQ1.get();
@@ -166,11 +166,11 @@ public final class PttActivityInjector implements kb.b_2 {
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
     instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
-    instance.dispatcher = component.settingsL0.get();
+    instance.dispatcher = component.appDispatcher.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.channelListUseCase = component.pttTransportH1.get();
-    instance.uiEventHandler = component.pttRecordT2.get();
-    instance.vpm = component.pttRecordW1.get();
+    instance.uiEventHandler = component.inCallNavigator.get();
+    instance.vpm = component.viewPagerManager.get();
     instance.eschatEventListener = component.deviceV0.get();
     instance.backgroundUseCase = component.certificate.get();
     instance.snackbarUtil = component.telephonyPttMap.get();
@@ -179,10 +179,10 @@ public final class PttActivityInjector implements kb.b_2 {
     // This is also constructed on every injection. It takes seven dependencies in this order:
     // userStore, pttModule, pttEngine, settings, audio, userChannel, networkClient.
     // pttModule also supplies sdkListener below.
-    instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModule.get(),component.pttEngine.get(),component.settingsL0.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
-    instance.networkUseCase = component.httpClientJ0.get();
+    instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModule.get(),component.pttEngine.get(),component.appDispatcher.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
+    instance.networkUseCase = component.networkUseCase.get();
     instance.oauthUseCase = component.userSession.get();
-    instance.emergencyUseCase = component.dpadSettingsR2.get();
+    instance.emergencyUseCase = component.emergencyUseCase.get();
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
     instance.sessionStateManager = (FeatureManagerListener) component.featureState.get();

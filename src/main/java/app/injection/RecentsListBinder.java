@@ -47,14 +47,14 @@ public final class RecentsListBinder implements ContextualBinding7 {
         // createPresenter builds a new CallEntryPolicy on every call, so this handler and
         // recentCallUsc below hold two distinct instances. pushX0 and networkW0 are each
         // fetched twice, as separate arguments.
-        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.networkW0.get(), (ContactListUseCase) c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.pttMapY1.get(), (PlatformFlags) c.networkClientG0.get());
+        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.networkW0.get(), (ContactListUseCase) c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.dialogUseCase.get(), (PlatformFlags) c.networkClientG0.get());
         f.groupListUseCase = (GroupActions) c.pushX0.get();
         f.contactListUseCase = (ContactListUseCase) c.networkW0.get();
         f.cuc = (CoreStateAccessor) c.userStoreK0.get();
         f.playBackUsc = AppComponent2.createPlaybackUseCase(c);
         f.recentCallUsc = createPresenter();
         f.viewStateManager = (AppViewStateManager) c.pttChannelD1.get();
-        f.displayNameUseCase = (DisplayNameUseCase) c.playbackStateI3.get();
+        f.displayNameUseCase = (DisplayNameUseCase) c.displayNameUseCase.get();
     }
 
     /**

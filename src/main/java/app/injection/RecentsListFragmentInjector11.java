@@ -53,7 +53,7 @@ public final class RecentsListFragmentInjector11 implements ContextualBinding7
                                                   AppComponent2.createPlaybackUseCase(this.component),
                                                   (GroupActions)this.component.pushX0.get(),
                                                   (CallManager)this.component.audioZ0.get(),
-                                                  (DialogUseCase)this.component.pttMapY1.get(),
+                                                  (DialogUseCase)this.component.dialogUseCase.get(),
                                                   (PlatformFlags)this.component.networkClientG0.get());
         fragment.groupListUseCase = (GroupActions)this.component.pushX0.get();
         fragment.contactListUseCase = (ContactListUseCase)this.component.networkW0.get();
@@ -63,7 +63,7 @@ public final class RecentsListFragmentInjector11 implements ContextualBinding7
         // because each call builds a new one.
         fragment.recentCallUsc = this.createContextHelper();
         fragment.viewStateManager = (AppViewStateManager)this.component.pttChannelD1.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase)this.component.playbackStateI3.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase)this.component.displayNameUseCase.get();
     }
 
     /**

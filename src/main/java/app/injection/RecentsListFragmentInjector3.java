@@ -39,7 +39,7 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
                 AppComponent2.createPlaybackUseCase(appComponent),
                 (app.state.GroupActions) appComponent.pushX0.get(),
                 (app.state.CallManager) appComponent.audioZ0.get(),
-                (DialogUseCase) appComponent.pttMapY1.get(),
+                (DialogUseCase) appComponent.dialogUseCase.get(),
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
@@ -51,7 +51,7 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
         // This comes from the same provider as appViewState. Whether both fields share one
         // instance depends on that provider's scope.
         fragment.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
-        fragment.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) appComponent.playbackStateI3.get();
+        fragment.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) appComponent.displayNameUseCase.get();
     }
 
     /**

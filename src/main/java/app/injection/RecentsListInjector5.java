@@ -45,7 +45,7 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         // The menu handler gets its own CallEntryPolicy and recentCallUsc below gets another,
         // since each createCallController call builds a new one; networkW0 and pushX0 are each
         // read twice here for separate parameters.
-        recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.pttMapY1.get(), (PlatformFlags) this.component.networkClientG0.get());
+        recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.dialogUseCase.get(), (PlatformFlags) this.component.networkClientG0.get());
         recentsListFragment2.groupListUseCase = (GroupActions) this.component.pushX0.get();
         recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.networkW0.get();
         recentsListFragment2.cuc = (CoreStateAccessor) this.component.userStoreK0.get();
@@ -54,7 +54,7 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         recentsListFragment2.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         recentsListFragment2.recentCallUsc = createCallController();
         recentsListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
-        recentsListFragment2.displayNameUseCase = (DisplayNameUseCase) this.component.playbackStateI3.get();
+        recentsListFragment2.displayNameUseCase = (DisplayNameUseCase) this.component.displayNameUseCase.get();
     }
 
     /**

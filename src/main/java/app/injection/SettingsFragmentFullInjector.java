@@ -29,7 +29,7 @@ public final class SettingsFragmentFullInjector implements ContextualBinding1 {
         fragment.androidInjector = activityComponent.createRegistry();
         fragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
-        fragment.ninjaCounter = (NinjaCounter) appComponent.audioPathG3.get();
+        fragment.ninjaCounter = (NinjaCounter) appComponent.ninjaCounter.get();
         fragment.settingsFragmentEvents = (SettingsFragmentEvents) appComponent.contactSource.get();
     }
 }

@@ -38,6 +38,6 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
         AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
         fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
-        fragment.ninjaCounter = (NinjaCounter) this.appComponent.audioPathG3.get();
+        fragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounter.get();
     }
 }

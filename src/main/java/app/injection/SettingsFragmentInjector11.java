@@ -38,6 +38,6 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
         instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
         instance.settingsFragmentEvents = (SettingsFragmentEvents)application.contactSource.get();
-        instance.ninjaCounter = (NinjaCounter)application.audioPathG3.get();
+        instance.ninjaCounter = (NinjaCounter)application.ninjaCounter.get();
     }
 }

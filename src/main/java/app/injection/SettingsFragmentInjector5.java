@@ -31,7 +31,7 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
         AppViewStateManager appViewStateManager = component.pttChannelD1.get();
         instance.navigation = component.pttRecordQ1.get();
         instance.settingsFragmentEvents = component.contactSource.get();
-        instance.ninjaCounter = component.audioPathG3.get();
+        instance.ninjaCounter = component.ninjaCounter.get();
         return instance;
     }
 

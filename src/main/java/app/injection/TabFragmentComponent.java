@@ -84,19 +84,19 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
         tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.inCallNavigator.get();
         tabFragment.appOrientationManager = (AppOrientationManager) component.appOrientationManager.get();
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.inCallNavigator.get();
         tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.layoutManager = new LayoutManager((PlatformFlags) component.networkClientG0.get());
         tabFragment.pttButtonUseCase = (PttButtonUseCase) component.telephonyPttSession.get();
         tabFragment.tabFragmentManager = (TabFragmentManager) component.tabFragmentManager.get();
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
-        tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),
+        tabFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.schedulerI0.get(),
                 (CallManager) component.audioZ0.get());
-        tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+        tabFragment.networkUseCase = (NetworkUseCase) component.networkUseCase.get();
     }
 
     /** The activity's registry with the tab's child fragments added; a new one on every call. */

@@ -136,10 +136,10 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
     instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
     instance.coreStateAccessor = appComponent.userStoreK0.get();
-    instance.viewPagerController = appComponent.pttRecordW1.get();
-    instance.inCallNavigator = appComponent.pttRecordT2.get();
+    instance.viewPagerController = appComponent.viewPagerManager.get();
+    instance.inCallNavigator = appComponent.inCallNavigator.get();
     instance.appOrientationManager = appComponent.appOrientationManager.get();
-    instance.inCallNavigator = appComponent.pttRecordT2.get();
+    instance.inCallNavigator = appComponent.inCallNavigator.get();
     instance.viewStateManager = appComponent.pttChannelD1.get();
     // LayoutManager is created with new, so each injected fragment gets its own instance. Its only
     // input is networkClient, the same provider as uiTunables.
@@ -147,11 +147,11 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.pttButtonUseCase = appComponent.telephonyPttSession.get();
     instance.tabFragmentManager = appComponent.tabFragmentManager.get();
     instance.apwManager = appComponent.telephonyPttRouter.get();
-    instance.emergencyUseCase = appComponent.dpadSettingsR2.get();
+    instance.emergencyUseCase = appComponent.emergencyUseCase.get();
     // Each injection also builds a new listener. It draws on dpadSettings, the provider also
     // behind emergencyUseCase, plus scheduler and audio, the provider behind callManager.
-    instance.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.dpadSettingsR2.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
-    instance.networkUseCase = appComponent.httpClientJ0.get();
+    instance.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.emergencyUseCase.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
+    instance.networkUseCase = appComponent.networkUseCase.get();
     return instance;
   }
 

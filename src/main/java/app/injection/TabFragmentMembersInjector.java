@@ -162,13 +162,13 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         // coreStateAccessor.
         tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
 
-        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.inCallNavigator.get();
         tabFragment.appOrientationManager = (AppOrientationManager) component.appOrientationManager.get();
 
-        // This is a second pttRecordT2.get() call, separate from the one assigned to
+        // This is a second inCallNavigator.get() call, separate from the one assigned to
         // inCallNavigator above.
-        tabFragment.inCallNavigator = (InCallNavigator) component.pttRecordT2.get();
+        tabFragment.inCallNavigator = (InCallNavigator) component.inCallNavigator.get();
         tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
 
         // LayoutManager is constructed here, not taken from a provider, so each injection gets a
@@ -181,12 +181,12 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         tabFragment.tabFragmentManager = (TabFragmentManager) component.tabFragmentManager.get();
 
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
-        tabFragment.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+        tabFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
-        // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.dpadSettingsR2.get(), (ConfigManager) component.schedulerI0.get(),
+        // emergencyUseCase.get() call, and its CallManager from a separate audioZ0.get() call.
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.schedulerI0.get(),
                 (CallManager) component.audioZ0.get());
-        tabFragment.networkUseCase = (NetworkUseCase) component.httpClientJ0.get();
+        tabFragment.networkUseCase = (NetworkUseCase) component.networkUseCase.get();
     }
 
     /**

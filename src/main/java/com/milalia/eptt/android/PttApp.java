@@ -44,7 +44,7 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         configurationManager = (ConfigManager) component.schedulerI0.get();
         channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
-        listenerUseCase = (ListenerRegistry) component.tlsT0.get();
+        listenerUseCase = (ListenerRegistry) component.listenerRegistry.get();
         permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         eschatEventListener = (ESChatEventListener) component.deviceV0.get();
         callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
