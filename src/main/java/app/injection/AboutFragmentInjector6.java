@@ -38,10 +38,10 @@ public final class AboutFragmentInjector6 implements FeatureComponentOne {
         fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
         // A fresh DeviceInfo is built on each injection rather than taken from a provider.
         fragment.deviceInfo = new DeviceInfo();
         fragment.ninjaCounter = (NinjaCounter) component.ninjaCounter.get();
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        fragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
     }
 }

@@ -30,7 +30,7 @@ public final class AboutFragmentInjector7 implements ContextualBinding13 {
     instance.viewModelFactory = component.viewModelMapW2.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.appViewState = component.pttChannelD1.get();
-    instance.navigation = component.pttRecordQ1.get();
+    instance.navigation = component.eschatNavigation.get();
     // Not taken from a provider: every injection creates its own DeviceInfo.
     instance.deviceInfo = new DeviceInfo();
     instance.ninjaCounter = component.ninjaCounter.get();

@@ -30,7 +30,7 @@ public final class AboutFragmentInjector9 implements ContextualBinding13 {
 		context.viewModelFactory = component.viewModelMapW2.get();
 		context.orientationManager = component.pttRecordF1.get();
 		context.appViewState = component.pttChannelD1.get();
-		context.navigation = component.pttRecordQ1.get();
+		context.navigation = component.eschatNavigation.get();
 		// aboutUseCase is a new DeviceInfo on every injection, not a binding read from the
 		// component.
 		context.deviceInfo = new DeviceInfo();

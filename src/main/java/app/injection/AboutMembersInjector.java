@@ -28,7 +28,7 @@ public final class AboutMembersInjector implements ContextualBinding13 {
         fragment.viewModelFactory = this.component.viewModelMapW2.get();
         fragment.orientationManager = this.component.pttRecordF1.get();
         fragment.appViewState = this.component.pttChannelD1.get();
-        fragment.navigation = this.component.pttRecordQ1.get();
+        fragment.navigation = this.component.eschatNavigation.get();
         // This is the one field built here directly, so every injected fragment gets its own
         // DeviceInfo.
         fragment.deviceInfo = new DeviceInfo();

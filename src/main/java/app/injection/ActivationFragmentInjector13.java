@@ -55,10 +55,10 @@ public final class ActivationFragmentInjector13 implements ContextualBinding14 {
         fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
         fragment.metaData = (MetaDataReader) container.metaDataReader.get();
-        // Whatever pttRecordQ1 and deviceV0 do inside get() still happens during injection, even
+        // Whatever eschatNavigation and eschatEventListener do inside get() still happens during injection, even
         // without an assignment.
-        ESChatNavigation nav = (ESChatNavigation) container.pttRecordQ1.get();
-        ESChatEventListener evtListener = (ESChatEventListener) container.deviceV0.get();
+        ESChatNavigation nav = (ESChatNavigation) container.eschatNavigation.get();
+        ESChatEventListener evtListener = (ESChatEventListener) container.eschatEventListener.get();
         // networkUseCase is assigned last, after both of those provider calls have completed.
         fragment.networkUseCase = (NetworkUseCase) container.networkUseCase.get();
     }

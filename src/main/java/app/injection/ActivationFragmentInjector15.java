@@ -63,8 +63,8 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.pttCodecG1.get();
         presenter.metaData = (MetaDataReader) initializer2.metaDataReader.get();
         // resolved from the component but not stored on the fragment
-        final ESChatNavigation navigation = (ESChatNavigation) initializer2.pttRecordQ1.get();
-        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.deviceV0.get();
+        final ESChatNavigation navigation = (ESChatNavigation) initializer2.eschatNavigation.get();
+        final ESChatEventListener eventListener = (ESChatEventListener) initializer2.eschatEventListener.get();
         // This is the only field assigned after the two unstored lookups.
         presenter.networkUseCase = (NetworkUseCase) initializer2.networkUseCase.get();
     }

@@ -55,8 +55,8 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         // Fetched from their providers but not stored.
-        ESChatNavigation navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
-        ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+        ESChatNavigation navigationController = (ESChatNavigation) this.component.eschatNavigation.get();
+        ESChatEventListener eschatEventListener = (ESChatEventListener) this.component.eschatEventListener.get();
         activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCase.get();
     }
 }

@@ -55,8 +55,8 @@ public final class ActivationInjector4 implements ContextualBinding14 {
         activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
-        ESChatNavigation navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        ESChatEventListener eventListener = (ESChatEventListener) this.component.deviceV0.get();
+        ESChatNavigation navigation = (ESChatNavigation) this.component.eschatNavigation.get();
+        ESChatEventListener eventListener = (ESChatEventListener) this.component.eschatEventListener.get();
         activationFragment.networkUseCase = (NetworkUseCase) this.component.networkUseCase.get();
     }
 }

@@ -156,7 +156,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.dialogUseCase = (DialogUseCase) appComponent.dialogUseCase.get();
         activity.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
         activity.fatalCrashUseCase = (com.milalia.eptt.android.domain.FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        activity.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.pttRecordQ1.get();
+        activity.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) appComponent.eschatNavigation.get();
         activity.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
         activity.eventLogger = (app.state.EventLoggerUseCase) appComponent.pttLimiter.get();
         activity.navEventHandler = (com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler) appComponent.mediaStore.get();
@@ -166,7 +166,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
         activity.graph = (app.dpad.ScreenNavigator) appComponent.dpadListener.get();
-        activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.dpadStateO2.get();
+        activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.toolbarController.get();
         activity.intentProcessor = (intents.IntentProcessor) appComponent.loggerConfig.get();
         activity.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
         activity.connectionMonitor = (app.state.IdleStateHolder) appComponent.idleStateHolder.get();
@@ -183,7 +183,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
         activity.intentUsc = (PermissionDialogController) appComponent.messageRepo.get();
         activity.messageUseCase = (com.milalia.eptt.android.domain.MessageUseCase) appComponent.tokenStoreP0.get();
-        activity.eschatEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.deviceV0.get();
+        activity.eschatEventListener = (com.milalia.eptt.android.sdklisteners.ESChatEventListener) appComponent.eschatEventListener.get();
         activity.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
         activity.originateCallContacts = (app.call.modes.ContactCallOriginator) appComponent.contactCallOriginator.get();
         activity.originateCallGroups = (app.call.modes.OrgCallGroupMode) appComponent.dpadDevice.get();

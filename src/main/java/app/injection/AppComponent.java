@@ -167,7 +167,7 @@ public final class AppComponent implements AndroidInjector {
         instance.dialogUseCase = (DialogUseCase) appModule.dialogUseCase.get();
         instance.uiTunables = (PlatformFlags) appModule.networkClientG0.get();
         instance.fatalCrashUseCase = (FatalCrashUseCase) appModule.telephonyPttAudio.get();
-        instance.navigation = (ESChatNavigation) appModule.pttRecordQ1.get();
+        instance.navigation = (ESChatNavigation) appModule.eschatNavigation.get();
         instance.viewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
         instance.eventLogger = (EventLoggerUseCase) appModule.pttLimiter.get();
         instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
@@ -184,10 +184,10 @@ public final class AppComponent implements AndroidInjector {
         instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
         instance.dispatcher = (Dispatcher) appModule.appDispatcher.get();
         instance.orientationManager = (OrientationManager) appModule.pttRecordF1.get();
-        instance.channelListUseCase = (ChannelListUseCase) appModule.pttTransportH1.get();
+        instance.channelListUseCase = (ChannelListUseCase) appModule.channelListUseCase.get();
         instance.uiEventHandler = (InCallNavigator) appModule.inCallNavigator.get();
         instance.vpm = (ViewPagerManager) appModule.viewPagerManager.get();
-        instance.eschatEventListener = (ESChatEventListener) appModule.deviceV0.get();
+        instance.eschatEventListener = (ESChatEventListener) appModule.eschatEventListener.get();
         instance.backgroundUseCase = (BackgroundUseCase) appModule.certificate.get();
         instance.snackbarUtil = (SnackBarUtil) appModule.telephonyPttMap.get();
         instance.activationUseCase = (ActivationScreenController) appModule.recentViewModel.get();

@@ -119,7 +119,7 @@ public final class AppComponent2 {
   public Dependency alertState;
   public Dependency notifier;
   public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> screenActionsController;
-  public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> dpadStateO2;
+  public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> toolbarController;
   public Dependency dpadListener;
   public Dependency<util.state.SequenceState> pttRecord;
   public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> emergencyUseCase;
@@ -255,7 +255,7 @@ public final class AppComponent2 {
   public DpadDeviceProvider deviceProvider;
   public Dependency<app.ui.tunable.PlatformFlags> networkClientG0;
   public Dependency<app.uiconfig.UiClassConfigurator> requestFactory;
-  public Dependency<app.config.ConfigManager> schedulerI0;
+  public Dependency<app.config.ConfigManager> configManager;
   public Dependency<app.state.NetworkUseCase> networkUseCase;
   public Dependency<app.state.CoreStateAccessor> userStoreK0;
   public Dependency<app.dispatch.Dispatcher> appDispatcher;
@@ -268,10 +268,10 @@ public final class AppComponent2 {
   public Dependency logger;
   public Dependency<app.state.ListenerRegistry> listenerRegistry;
   public Dependency<com.milalia.eptt.android.BackgroundUseCase> certificate;
-  public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> deviceV0;
+  public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> eschatEventListener;
   public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> networkW0;
   public Dependency<app.state.GroupActions> pushX0;
-  public Dependency<com.milalia.eptt.android.domain.DefaultCalleeUseCase> mediaY0;
+  public Dependency<com.milalia.eptt.android.domain.DefaultCalleeUseCase> defaultCalleeUseCase;
   public Dependency<app.state.CallManager> audioZ0;
   public Dependency deviceBinding;
   public Dependency<com.milalia.eptt.android.sdklisteners.CallManagerEventListener> pttModule;
@@ -280,7 +280,7 @@ public final class AppComponent2 {
   public ServiceProviderFactory pttSession;
   public Dependency<app.channelevents.ChannelUpdateSubscription> channelUpdateSubscription;
   public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> pttCodecG1;
-  public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> pttTransportH1;
+  public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> channelListUseCase;
   public Dependency pttCall;
   public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> channelSelectorEventListener;
   public Dependency<com.milalia.eptt.android.dialog.DialogFactory> pttRouterK1;
@@ -315,7 +315,7 @@ public final class AppComponent2 {
   public Dependency pttQueue;
   public Dependency<app.state.EventLoggerUseCase> pttLimiter;
   public Dependency<com.milalia.eptt.android.domain.FatalCrashUseCase> telephonyPttAudio;
-  public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> pttRecordQ1;
+  public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> eschatNavigation;
   public Dependency pttPresence;
   public Dependency pttPermission;
   public SingleArgFactory pttEvent;
@@ -461,9 +461,9 @@ public final class AppComponent2 {
     this.deviceProvider = new DpadDeviceProvider(appModule, appProvider, 0);
     this.networkClientG0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
     this.requestFactory = ScopedFactories.create(networkClientG0, 20);
-    this.schedulerI0 = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
+    this.configManager = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
     this.networkUseCase = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
-    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(schedulerI0, networkClientG0, networkUseCase, 0));
+    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(configManager, networkClientG0, networkUseCase, 0));
     // settings is the only provider built from secondaryModule. Every other module-based provider
     // here (deviceProvider, session, ninjaCounter) uses appModule.
     this.appDispatcher = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
@@ -476,17 +476,17 @@ public final class AppComponent2 {
     this.logger = ScopedProvider.doubleCheck(LoggingProviders.LOGGER);
     this.listenerRegistry = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
-    this.deviceV0 = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, listenerRegistry, schedulerI0, certificate, appDispatcher, 6));
-    this.networkW0 = ScopedFactories.create(deviceV0, 9);
+    this.eschatEventListener = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, listenerRegistry, configManager, certificate, appDispatcher, 6));
+    this.networkW0 = ScopedFactories.create(eschatEventListener, 9);
     this.pushX0 = ScopedProvider.doubleCheck(PushProviders.PUSH);
-    this.mediaY0 = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, deviceV0, 0));
-    this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(mediaY0, userStoreK0, 0));
-    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, deviceV0, 8));
+    this.defaultCalleeUseCase = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, eschatEventListener, 0));
+    this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(defaultCalleeUseCase, userStoreK0, 0));
+    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, eschatEventListener, 8));
     this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, appDispatcher, 21));
     this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, appDispatcher, 10));
     this.pttChannelD1 = ScopedProvider.doubleCheck(new SingleArgFactory(userStoreK0, 1));
     // pttSession is not passed through ScopedProvider.doubleCheck, and its field has the concrete
-    // factory type rather than Dependency. It is handed to pttTransportH1 below in this unwrapped form.
+    // factory type rather than Dependency. It is handed to channelListUseCase below in this unwrapped form.
     this.pttSession = new ServiceProviderFactory(pttEngine, audioZ0, session, 2);
     this.channelUpdateSubscription = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
     this.pttCodecG1 = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
@@ -496,22 +496,22 @@ public final class AppComponent2 {
     // listDefaults is read here but first used much later, by addContactToGroupViewModel and
     // listManagerViewModel. Both receive this same SharedFactory.
     SharedFactory listDefaults = ListingProviders.DEFAULTS;
-    // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
+    // channelListUseCase takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
-    this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
-        pttChannelD1, mediaY0, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, appDispatcher));
-    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
+    this.channelListUseCase = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, configManager, networkClientG0, eschatEventListener, pttModule, pttEngine,
+        pttChannelD1, defaultCalleeUseCase, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, appDispatcher));
+    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 2));
     this.channelSelectorEventListener = ScopedFactories.create(session, 25);
     this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
-    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(channelSelectorEventListener, deviceV0, pttTransportH1, pttRouterK1, 2));
-    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceV0, userStoreK0, pttCall, pttTransportH1, pttConnection, certificate, 6));
-    this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 2));
+    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(channelSelectorEventListener, eschatEventListener, channelListUseCase, pttRouterK1, 2));
+    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(eschatEventListener, userStoreK0, pttCall, channelListUseCase, pttConnection, certificate, 6));
+    this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 2));
     this.timeSource = ScopedProvider.doubleCheck(DefaultProviders.TIME_SOURCE);
-    this.backgroundScheduler = ScopedFactories.create(schedulerI0, 7);
+    this.backgroundScheduler = ScopedFactories.create(configManager, 7);
     this.pttPriority = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 3));
-    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 27));
+    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 27));
     this.userSession = ScopedFactories.create(userStoreK0, 11);
-    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, deviceV0, 11));
+    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, eschatEventListener, 11));
     // callPlaybackViewModel receives settings twice, once through this DependencyProvider and once
     // directly.
     DependencyProvider settingsDependency = new DependencyProvider(appDispatcher, 6);
@@ -519,55 +519,55 @@ public final class AppComponent2 {
     this.loggerConfig = ScopedProvider.doubleCheck(LoggingProviders.LOGGER_CONFIG);
     this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, appDispatcher, 17));
     this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
-    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
-    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, dialogUseCase, 0));
-    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 4));
-    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 0));
-    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 1));
-    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 3));
-    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, appDispatcher, 1));
+    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, channelListUseCase, networkW0, audioZ0, eschatEventListener, loggingSettings, telephonyPttMap, networkClientG0, 0));
+    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, dialogUseCase, 0));
+    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 4));
+    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 0));
+    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 1));
+    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 3));
+    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, channelListUseCase, pttChannelD1, eschatEventListener, pttModule, pttEngine, appDispatcher, 1));
     this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
-    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
+    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 5));
     this.pttTransport = ScopedFactories.create(networkW0, 5);
     // callViewModel takes 23 inputs, among them contactCallOriginator, dpadDevice, pttRecorder, pushRelay,
     // pttChannelEvents, telephonyPttSession, pttRecordF1 and contactsCallMode, so all of those must
     // stay above it.
-    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(contactCallOriginator, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, schedulerI0, contactsCallMode, audioZ0, mediaY0,
-        pttTransportH1, userStoreK0, pttRouterK1, pttChannelD1, deviceV0, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
+    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(contactCallOriginator, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, configManager, contactsCallMode, audioZ0, defaultCalleeUseCase,
+        channelListUseCase, userStoreK0, pttRouterK1, pttChannelD1, eschatEventListener, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
     ViewModelFactory sessionEngine = new ViewModelFactory(session, pttEngine, 9);
-    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, pttTransportH1, deviceV0, pttModule, pttEngine, sessionEngine, 7));
+    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, channelListUseCase, eschatEventListener, pttModule, pttEngine, sessionEngine, 7));
     this.telephonyPttRouter = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.f);
     this.pttHandler = ScopedProvider.doubleCheck(HandlerProviders.PTT_HANDLER);
     // audioCore and dispatcherState exist only as locals. audioCore feeds pttDispatcher,
     // dispatcherState is built from pttDispatcher, and dispatcherState in turn feeds pttQueue, so
     // the three are built in this order.
-    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, pttTransportH1, userStoreK0, deviceV0, pttModule, pttEngine, networkClientG0, 3));
-    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, networkW0, logger, deviceV0, audioZ0, 4));
+    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, channelListUseCase, userStoreK0, eschatEventListener, pttModule, pttEngine, networkClientG0, 3));
+    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, networkW0, logger, eschatEventListener, audioZ0, 4));
     Dependency dispatcherState = ScopedFactories.create(pttDispatcher, 17);
     this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, pttQueueN1, networkClientG0, 1));
     this.pttLimiter = ScopedProvider.doubleCheck(LoggingProviders.PTT_LIMITER);
     this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, appDispatcher, pttQueue, session, pttLimiter, 2));
-    this.pttRecordQ1 = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, appDispatcher, 5));
-    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, pttRecordQ1, pttChannelD1, audioZ0, certificate, 7));
+    this.eschatNavigation = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, appDispatcher, 5));
+    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, eschatNavigation, pttChannelD1, audioZ0, certificate, 7));
     // pttPermission needs telephonyPttRouter, telephonyPttAudio and pttPresence, and pttPresence
-    // needs pttRecordQ1, so that whole chain precedes this line.
-    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, appDispatcher, telephonyPttAudio, pttPresence, 3));
+    // needs eschatNavigation, so that whole chain precedes this line.
+    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(defaultCalleeUseCase, userStoreK0, backgroundScheduler, eschatEventListener, pttModule, config, loggingSettings, telephonyPttRouter, appDispatcher, telephonyPttAudio, pttPresence, 3));
     this.pttEvent = new SingleArgFactory(userStoreK0, 4);
     this.newMessageIconManager = ScopedFactories.create(account, 21);
-    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, newMessageIconManager, deviceV0, 6));
-    this.viewPagerManager = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
-    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, listenerRegistry, pushX0, networkClientG0, deviceV0, 3));
-    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(viewPagerManager, tabFragmentManager, userStoreK0, tokenStoreP0, appDispatcher, newMessageIconManager, session, deviceV0, 2));
-    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
+    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, newMessageIconManager, eschatEventListener, 6));
+    this.viewPagerManager = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, eschatEventListener, pttRecordF1, 8));
+    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, listenerRegistry, pushX0, networkClientG0, eschatEventListener, 3));
+    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(viewPagerManager, tabFragmentManager, userStoreK0, tokenStoreP0, appDispatcher, newMessageIconManager, session, eschatEventListener, 2));
+    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, channelListUseCase, userStoreK0, eschatEventListener, pttCodecG1, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
     // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
-    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, account, 8));
-    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, appDispatcher, pttToken, 2));
+    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(channelListUseCase, tokenStoreP0, account, 8));
+    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(channelListUseCase, userStoreK0, pushX0, audioZ0, recording, pttConnection, eschatEventListener, pttModule, account, appDispatcher, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
-    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, channelSelectorEventListener, 8));
+    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, dpadDevice, groupDefaults, eschatEventListener, channelSelectorEventListener, 8));
     this.timestamps = ScopedFactories.create(timeSource, 12);
     this.composeViewModel = ScopedProvider.doubleCheck(new SingleArgFactory(timestamps, 2));
-    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(mediaY0, pttTransportH1, clock, featureState, 7));
+    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(defaultCalleeUseCase, channelListUseCase, clock, featureState, 7));
     this.networkState = ScopedFactories.create(networkW0, 23);
     this.accountState = ScopedFactories.create(account, 22);
     this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, appDispatcher, clock, networkClientG0, remoteContactMessagingUseCase, 9));
@@ -579,25 +579,25 @@ public final class AppComponent2 {
     // map later takes these field values exactly as they are.
     this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, appDispatcher, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
     this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, this.audioZ0, 7);
-    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, appDispatcher, deviceV0, account, clock, 8);
+    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, appDispatcher, eschatEventListener, account, clock, 8);
     this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
     this.chatHistoryStore = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
-    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, chatHistoryStore, pushX0, deviceV0, config, pttModule, 9);
+    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, chatHistoryStore, pushX0, eschatEventListener, config, pttModule, 9);
     this.sharedFragmentViewModel = ScopedProvider.doubleCheck(com.bumptech.glide.f_2.g);
-    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, pttTransportH1, pttModule, pttEngine, appDispatcher, 11));
+    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, channelListUseCase, pttModule, pttEngine, appDispatcher, 11));
     this.inCallNavigator = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, viewPagerManager, 7));
-    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, pttTransportH1, inCallNavigator, account, 10);
-    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, deviceV0, config, 5);
+    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, channelListUseCase, inCallNavigator, account, 10);
+    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, eschatEventListener, config, 5);
     this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, appDispatcher, config, 12));
     ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, appDispatcher, 5);
-    this.recentsListViewModel = new MultiProviderFactory(userSettings, mediaY0, networkW0, pushX0, deviceV0, pttModule, 12);
+    this.recentsListViewModel = new MultiProviderFactory(userSettings, defaultCalleeUseCase, networkW0, pushX0, eschatEventListener, pttModule, 12);
     // emailSupportViewModel is built from pttQueue, the same instance telephonyPttAudio receives.
     this.emailSupportViewModel = new SingleArgFactory(pttQueue, 3);
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
     // initViewModels must run only after every constructor field is set, since its providers read
-    // device, userStoreK0, pttTransportH1, pttDispatcher, pttRecordQ1 and others. It receives appModule and
+    // device, userStoreK0, channelListUseCase, pttDispatcher, eschatNavigation and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
     initViewModels(appModule, appFacade);
   }
@@ -729,39 +729,39 @@ public final class AppComponent2 {
   public final void initViewModels(AppHelper appModule, Dispatcher appFacade) {
     // viewModel depends on teleCall, the last field the constructor sets before calling this
     // method.
-    this.viewModel = new ProviderFactory(teleCall, deviceV0, pttModule, pttEngine, 6);
-    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 28));
+    this.viewModel = new ProviderFactory(teleCall, eschatEventListener, pttModule, pttEngine, 6);
+    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 28));
     this.mapState = ScopedFactories.create(userStoreK0, 16);
     Dependency deviceDefaults = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 19));
     this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, pttCodecG1, 5));
     this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, networkW0, pttRouterK1, 4));
     this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audioZ0, 16));
     this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClientG0, userStoreK0, 12));
-    this.channelScreenActions = ScopedProvider.doubleCheck(new ViewModelFactory(pttTransportH1, userStoreK0, 13));
+    this.channelScreenActions = ScopedProvider.doubleCheck(new ViewModelFactory(channelListUseCase, userStoreK0, 13));
     this.locationState = ScopedFactories.create(userStoreK0, 13);
     this.dpadMessageListActions = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
     this.mapRenderer = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.d);
-    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, pttRecordQ1, 14));
+    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, eschatNavigation, 14));
     this.notifier = ScopedProvider.doubleCheck(DefaultProviders.NOTIFIER);
     // screenActionsController takes deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState
     // and notifier, so all seven must be assigned above it.
     this.screenActionsController = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState, notifier, 2));
     Dependency userLists = ScopedFactories.create(userStoreK0, 15);
-    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadStateO2,
+    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take toolbarController,
     // so it must precede them. It in turn needs screenActionsController and userLists.
-    this.dpadStateO2 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, screenActionsController, timestamps, userLists, pttRecordQ1, deviceV0, pttModule, pttEngine, userStoreK0, pttTransportH1, audioZ0, 1));
-    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttRecordQ1, dpadStateO2, 3));
+    this.toolbarController = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, screenActionsController, timestamps, userLists, eschatNavigation, eschatEventListener, pttModule, pttEngine, userStoreK0, channelListUseCase, audioZ0, 1));
+    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, eschatNavigation, toolbarController, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
-    this.emergencyUseCase = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, pttTransportH1, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttRecordQ1, deviceV0, pttModule, loggingSettings, backgroundScheduler, schedulerI0, pttEngine, userStoreK0, pttRouterK1, dpadListener, dpadStateO2, networkUseCase, pttTransportH1, pttRecord, pushFlags, telephonyPttAudio,
+    this.emergencyUseCase = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, channelListUseCase, pttModule, session, 3));
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(eschatNavigation, eschatEventListener, pttModule, loggingSettings, backgroundScheduler, configManager, pttEngine, userStoreK0, pttRouterK1, dpadListener, toolbarController, networkUseCase, channelListUseCase, pttRecord, pushFlags, telephonyPttAudio,
         emergencyUseCase, pttPresence));
     // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClientG0 rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and
     // mediaStore.
     this.dpadStore = new DpadDeviceProvider(appFacade, networkClientG0, 1);
     this.softKeyManager = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
-    // channelsViewModel needs dpadStore, softKeyManager and dpadStateO2, so those three are built first.
-    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, softKeyManager, pttConnection, account, pttToken, pttCodecG1));
+    // channelsViewModel needs dpadStore, softKeyManager and toolbarController, so those three are built first.
+    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(channelListUseCase, pushX0, audioZ0, eschatEventListener, eschatNavigation, toolbarController, dpadStore, softKeyManager, pttConnection, account, pttToken, pttCodecG1));
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
@@ -810,10 +810,10 @@ public final class AppComponent2 {
     this.permissionController = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
     Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(pttQueueN1, userStoreK0, pttChannelD1, pttRecordF1, mapState, session, 10));
     this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(permissionController, userCoordinator, 3));
-    this.appOrientationManager = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
+    this.appOrientationManager = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, eschatEventListener, 5));
     // recentViewModel takes contactsViewModel, which needs permissionController and userCoordinator, so
     // these three stay in this order.
-    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
+    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, eschatNavigation, userSession, 1));
     this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
     // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
@@ -822,10 +822,10 @@ public final class AppComponent2 {
     this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
     this.ninjaCounter = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, dialogUseCase, 1));
-    this.displayNameUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, deviceV0, 1));
-    this.defaultCalleeSelector = ScopedFactories.create(mediaY0, 8);
-    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, dialogUseCase, 0));
+    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, channelListUseCase, defaultCalleeUseCase, audioZ0, dialogUseCase, 1));
+    this.displayNameUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, eschatEventListener, 1));
+    this.defaultCalleeSelector = ScopedFactories.create(defaultCalleeUseCase, 8);
+    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, defaultCalleeUseCase, networkW0, channelListUseCase, dialogUseCase, 0));
     this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
     this.dateTimeFormatHelper = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
@@ -838,11 +838,11 @@ public final class AppComponent2 {
     this.imageLoader = ScopedProvider.doubleCheck(ActionBarController.IMAGE_LOADER);
     this.trackingUseCase = ScopedFactories.create(userStoreK0, 18);
     this.idleStateHolder = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
-    // mediaStore takes dpadStore, dpadStateO2 and softKeyManager, all built earlier in this method.
-    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, softKeyManager, pttChannelD1, userStoreK0, 0));
+    // mediaStore takes dpadStore, toolbarController and softKeyManager, all built earlier in this method.
+    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(eschatEventListener, dpadStore, toolbarController, pttRouterK1, eschatNavigation, softKeyManager, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
     this.mediaSource = ScopedProvider.doubleCheck((Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader>) com.milalia.eptt.android.dpad.messaging.DpadImageLoader::new);
-    // messages is the last field assigned, built from dpadStateO2.
-    this.toolbarControllerHolder = ScopedFactories.create(dpadStateO2, 14);
+    // messages is the last field assigned, built from toolbarController.
+    this.toolbarControllerHolder = ScopedFactories.create(toolbarController, 14);
   }
 }

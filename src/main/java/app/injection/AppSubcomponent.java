@@ -425,7 +425,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.dialogUseCase = (DialogUseCase) appComponent.dialogUseCase.get();
         target.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
         target.fatalCrashUseCase = (FatalCrashUseCase) appComponent.telephonyPttAudio.get();
-        target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+        target.navigation = (ESChatNavigation) appComponent.eschatNavigation.get();
         target.viewStateManager =
                 (AppViewStateManager) appComponent.pttChannelD1.get();
         target.eventLogger =
@@ -440,7 +440,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
         target.graph = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
-                (ESChatToolbarController) appComponent.dpadStateO2.get();
+                (ESChatToolbarController) appComponent.toolbarController.get();
         target.intentProcessor =
                 (IntentProcessor) appComponent.loggerConfig.get();
         target.backgroundUseCase = (BackgroundUseCase) appComponent.certificate.get();
@@ -460,7 +460,7 @@ public final class AppSubcomponent implements kb.b_2 {
                 (PermissionDialogController) appComponent.messageRepo.get();
         target.messageUseCase = (MessageUseCase) appComponent.tokenStoreP0.get();
         target.eschatEventListener =
-                (ESChatEventListener) appComponent.deviceV0.get();
+                (ESChatEventListener) appComponent.eschatEventListener.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
                 (OrientationManager) appComponent.pttRecordF1.get();

@@ -64,10 +64,10 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // menuHandler are separate objects.
         calbeVoFragment.recentCallUsc = createRecentsUseCase();
         calbeVoFragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
-        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        calbeVoFragment.navigation = (ESChatNavigation) appComponent2.eschatNavigation.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
         calbeVoFragment.screenActions = (ScreenActionsController) appComponent2.screenActionsController.get();
-        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
+        calbeVoFragment.toolbarController = (ESChatToolbarController) appComponent2.toolbarController.get();
         calbeVoFragment.listFocusUseCase = (SequenceState) appComponent2.pttRecord.get();
     }
 
@@ -77,6 +77,6 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
     public final CallEntryPolicy createRecentsUseCase() {
         AppComponent2 appComponent2 = this.component;
         return new CallEntryPolicy((CoreStateAccessor) appComponent2.userStoreK0.get(), (ContactListUseCase) appComponent2.networkW0.get(),
-                (GroupActions) appComponent2.pushX0.get(), (DefaultCalleeUseCase) appComponent2.mediaY0.get());
+                (GroupActions) appComponent2.pushX0.get(), (DefaultCalleeUseCase) appComponent2.defaultCalleeUseCase.get());
     }
 }

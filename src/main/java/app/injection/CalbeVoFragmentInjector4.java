@@ -58,20 +58,20 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		// the menu handler's.
 		fragment.recentCallUsc = this.createCallEntryPolicy();
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 	}
 
 	/**
-	 * Builds a new CallEntryPolicy from userStoreK0, networkW0, pushX0 and mediaY0 on every call;
+	 * Builds a new CallEntryPolicy from userStoreK0, networkW0, pushX0 and defaultCalleeUseCase on every call;
 	 * nothing is cached.
 	 */
 	public final CallEntryPolicy createCallEntryPolicy() {
 		AppComponent2 appComponent = this.appComponent;
-		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.networkW0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get());
+		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.networkW0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get());
 	}
 
 }

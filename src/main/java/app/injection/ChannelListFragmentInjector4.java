@@ -68,7 +68,7 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     injectee.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
     injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
     injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
-    injectee.channels = (ChannelListUseCase) component.pttTransportH1.get();
+    injectee.channels = (ChannelListUseCase) component.channelListUseCase.get();
     injectee.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
   }
 }

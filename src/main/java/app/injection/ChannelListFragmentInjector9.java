@@ -46,7 +46,7 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         instance.userSortDragCallback = component.settingsStore.get();
 
         instance.contactUsecase = component.networkW0.get();
-        instance.channels = component.pttTransportH1.get();
+        instance.channels = component.channelListUseCase.get();
         instance.emergencyUseCase = component.emergencyUseCase.get();
     }
 }

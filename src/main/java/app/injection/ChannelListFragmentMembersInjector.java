@@ -69,7 +69,7 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.channelListSwipeCallback.get();
         channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
         channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
-        channelListFragment.channels = (ChannelListUseCase) this.component.pttTransportH1.get();
+        channelListFragment.channels = (ChannelListUseCase) this.component.channelListUseCase.get();
         channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.emergencyUseCase.get();
     }
 }

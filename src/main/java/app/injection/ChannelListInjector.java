@@ -69,7 +69,7 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
         fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
-        fragment.channels = (ChannelListUseCase) component.pttTransportH1.get();
+        fragment.channels = (ChannelListUseCase) component.channelListUseCase.get();
         fragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
     }
 }

@@ -29,9 +29,9 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.viewModelFactory = module.viewModelMapW2.get();
         frag.orientationManager = module.pttRecordF1.get();
         frag.appViewState = module.pttChannelD1.get();
-        frag.navigation = module.pttRecordQ1.get();
+        frag.navigation = module.eschatNavigation.get();
 
-        frag.toolbarController = module.dpadStateO2.get();
+        frag.toolbarController = module.toolbarController.get();
         frag.domainUseCase = module.pttCodecG1.get();
 
         frag.dpadSoftKeyMng = module.softKeyManager.get();

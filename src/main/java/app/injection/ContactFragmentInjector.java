@@ -47,8 +47,8 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        fragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
+        fragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
         fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
@@ -57,7 +57,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         // field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
         fragment.originateCallContacts = (ContactCallOriginator) component.contactCallOriginator.get();
-        fragment.defaultCalleeUseCase = (DefaultCalleeUseCase) component.mediaY0.get();
+        fragment.defaultCalleeUseCase = (DefaultCalleeUseCase) component.defaultCalleeUseCase.get();
         fragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
         fragment.contactDefaultCallee = (DefaultCalleeSelector) component.defaultCalleeSelector.get();
     }

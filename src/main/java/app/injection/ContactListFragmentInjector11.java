@@ -33,7 +33,7 @@ public final class ContactListFragmentInjector11 implements ContextualBinding5 {
         // commonUseCase4 repeats the userStoreK0 lookup already used for commonUseCase
         target.commonUseCase4 = component.userStoreK0.get();
         target.menuHandler = component.contactListMenuHandler.get();
-        target.defaultCalleeUsc = component.mediaY0.get();
+        target.defaultCalleeUsc = component.defaultCalleeUseCase.get();
         target.displayNameUseCase = component.displayNameUseCase.get();
         target.contactDefaultCalleeUseCase = component.defaultCalleeSelector.get();
     }

@@ -41,7 +41,7 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
 		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
-		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
+		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.defaultCalleeUseCase.get();
 		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.displayNameUseCase.get();
 		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
 	}

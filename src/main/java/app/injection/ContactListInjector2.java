@@ -56,7 +56,7 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         // Whether the fields share an object depends on that provider.
         fragment.commonUseCase4 = (CoreStateAccessor) component.userStoreK0.get();
         fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
-        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) component.mediaY0.get();
+        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) component.defaultCalleeUseCase.get();
         fragment.displayNameUseCase = (DisplayNameUseCase) component.displayNameUseCase.get();
         fragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) component.defaultCalleeSelector.get();
     }

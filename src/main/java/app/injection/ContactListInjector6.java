@@ -56,7 +56,7 @@ public final class ContactListInjector6 implements ContextualBinding5 {
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
         contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
         contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.contactListMenuHandler.get();
-        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
+        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.defaultCalleeUseCase.get();
         contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.displayNameUseCase.get();
         contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.defaultCalleeSelector.get();
     }

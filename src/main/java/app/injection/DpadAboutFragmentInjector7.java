@@ -31,13 +31,13 @@ public final class DpadAboutFragmentInjector7 implements FeatureComponentOne {
         instance.orientationManager = component.pttRecordF1.get();
         instance.appViewState = component.pttChannelD1.get();
 
-        instance.navigation = component.pttRecordQ1.get();
+        instance.navigation = component.eschatNavigation.get();
 
         // Built with new rather than from a provider, so each injection gets a fresh DeviceInfo.
         instance.deviceInfo = new DeviceInfo();
 
         instance.ninjaCounter = component.ninjaCounter.get();
-        instance.toolbarController = component.dpadStateO2.get();
+        instance.toolbarController = component.toolbarController.get();
     }
 
 

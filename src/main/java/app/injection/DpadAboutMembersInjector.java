@@ -25,9 +25,9 @@ public final class DpadAboutMembersInjector implements FeatureComponentOne {
         target.viewModelFactory = this.component.viewModelMapW2.get();
         target.orientationManager = this.component.pttRecordF1.get();
         target.appViewState = this.component.pttChannelD1.get();
-        target.navigation = this.component.pttRecordQ1.get();
+        target.navigation = this.component.eschatNavigation.get();
         target.deviceInfo = new DeviceInfo();
         target.ninjaCounter = this.component.ninjaCounter.get();
-        target.toolbarController = this.component.dpadStateO2.get();
+        target.toolbarController = this.component.toolbarController.get();
     }
 }

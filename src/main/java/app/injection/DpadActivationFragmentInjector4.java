@@ -56,13 +56,13 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.composeFactoryD3.get();
 		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
 		fragment.metaData = (MetaDataReader)this.appComponent.metaDataReader.get();
-		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
-		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.deviceV0.get();
+		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
+		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.eschatEventListener.get();
 		fragment.networkUseCase = (NetworkUseCase)this.appComponent.networkUseCase.get();
 		// dpadDevice comes from a static AppComponent2 helper rather than from a provider field.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.softKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}
 

@@ -56,13 +56,13 @@ public final class DpadActivationSimpleInjector implements FeatureComponentTwo {
         dpadActivationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         dpadActivationFragment.metaData = (MetaDataReader) appComponent.metaDataReader.get();
         // Resolved from the component but not injected into the fragment.
-        ESChatNavigation navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
-        ESChatEventListener eventListener = (ESChatEventListener) appComponent.deviceV0.get();
+        ESChatNavigation navigation = (ESChatNavigation) appComponent.eschatNavigation.get();
+        ESChatEventListener eventListener = (ESChatEventListener) appComponent.eschatEventListener.get();
         dpadActivationFragment.networkUseCase = (NetworkUseCase) appComponent.networkUseCase.get();
         // dpadDevice comes from a static helper on AppComponent2, not from a provider field.
         dpadActivationFragment.dpadDevice = AppComponent2.deviceManager(appComponent);
         dpadActivationFragment.softKeyMng = (SoftKeyManager) appComponent.softKeyManager.get();
-        dpadActivationFragment.toolbarController = (ESChatToolbarController) appComponent.dpadStateO2.get();
+        dpadActivationFragment.toolbarController = (ESChatToolbarController) appComponent.toolbarController.get();
         dpadActivationFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
     }
 }

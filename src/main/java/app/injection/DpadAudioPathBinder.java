@@ -37,6 +37,6 @@ public final class DpadAudioPathBinder implements FeatureComponentThree {
         f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
         // This is the only field beyond the five base fields shared with the other full binders in
         // this package.
-        f.toolbarController = (ESChatToolbarController) c.dpadStateO2.get();
+        f.toolbarController = (ESChatToolbarController) c.toolbarController.get();
     }
 }

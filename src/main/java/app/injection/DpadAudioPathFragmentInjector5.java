@@ -36,6 +36,6 @@ public final class DpadAudioPathFragmentInjector5 implements FeatureComponentThr
     injectee.orientationManager = (OrientationManager) component.pttRecordF1.get();
     injectee.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     // This is the only field beyond the six shared with the other filled injectors here.
-    injectee.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+    injectee.toolbarController = (ESChatToolbarController) component.toolbarController.get();
   }
 }

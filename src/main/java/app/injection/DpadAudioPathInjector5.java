@@ -25,8 +25,8 @@ public final class DpadAudioPathInjector5 implements FeatureComponentThree {
         dpadAppFragment.viewModelFactory = component.viewModelMapW2.get();
         dpadAppFragment.orientationManager = component.pttRecordF1.get();
         dpadAppFragment.appViewState = component.pttChannelD1.get();
-        // Unlike the phone fragments, this one gets a toolbarController from dpadStateO2 instead
+        // Unlike the phone fragments, this one gets a toolbarController from toolbarController instead
         // of the queue, audio and factory fields.
-        dpadAppFragment.toolbarController = component.dpadStateO2.get();
+        dpadAppFragment.toolbarController = component.toolbarController.get();
     }
 }

@@ -44,8 +44,8 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     dpadChannelsFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
     dpadChannelsFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-    dpadChannelsFragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
-    dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+    dpadChannelsFragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
+    dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
     dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
     dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
     dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelScreenActions.get();

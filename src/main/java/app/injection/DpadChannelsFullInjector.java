@@ -47,8 +47,8 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.dpadStateO2.get();
+        fragment.navigation = (ESChatNavigation) daggerParentComponent.eschatNavigation.get();
+        fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.toolbarController.get();
         fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.softKeyManager.get();
         fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelScreenActions.get();

@@ -47,7 +47,7 @@ public final class DpadComposeFragmentInjector3 implements FeatureComponentFive 
     instance.customDrawer = component.toolbarControllerHolder.get();
     // This uses the same provider that PttActivityInjector uses for the activity's navigation
     // field.
-    instance.navigationController = component.pttRecordQ1.get();
-    instance.toolbarController = component.dpadStateO2.get();
+    instance.navigationController = component.eschatNavigation.get();
+    instance.toolbarController = component.toolbarController.get();
   }
 }

@@ -70,7 +70,7 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).dpadImageLoader = (DpadImageLoader) component.mediaSource.get();
         ((DpadComposeFragment) target).screenActions = (ScreenActionsController) component.screenActionsController.get();
         ((DpadComposeFragment) target).customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolder.get();
-        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        ((DpadComposeFragment) target).toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        ((DpadComposeFragment) target).navigationController = (ESChatNavigation) component.eschatNavigation.get();
+        ((DpadComposeFragment) target).toolbarController = (ESChatToolbarController) component.toolbarController.get();
     }
 }

@@ -70,7 +70,7 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.customDrawer = (ToolbarControllerHolder) component.toolbarControllerHolder.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.
-        fragment.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
+        fragment.navigationController = (ESChatNavigation) component.eschatNavigation.get();
+        fragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
     }
 }

@@ -31,8 +31,8 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     fragment.orientationManager = (ui.tab.OrientationManager) component.pttRecordF1.get();
     fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
-    fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.pttRecordQ1.get();
-    fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.dpadStateO2.get();
+    fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.eschatNavigation.get();
+    fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.toolbarController.get();
     fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
     fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.softKeyManager.get();
     fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
@@ -41,7 +41,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     // deviceManager returns.
     fragment.dpadDevice = AppComponent2.deviceManager(component);
     fragment.originateCallContacts = (app.call.modes.ContactCallOriginator) component.contactCallOriginator.get();
-    fragment.defaultCalleeUseCase = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.mediaY0.get();
+    fragment.defaultCalleeUseCase = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.defaultCalleeUseCase.get();
     fragment.listFocusUseCase = (util.state.SequenceState) component.pttRecord.get();
     fragment.contactDefaultCallee = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
   }

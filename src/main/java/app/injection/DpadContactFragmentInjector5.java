@@ -42,8 +42,8 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.contactListMenuHandler.get();
@@ -51,9 +51,9 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		// dpadDevice comes from the static deviceManager helper, not from a provider.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.originateCallContacts = (ContactCallOriginator)this.appComponent.contactCallOriginator.get();
-		// contactStore holds a DefaultCalleeUseCase from mediaY0, while contactDefaultCallee below
+		// contactStore holds a DefaultCalleeUseCase from defaultCalleeUseCase, while contactDefaultCallee below
 		// is a DefaultCalleeSelector from defaultCalleeSelector.
-		fragment.defaultCalleeUseCase = (DefaultCalleeUseCase)this.appComponent.mediaY0.get();
+		fragment.defaultCalleeUseCase = (DefaultCalleeUseCase)this.appComponent.defaultCalleeUseCase.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 		fragment.contactDefaultCallee = (DefaultCalleeSelector)this.appComponent.defaultCalleeSelector.get();
 	}

@@ -47,12 +47,12 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         // The device comes from a static helper on the component rather than a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.screenActionsController = (ScreenActionsController) this.component.screenActionsController.get();
-        fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.
         fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();

@@ -60,14 +60,14 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
         dpadEmailSupport.flagStates = (FlagStates) com2.messageFactoryC3.get();
         dpadEmailSupport.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
         dpadEmailSupport.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
-        dpadEmailSupport.navigation = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadEmailSupport.navigation = (ESChatNavigation) com2.eschatNavigation.get();
 
         dpadEmailSupport.dpadSoftKeyMng = (SoftKeyManager) com2.softKeyManager.get();
         // Unlike the neighbouring fields, this one comes from a static helper on AppComponent2
         // rather than a provider's get().
         dpadEmailSupport.dpadDevice = AppComponent2.deviceManager(com2);
         dpadEmailSupport.screenActionsController = (ScreenActionsController) com2.screenActionsController.get();
-        dpadEmailSupport.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
+        dpadEmailSupport.toolbarController = (ESChatToolbarController) com2.toolbarController.get();
         // commonUseCase is written again with its own userStoreK0.get() call.
         dpadEmailSupport.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         dpadEmailSupport.customDrawer = (ToolbarControllerHolder) com2.toolbarControllerHolder.get();

@@ -41,15 +41,15 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.
-        fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.navigator = (ESChatNavigation) this.component.eschatNavigation.get();
         // Taken from a static helper on AppComponent2 rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
-        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
+        fragment.toolBarCtrl = (ESChatToolbarController) this.component.toolbarController.get();
         fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
-        fragment.navigationRouter = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.navigationRouter = (ESChatNavigation) this.component.eschatNavigation.get();
         fragment.callRepository = (CoreStateAccessor) this.component.userStoreK0.get();
     }
 }

@@ -42,14 +42,14 @@ public final class DpadInCallScreenFragmentInjector3 implements FeatureComponent
 		fragment.callConfig = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// optionMenuController is a CallViewOptionsMenu from callViewOptionsMenu.
 		fragment.optionMenuController = (CallViewOptionsMenu)this.appComponent.callViewOptionsMenu.get();
-		// navigator, navigation and navigationRouter are all read from pttRecordQ1.
-		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		// navigator, navigation and navigationRouter are all read from eschatNavigation.
+		fragment.navigator = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
-		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
+		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
-		fragment.navigationRouter = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.navigationRouter = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.callRepository = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 	}
 

@@ -43,15 +43,15 @@ public final class DpadInCallScreenInjector4 implements FeatureComponentNine {
     instance.appViewState=((AppViewStateManager) (component.pttChannelD1.get()));
     instance.callConfig=((CoreStateAccessor) (component.userStoreK0.get()));
     instance.optionMenuController=((CallViewOptionsMenu) (component.callViewOptionsMenu.get()));
-    // pttRecordQ1 also feeds navigation and navigationRouter below, and each field gets its own
+    // eschatNavigation also feeds navigation and navigationRouter below, and each field gets its own
     // get call.
-    instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));
+    instance.navigator=((ESChatNavigation) (component.eschatNavigation.get()));
     instance.dpadDevice=(AppComponent2.deviceManager(component));
     instance.dpadSoftKeyMng=((SoftKeyManager) (component.softKeyManager.get()));
-    instance.navigation=((ESChatNavigation) (component.pttRecordQ1.get()));
-    instance.toolBarCtrl=((ESChatToolbarController) (component.dpadStateO2.get()));
+    instance.navigation=((ESChatNavigation) (component.eschatNavigation.get()));
+    instance.toolBarCtrl=((ESChatToolbarController) (component.toolbarController.get()));
     instance.screenActions=((ScreenActionsController) (component.screenActionsController.get()));
-    instance.navigationRouter=((ESChatNavigation) (component.pttRecordQ1.get()));
+    instance.navigationRouter=((ESChatNavigation) (component.eschatNavigation.get()));
     // Same provider as callConfig, read again by a separate get call.
     instance.callRepository=((CoreStateAccessor) (component.userStoreK0.get()));
   }

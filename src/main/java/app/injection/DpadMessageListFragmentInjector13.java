@@ -77,7 +77,7 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
         fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActions.get();
-        fragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
-        fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
+        fragment.toolbarController = (ESChatToolbarController) this.appComponent.toolbarController.get();
+        fragment.navigation = (ESChatNavigation) this.appComponent.eschatNavigation.get();
     }
 }

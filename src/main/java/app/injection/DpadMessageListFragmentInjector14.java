@@ -78,7 +78,7 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);
         dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.dpadMessageListActions.get();
-        dpadMessageListFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
-        dpadMessageListFragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        dpadMessageListFragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();
+        dpadMessageListFragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
     }
 }

@@ -76,8 +76,8 @@ public final class DpadMessageListFragmentInjector7 implements FeatureComponentT
 		// dpadDevice comes from the static deviceManager helper.
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.threadAdapter = (DpadMessageListActions)this.appComponent.dpadMessageListActions.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 	}
 
 }

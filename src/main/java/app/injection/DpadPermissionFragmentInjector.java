@@ -41,7 +41,7 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
     fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.navigator = (ESChatNavigation) this.component.eschatNavigation.get();
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
     fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
     // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
@@ -50,7 +50,7 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     // dpadDevice comes from a static helper on AppComponent2 rather than from a provider field.
     fragment.dpadDevice = AppComponent2.deviceManager(this.component);
     fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
-    fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
+    fragment.toolBarCtrl = (ESChatToolbarController) this.component.toolbarController.get();
     fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
   }
 }

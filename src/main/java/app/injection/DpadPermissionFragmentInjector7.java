@@ -38,14 +38,14 @@ public final class DpadPermissionFragmentInjector7 implements FeatureComponentEl
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.navigator = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
 		fragment.permissionFactory = (PermissionController)this.appComponent.permissionController.get();
 		// viewStateManager reads pttChannelD1, the same provider as appViewState.
 		fragment.viewStateManager = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
-		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.toolBarCtrl = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
 	}
 

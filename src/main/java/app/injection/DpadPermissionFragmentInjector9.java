@@ -37,7 +37,7 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
         target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         target.orientationManager = (OrientationManager) component.pttRecordF1.get();
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        target.navigator = (ESChatNavigation) component.pttRecordQ1.get();
+        target.navigator = (ESChatNavigation) component.eschatNavigation.get();
         target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         target.permissionFactory = (PermissionController) component.permissionController.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
@@ -47,7 +47,7 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
         // through a provider field.
         target.dpadDevice = AppComponent2.deviceManager(component);
         target.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
-        target.toolBarCtrl = (ESChatToolbarController) component.dpadStateO2.get();
+        target.toolBarCtrl = (ESChatToolbarController) component.toolbarController.get();
         target.screenActions = (ScreenActionsController) component.screenActionsController.get();
     }
 }

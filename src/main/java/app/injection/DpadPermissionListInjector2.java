@@ -47,16 +47,16 @@ public final class DpadPermissionListInjector2 implements FeatureComponentTwelve
         dpadPermissionListFragment.viewModelFactory = (ViewModelProvider.Factory) com2.viewModelMapW2.get();
         dpadPermissionListFragment.orientationManager = (OrientationManager) com2.pttRecordF1.get();
         dpadPermissionListFragment.appViewState = (AppViewStateManager) com2.pttChannelD1.get();
-        dpadPermissionListFragment.navigationController = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadPermissionListFragment.navigationController = (ESChatNavigation) com2.eschatNavigation.get();
 
         dpadPermissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
         dpadPermissionListFragment.permissionFactory = (PermissionController) com2.permissionController.get();
-        dpadPermissionListFragment.eschatEventListener = (ESChatEventListener) com2.deviceV0.get();
+        dpadPermissionListFragment.eschatEventListener = (ESChatEventListener) com2.eschatEventListener.get();
         // dpadDevice comes from the static AppComponent2.deviceManager helper, not from a
         // provider's get().
         dpadPermissionListFragment.dpadDevice = AppComponent2.deviceManager(com2);
         dpadPermissionListFragment.dpadSoftKeyMng = (SoftKeyManager) com2.softKeyManager.get();
-        dpadPermissionListFragment.toolBarCtrl = (ESChatToolbarController) com2.dpadStateO2.get();
+        dpadPermissionListFragment.toolBarCtrl = (ESChatToolbarController) com2.toolbarController.get();
         dpadPermissionListFragment.screenActions = (ScreenActionsController) com2.screenActionsController.get();
     }
 }

@@ -33,16 +33,16 @@ public final class DpadPermissionListInjector3 implements FeatureComponentTwelve
         fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         // Fields are written in order; a provider that throws leaves those above already set.
-        fragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.navigationController = (ESChatNavigation) this.component.eschatNavigation.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
         // Each get() here is a separate call; whether instances are shared with other fragments
         // depends on each provider's scope.
-        fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+        fragment.eschatEventListener = (ESChatEventListener) this.component.eschatEventListener.get();
         // The device is obtained through a static helper on the component, not a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
-        fragment.toolBarCtrl = (ESChatToolbarController) this.component.dpadStateO2.get();
+        fragment.toolBarCtrl = (ESChatToolbarController) this.component.toolbarController.get();
         fragment.screenActions = (ScreenActionsController) this.component.screenActionsController.get();
         return;
     }

@@ -46,9 +46,9 @@ public final class DpadPlayBackFragmentMembersInjector implements FeatureCompone
 
         // A static accessor taking the component, unlike the provider-backed fields around it.
         fragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        fragment.toolbarController = (ESChatToolbarController) appComponent2.dpadStateO2.get();
+        fragment.toolbarController = (ESChatToolbarController) appComponent2.toolbarController.get();
 
-        fragment.navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        fragment.navigation = (ESChatNavigation) appComponent2.eschatNavigation.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) appComponent2.softKeyManager.get();
     }
 }

@@ -37,8 +37,8 @@ public final class DpadPlayBackInjector2 implements FeatureComponentThirteen {
         CallManager callManager2 = (CallManager) this.component.audioZ0.get();
         // The device comes from a static helper on the component, not a provider.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
-        fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        fragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();
+        fragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         return;
     }

@@ -55,10 +55,10 @@ public final class DpadPttButtonSettingFragmentInjector5 implements FeatureCompo
         dpadPttButtonSettingFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        dpadPttButtonSettingFragment.configManager = (ConfigManager) this.component.schedulerI0.get();
+        dpadPttButtonSettingFragment.configManager = (ConfigManager) this.component.configManager.get();
         dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) this.component.idleStateHolder.get();
-        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();
         dpadPttButtonSettingFragment.actions = (PttButtonSettings) this.component.notifier.get();
-        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) this.component.pttRecordQ1.get();
+        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) this.component.eschatNavigation.get();
     }
 }

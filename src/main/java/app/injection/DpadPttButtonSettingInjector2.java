@@ -58,12 +58,12 @@ public final class DpadPttButtonSettingInjector2 implements FeatureComponentFour
         dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
         dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
 
-        // The dpad-only fields start here. schedulerI0 must keep yielding a ConfigManager and
+        // The dpad-only fields start here. configManager must keep yielding a ConfigManager and
         // idleStateHolder an IdleStateHolder, or these casts fail.
-        dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.schedulerI0.get();
+        dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.configManager.get();
         dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.idleStateHolder.get();
-        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
+        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.toolbarController.get();
         dpadPttButtonSettingFragment.actions = (PttButtonSettings) com2.notifier.get();
-        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.eschatNavigation.get();
     }
 }

@@ -55,10 +55,10 @@ public final class DpadPttButtonSettingInjector3 implements FeatureComponentFour
     instance.flagStates=((FlagStates) (component.messageFactoryC3.get()));
     instance.pttViewModelUseCase=((PttViewModelUseCase) (component.composeFactoryD3.get()));
     instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.pttCodecG1.get()));
-    instance.configManager=((ConfigManager) (component.schedulerI0.get()));
+    instance.configManager=((ConfigManager) (component.configManager.get()));
     instance.idleStateHolder=((IdleStateHolder) (component.idleStateHolder.get()));
-    instance.toolbarController=((ESChatToolbarController) (component.dpadStateO2.get()));
+    instance.toolbarController=((ESChatToolbarController) (component.toolbarController.get()));
     instance.actions=((PttButtonSettings) (component.notifier.get()));
-    instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));
+    instance.navigator=((ESChatNavigation) (component.eschatNavigation.get()));
   }
 }

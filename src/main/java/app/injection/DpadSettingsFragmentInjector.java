@@ -26,17 +26,17 @@ public final class DpadSettingsFragmentInjector implements FeatureComponentSixte
   @Override
   public void inject(Object instance) {
     DpadSettingsFragment fragment = (DpadSettingsFragment) instance;
-    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configurationManager = (ConfigManager) this.component.configManager.get();
     // The injector map is taken from the component itself rather than from a subcomponent.
     fragment.androidInjector = this.component.injectorMap();
     fragment.uiTunables = (PlatformFlags) this.component.networkClientG0.get();
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     AppViewStateManager appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.navigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
     fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.component.contactSource.get();
     fragment.ninjaCounter = (NinjaCounter) this.component.ninjaCounter.get();
-    // The toolbar controller comes from the same dpadStateO2 provider that
+    // The toolbar controller comes from the same toolbarController provider that
     // DpadPermissionFragmentInjector uses.
-    fragment.toolbarController = (ESChatToolbarController) this.component.dpadStateO2.get();
+    fragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();
   }
 }

@@ -16,7 +16,7 @@ public final class DpadSettingsFragmentInjector10 implements FeatureComponentSix
     DpadSettingsFragment dpadSettingsFragment = (DpadSettingsFragment) instance;
     // The provider is queried on every inject, so each call may assign a new ConfigManager. A
     // value of another type throws ClassCastException.
-    dpadSettingsFragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+    dpadSettingsFragment.configurationManager = (ConfigManager) component.configManager.get();
     throw null;
   }
 }

@@ -16,7 +16,7 @@ public final class DpadSettingsFragmentInjector11 implements FeatureComponentSix
         DpadSettingsFragment target = (DpadSettingsFragment) instance;
         // A null instance fails here with NullPointerException, but only after the config manager
         // provider's get() has run.
-        target.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        target.configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

@@ -17,7 +17,7 @@ public final class DpadSettingsFragmentInjector12 implements FeatureComponentSix
      */
     @Override
     public final void injectMembers(Object instance) {
-        ((DpadSettingsFragment) instance).configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        ((DpadSettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

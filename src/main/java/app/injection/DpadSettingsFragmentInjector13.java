@@ -31,16 +31,16 @@ public final class DpadSettingsFragmentInjector13 implements FeatureComponentSix
         // The assignments run in this order and each cast is checked only at runtime. If a
         // provider returns the wrong type, ClassCastException leaves every field assigned before
         // it already set on the fragment.
-        dpadSettingsFragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        dpadSettingsFragment.configurationManager = (ConfigManager) this.appComponent.configManager.get();
         // createInjectorMap() runs once per a() call and supplies only this field.
         dpadSettingsFragment.androidInjector = this.provider.createInjectorMap();
         dpadSettingsFragment.uiTunables = (PlatformFlags) this.appComponent.networkClientG0.get();
         dpadSettingsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
         // Resolved but not stored on the fragment
         AppViewStateManager viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
+        dpadSettingsFragment.navigation = (ESChatNavigation) this.appComponent.eschatNavigation.get();
         dpadSettingsFragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
         dpadSettingsFragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounter.get();
-        dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.dpadStateO2.get();
+        dpadSettingsFragment.toolbarController = (ESChatToolbarController) this.appComponent.toolbarController.get();
     }
 }

@@ -17,7 +17,7 @@ public final class DpadSettingsFragmentInjector14 implements FeatureComponentSix
         // cast.
         DpadSettingsFragment fragment = (DpadSettingsFragment) o;
         // The only field this injector assigns on the fragment.
-        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) this.appComponent.configManager.get();
         throw null;
     }
 }

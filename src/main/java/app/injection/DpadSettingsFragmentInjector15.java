@@ -16,7 +16,7 @@ public final class DpadSettingsFragmentInjector15 implements FeatureComponentSix
         DpadSettingsFragment dpadSettingsFragment = (DpadSettingsFragment) obj;
         // configurationManager is set before anything else. A packageInfoManager provider
         // returning a non-ConfigManager throws ClassCastException at this line.
-        dpadSettingsFragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        dpadSettingsFragment.configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

@@ -21,8 +21,8 @@ public final class DpadSettingsFragmentInjector16 implements FeatureComponentSix
     public void injectMembers(Object target)
     {
         DpadSettingsFragment fragment = (DpadSettingsFragment)target;
-        // This throws ClassCastException unless schedulerI0 yields a ConfigManager.
-        fragment.configurationManager = (ConfigManager)this.component.schedulerI0.get();
+        // This throws ClassCastException unless configManager yields a ConfigManager.
+        fragment.configurationManager = (ConfigManager)this.component.configManager.get();
         throw null;
     }
 }

@@ -19,7 +19,7 @@ public final class DpadSettingsFragmentInjector17 implements FeatureComponentSix
         DpadSettingsFragment dpadsettingsfragment = (DpadSettingsFragment) injectedInstance;
         // get() runs on every injection, and the result must be a ConfigManager or this cast
         // throws.
-        dpadsettingsfragment.configurationManager = (ConfigManager)component.schedulerI0.get();
+        dpadsettingsfragment.configurationManager = (ConfigManager)component.configManager.get();
         throw null;
     }
 }

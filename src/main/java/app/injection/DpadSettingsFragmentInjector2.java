@@ -15,7 +15,7 @@ public final class DpadSettingsFragmentInjector2 implements FeatureComponentSixt
     // A non-DpadSettingsFragment argument fails here before configurationManager is assigned.
     DpadSettingsFragment dpadSettingsFragment = (DpadSettingsFragment) fragment;
     // configurationManager is the only field this method reads from the component.
-    dpadSettingsFragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+    dpadSettingsFragment.configurationManager = (ConfigManager) component.configManager.get();
     throw null;
   }
 }

@@ -14,7 +14,7 @@ public final class DpadSettingsFragmentInjector3 implements FeatureComponentSixt
 
   @Override
   public void injectMembers(Object target) {
-    ((DpadSettingsFragment) target).configurationManager = (ConfigManager) component.schedulerI0.get();
+    ((DpadSettingsFragment) target).configurationManager = (ConfigManager) component.configManager.get();
     // configurationManager has already been assigned when this throws, so the fragment keeps that value.
     throw new NullPointerException();
   }

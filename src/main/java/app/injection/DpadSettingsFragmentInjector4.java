@@ -13,13 +13,13 @@ public final class DpadSettingsFragmentInjector4 implements FeatureComponentSixt
     }
 
     /**
-     * Accepts only a DpadSettingsFragment. Setting configurationManager requires the schedulerI0
+     * Accepts only a DpadSettingsFragment. Setting configurationManager requires the configManager
      * provider to yield a ConfigManager, or the cast fails.
      */
     @Override
     public final void inject(Object object) {
         DpadSettingsFragment instance = (DpadSettingsFragment) object;
-        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) component.configManager.get();
         throw null;
     }
 }

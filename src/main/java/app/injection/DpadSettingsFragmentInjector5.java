@@ -15,9 +15,9 @@ public final class DpadSettingsFragmentInjector5 implements FeatureComponentSixt
 	@Override
 	public final void inject(Object target) {
 		DpadSettingsFragment instance = (DpadSettingsFragment)target;
-		// Only configManager is filled, from the schedulerI0 provider, after the cast has checked
+		// Only configManager is filled, from the configManager provider, after the cast has checked
 		// the target type.
-		instance.configurationManager = (ConfigManager)this.appComponent.schedulerI0.get();
+		instance.configurationManager = (ConfigManager)this.appComponent.configManager.get();
 		throw null;
 	}
 

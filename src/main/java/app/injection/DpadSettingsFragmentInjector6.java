@@ -19,7 +19,7 @@ public final class DpadSettingsFragmentInjector6 implements FeatureComponentSixt
         DpadSettingsFragment fragment = (DpadSettingsFragment) instance;
         // This assignment runs before the throw, so the fragment keeps configurationManager even
         // though injection fails.
-        fragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) component.configManager.get();
         // Injection always ends in a NullPointerException.
         throw null;
     }

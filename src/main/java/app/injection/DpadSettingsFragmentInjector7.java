@@ -7,7 +7,7 @@ import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 public final class DpadSettingsFragmentInjector7 implements FeatureComponentSixteen {
 
     /**
-     * The component is kept because a() reads the schedulerI0 provider from it.
+     * The component is kept because a() reads the configManager provider from it.
      */
     public final AppComponent2 component;
 
@@ -20,7 +20,7 @@ public final class DpadSettingsFragmentInjector7 implements FeatureComponentSixt
         final DpadSettingsFragment instance = (DpadSettingsFragment) o;
         // The cast comes first, so a wrong type leaves configManager unwritten. Once assigned, the
         // field stays set even though a() does not return normally.
-        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) component.configManager.get();
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -16,7 +16,7 @@ public final class DpadSettingsFragmentInjector8 implements FeatureComponentSixt
     }
 
     private DpadSettingsFragment injectDpadSettingsFragment(DpadSettingsFragment instance) {
-        instance.configurationManager = component.schedulerI0.get();
+        instance.configurationManager = component.configManager.get();
         throw null;
     }
 

@@ -21,9 +21,9 @@ public final class DpadSettingsFragmentInjector9
     public final void injectMembers(Object o) {
         // The argument must be a DpadSettingsFragment, or this cast throws ClassCastException.
         DpadSettingsFragment instance = (DpadSettingsFragment) o;
-        // The schedulerI0 provider must yield a ConfigManager. The field is assigned before
+        // The configManager provider must yield a ConfigManager. The field is assigned before
         // anything after it runs.
-        instance.configurationManager = (ConfigManager)appComponent.schedulerI0.get();
+        instance.configurationManager = (ConfigManager)appComponent.configManager.get();
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import app.config.ConfigManager;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 
 /**
- * Holds only the component, and schedulerI0 is the only provider read before the throw.
+ * Holds only the component, and configManager is the only provider read before the throw.
  */
 public final class DpadSettingsFragmentMembersInjector implements FeatureComponentSixteen {
     public final AppComponent2 component;
@@ -17,7 +17,7 @@ public final class DpadSettingsFragmentMembersInjector implements FeatureCompone
     @Override
     public final void inject(Object target) {
         DpadSettingsFragment fragment = (DpadSettingsFragment) target;
-        fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) this.component.configManager.get();
         // Always throws a NullPointerException after the first field is set.
         throw null;
     }

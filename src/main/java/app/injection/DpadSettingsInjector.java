@@ -22,7 +22,7 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         // Anything that is not a DpadSettingsFragment fails here, before any field is assigned.
         DpadSettingsFragment frag = (DpadSettingsFragment) instance;
 
-        frag.configurationManager = module.schedulerI0.get();
+        frag.configurationManager = module.configManager.get();
         // The fragment injector map comes from the AppSubcomponent parent, which the constructor
         // requires.
         frag.androidInjector = parentInjector.buildFragmentInjectorMap();
@@ -30,9 +30,9 @@ public final class DpadSettingsInjector implements FeatureComponentSixteen {
         frag.viewModelFactory = module.viewModelMapW2.get();
         // Fetched but not assigned to the fragment
         AppViewStateManager appViewState = module.pttChannelD1.get();
-        frag.navigation = module.pttRecordQ1.get();
+        frag.navigation = module.eschatNavigation.get();
         frag.settingsFragmentEvents = module.contactSource.get();
         frag.ninjaCounter = module.ninjaCounter.get();
-        frag.toolbarController = module.dpadStateO2.get();
+        frag.toolbarController = module.toolbarController.get();
     }
 }

@@ -12,7 +12,7 @@ public final class DpadSettingsInjector2 implements FeatureComponentSixteen {
      */
     @Override
     public void inject(Object o) {
-        ((DpadSettingsFragment) o).configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        ((DpadSettingsFragment) o).configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
     public final AppComponent2 component;

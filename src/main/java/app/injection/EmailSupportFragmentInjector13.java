@@ -67,6 +67,6 @@ public final class EmailSupportFragmentInjector13 implements ContextualBinding20
                 (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         target.refreshPresenceUseCase =
                 (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
-        target.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+        target.navigation = (ESChatNavigation) appComponent.eschatNavigation.get();
     }
 }

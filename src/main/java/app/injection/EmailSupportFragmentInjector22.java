@@ -37,7 +37,7 @@ public final class EmailSupportFragmentInjector22 implements ContextualBinding20
         instance.flagStates = component.messageFactoryC3.get();
         instance.pttViewModelUseCase = component.composeFactoryD3.get();
         instance.refreshPresenceUseCase = component.pttCodecG1.get();
-        instance.navigation = component.pttRecordQ1.get();
+        instance.navigation = component.eschatNavigation.get();
 
     }
 }

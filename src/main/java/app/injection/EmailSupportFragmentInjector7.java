@@ -59,6 +59,6 @@ public final class EmailSupportFragmentInjector7 implements ContextualBinding20 
         emailSupportFragment.flagStates = (FlagStates) com2.messageFactoryC3.get();
         emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
         emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
-        emailSupportFragment.navigation = (ESChatNavigation) com2.pttRecordQ1.get();
+        emailSupportFragment.navigation = (ESChatNavigation) com2.eschatNavigation.get();
     }
 }

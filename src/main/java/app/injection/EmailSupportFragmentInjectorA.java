@@ -51,6 +51,6 @@ public final class EmailSupportFragmentInjectorA implements ContextualBinding20 
         emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
         // navigator is the one field this injector sets that the view image injector does not. It
         // has no second view model factory.
-        emailSupportFragment.navigation = (ESChatNavigation) appComponent.pttRecordQ1.get();
+        emailSupportFragment.navigation = (ESChatNavigation) appComponent.eschatNavigation.get();
     }
 }

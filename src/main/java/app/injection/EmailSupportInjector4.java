@@ -32,14 +32,14 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
         frag.flagStates = module.messageFactoryC3.get();
         frag.pttViewModelUseCase = module.composeFactoryD3.get();
         frag.refreshPresenceUseCase = module.pttCodecG1.get();
-        frag.navigation = module.pttRecordQ1.get();
+        frag.navigation = module.eschatNavigation.get();
 
         frag.dpadSoftKeyMng = module.softKeyManager.get();
         // Taken from the static AppComponent2.buildDeviceManager rather than from a provider
         // field.
         frag.dpadDevice = AppComponent2.deviceManager(module);
         frag.screenActionsController = module.screenActionsController.get();
-        frag.toolbarController = module.dpadStateO2.get();
+        frag.toolbarController = module.toolbarController.get();
         // Uses the same provider as commonUseCase above, userStoreK0.
         frag.commonUseCase = module.userStoreK0.get();
         frag.customDrawer = module.toolbarControllerHolder.get();

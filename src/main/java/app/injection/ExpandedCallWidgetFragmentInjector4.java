@@ -41,8 +41,8 @@ public final class ExpandedCallWidgetFragmentInjector4 implements ContextualBind
     expandedCallWidgetFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
     expandedCallWidgetFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     // Resolved here but not stored on the fragment.
-    ChannelListUseCase channelListUseCase = (ChannelListUseCase) component.pttTransportH1.get();
-    expandedCallWidgetFragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+    ChannelListUseCase channelListUseCase = (ChannelListUseCase) component.channelListUseCase.get();
+    expandedCallWidgetFragment.configurationManager = (ConfigManager) component.configManager.get();
     expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     // emergencyUseCase is the last field stored, but the provider lookup after it still runs on
     // every call.

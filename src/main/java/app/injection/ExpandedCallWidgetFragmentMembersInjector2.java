@@ -40,8 +40,8 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
-                (ChannelListUseCase) component.pttTransportH1.get();
-        target.configurationManager = (ConfigManager) component.schedulerI0.get();
+                (ChannelListUseCase) component.channelListUseCase.get();
+        target.configurationManager = (ConfigManager) component.configManager.get();
         target.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         target.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
         // Resolved but not stored.

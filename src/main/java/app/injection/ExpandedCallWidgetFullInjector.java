@@ -43,8 +43,8 @@ public final class ExpandedCallWidgetFullInjector implements ContextualBinding18
         fragment.viewModelFactory = (ViewModelProvider.Factory) daggerParentComponent.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) daggerParentComponent.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
-        ChannelListUseCase channelListUseCase = (ChannelListUseCase) daggerParentComponent.pttTransportH1.get();
-        fragment.configurationManager = (ConfigManager) daggerParentComponent.schedulerI0.get();
+        ChannelListUseCase channelListUseCase = (ChannelListUseCase) daggerParentComponent.channelListUseCase.get();
+        fragment.configurationManager = (ConfigManager) daggerParentComponent.configManager.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         fragment.emergencyUseCase = (EmergencyUseCase) daggerParentComponent.emergencyUseCase.get();
         ContactListUseCase contactListUsecase = (ContactListUseCase) daggerParentComponent.networkW0.get();

@@ -42,8 +42,8 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         expandedCallWidgetFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
         expandedCallWidgetFragment.orientationManager = (OrientationManager) appComponent.pttRecordF1.get();
         expandedCallWidgetFragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
-        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.pttTransportH1.get();
-        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
+        ChannelListUseCase channelListUseCase = (ChannelListUseCase) appComponent.channelListUseCase.get();
+        expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.configManager.get();
         expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCase.get();
         ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();

@@ -57,9 +57,9 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         // A new presenter is constructed on every injection instead of being taken from a
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.
-        groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.dialogUseCase.get());
+        groupListFragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get(), (DialogUseCase) this.component.dialogUseCase.get());
         groupListFragment.swipeCallBack = (GroupListSwipeCallback) this.component.groupListSwipeCallback.get();
-        groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
+        groupListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get();
         groupListFragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.chatHistoryStore.get();
         GroupActions groupActions = (GroupActions) this.component.pushX0.get();
         // Uses the same provider as coreStateAccessor, which is read here for the third time in

@@ -42,9 +42,9 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
     // A new presenter is created on each injection. Its first argument uses userStoreK0, the
     // provider also behind coreStateAccessor and commonUseCase.
-    instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.dialogUseCase.get());
+    instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.defaultCalleeUseCase.get(), appComponent.dialogUseCase.get());
     instance.swipeCallBack = appComponent.groupListSwipeCallback.get();
-    instance.defaultCalleeUsc = appComponent.mediaY0.get();
+    instance.defaultCalleeUsc = appComponent.defaultCalleeUseCase.get();
     instance.grpMemberUtilImpl = appComponent.chatHistoryStore.get();
     // The provided value is not used.
     appComponent.pushX0.get();

@@ -63,11 +63,11 @@ public final class GroupListFragmentInjectorOne
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
         // A new GroupListPresenter is built on every injection. Its four arguments come from the
         // same providers that feed commonUseCase and defaultCalleeUsc.
-        instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get(), (DialogUseCase)appComponent.dialogUseCase.get());
+        instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get(), (DialogUseCase)appComponent.dialogUseCase.get());
         instance.swipeCallBack = (GroupListSwipeCallback)appComponent.groupListSwipeCallback.get();
-        // Uses the same mediaY0 provider that fed the presenter above, through a separate get()
+        // Uses the same defaultCalleeUseCase provider that fed the presenter above, through a separate get()
         // call.
-        instance.defaultCalleeUsc = (DefaultCalleeUseCase)appComponent.mediaY0.get();
+        instance.defaultCalleeUsc = (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get();
         instance.grpMemberUtilImpl = (ChatHistoryStore)appComponent.chatHistoryStore.get();
         GroupActions groupActions = (GroupActions)appComponent.pushX0.get();
         // Third read of userStoreK0 in this method, after commonUseCase and the presenter

@@ -48,11 +48,11 @@ public final class GroupListInjector4 implements ContextualBinding9 {
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
         // The presenter is built here rather than provided, so each injection gets a new
         // GroupListPresenter with its four dependencies fetched now.
-        fragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get(), (DialogUseCase) this.component.dialogUseCase.get());
+        fragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get(), (DialogUseCase) this.component.dialogUseCase.get());
         fragment.swipeCallBack = (GroupListSwipeCallback) this.component.groupListSwipeCallback.get();
         // defaultCalleeUseCaseProvider is read again, separately from the one handed to the
         // presenter.
-        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.mediaY0.get();
+        fragment.defaultCalleeUsc = (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get();
         fragment.grpMemberUtilImpl = (ChatHistoryStore) this.component.chatHistoryStore.get();
         GroupActions commonActions = (GroupActions) this.component.pushX0.get();
         // Another coreStateAccessorProvider read, after commonUseCase and the presenter's

@@ -65,7 +65,7 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.vpmManager = (ViewPagerManager) component.viewPagerManager.get();
         ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) component.groupMembersSwipeCallback.get();
-        fragment.channelUseCase = (ChannelListUseCase) component.pttTransportH1.get();
+        fragment.channelUseCase = (ChannelListUseCase) component.channelListUseCase.get();
         fragment.memberUseCase = (GroupMemberUseCase) component.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) component.commonUscHolder.get();
         fragment.groupListUseCaseImpl = (GroupActions) component.pushX0.get();

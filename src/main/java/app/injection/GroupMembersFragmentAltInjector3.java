@@ -70,7 +70,7 @@ public final class GroupMembersFragmentAltInjector3
         // Fetched into a local and not assigned to the fragment.
         ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.listenerRegistry.get();
         instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.groupMembersSwipeCallback.get();
-        instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
+        instance.channelUseCase = (ChannelListUseCase)appComponent.channelListUseCase.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
         // calls.
         instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();

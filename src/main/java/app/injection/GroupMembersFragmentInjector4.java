@@ -67,7 +67,7 @@ public final class GroupMembersFragmentInjector4 implements ContextualBinding10 
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistry.get();
         fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallback.get();
-        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.pttTransportH1.get();
+        fragment.channelUseCase = (ChannelListUseCase) this.appComponent.channelListUseCase.get();
         fragment.memberUseCase = (GroupMemberUseCase) this.appComponent.pushFlags.get();
         fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.commonUscHolder.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through

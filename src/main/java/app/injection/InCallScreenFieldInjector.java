@@ -32,10 +32,10 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.appViewState = appComponent.pttChannelD1.get();
     f.callConfig = appComponent.userStoreK0.get();
     f.optionMenuController = appComponent.callViewOptionsMenu.get();
-    f.navigator = appComponent.pttRecordQ1.get();
+    f.navigator = appComponent.eschatNavigation.get();
     f.inCallScreenNav = appComponent.inCallNavigator.get();
     f.vpm = appComponent.viewPagerManager.get();
-    f.channelListUseCase = appComponent.pttTransportH1.get();
+    f.channelListUseCase = appComponent.channelListUseCase.get();
     f.apwMng = appComponent.telephonyPttRouter.get();
     f.backPressUseCase = appComponent.messageFactoryC3.get();
     f.commonUseCase = appComponent.userStoreK0.get();

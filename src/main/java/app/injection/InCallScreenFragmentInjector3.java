@@ -45,10 +45,10 @@ public final class InCallScreenFragmentInjector3 implements ContextualBinding11 
         // calls. Whether they share one object depends on how that provider scopes its value.
         fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
         fragment.optionMenuController = (CallViewOptionsMenu) container.callViewOptionsMenu.get();
-        fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
+        fragment.navigator = (ESChatNavigation) container.eschatNavigation.get();
         fragment.inCallScreenNav = (InCallNavigator) container.inCallNavigator.get();
         fragment.vpm = (ViewPagerManager) container.viewPagerManager.get();
-        fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
+        fragment.channelListUseCase = (ChannelListUseCase) container.channelListUseCase.get();
         fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
         // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
         // injectors use for their flagStates field.

@@ -83,7 +83,7 @@ public final class MainFragmentComponent implements ContextualBinding4 {
     fragment.tabFragmentManager = appComponent.tabFragmentManager.get();
     fragment.apwManager = appComponent.telephonyPttRouter.get();
     fragment.emergencyUseCase = appComponent.emergencyUseCase.get();
-    fragment.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.emergencyUseCase.get(), appComponent.schedulerI0.get(), appComponent.audioZ0.get());
+    fragment.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.emergencyUseCase.get(), appComponent.configManager.get(), appComponent.audioZ0.get());
     fragment.networkUseCase = appComponent.networkUseCase.get();
   }
 

@@ -51,7 +51,7 @@ public final class PTTButtonSettingFieldInjector implements ContextualBinding26 
         fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
-        fragment.configManager = (ConfigManager) appComponent2.schedulerI0.get();
+        fragment.configManager = (ConfigManager) appComponent2.configManager.get();
         fragment.settingsProvider = (IdleStateHolder) appComponent2.idleStateHolder.get();
     }
 }

@@ -52,7 +52,7 @@ public final class PTTButtonSettingFragmentInjector2 implements ContextualBindin
     pTTButtonSettingFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
     pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
     pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-    pTTButtonSettingFragment.configManager = (ConfigManager) component.schedulerI0.get();
+    pTTButtonSettingFragment.configManager = (ConfigManager) component.configManager.get();
     // settingsProvider is typed as IdleStateHolder, so idleStateHolder must yield that type.
     pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) component.idleStateHolder.get();
   }

@@ -36,7 +36,7 @@ public final class PermissionFragmentInjector2 implements ContextualBinding27 {
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		// appViewState and viewStateManager below are both filled from pttChannelD1.
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		fragment.navigator = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.navigator = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.permissionQueueUseCase = (PermissionQueueUseCase)this.appComponent.pttQueueN1.get();
 		// permissionFactory takes a PermissionController from permissionController.
 		fragment.permissionFactory = (PermissionController)this.appComponent.permissionController.get();

@@ -42,7 +42,7 @@ public final class PermissionFragmentInjector4 implements ContextualBinding27 {
         permissionFragment.viewModelFactory = (ViewModelProvider.Factory) com2.viewModelMapW2.get();
         permissionFragment.orientationManager = (OrientationManager) com2.pttRecordF1.get();
         permissionFragment.appViewState = (AppViewStateManager) com2.pttChannelD1.get();
-        permissionFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
+        permissionFragment.navigator = (ESChatNavigation) com2.eschatNavigation.get();
         permissionFragment.permissionQueueUseCase = (PermissionQueueUseCase) com2.pttQueueN1.get();
         permissionFragment.permissionFactory = (PermissionController) com2.permissionController.get();
         // This is a second pttChannelD1.get() call, so viewStateManager matches appViewState only

@@ -25,7 +25,7 @@ public final class PermissionInjectorOne implements ContextualBinding27 {
         fragment.viewModelFactory = module.viewModelMapW2.get();
         fragment.orientationManager = module.pttRecordF1.get();
         fragment.appViewState = module.pttChannelD1.get();
-        fragment.navigator = module.pttRecordQ1.get();
+        fragment.navigator = module.eschatNavigation.get();
         fragment.permissionQueueUseCase = module.pttQueueN1.get();
         fragment.permissionFactory = module.permissionController.get();
         // Reads the same provider, pttChannelD1, as appViewState above. Whether both fields

@@ -41,9 +41,9 @@ public final class PermissionListFragmentInjector implements ContextualBinding28
     fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
     fragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
     fragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-    fragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
+    fragment.navigationController = (ESChatNavigation) this.component.eschatNavigation.get();
     fragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
     fragment.permissionFactory = (PermissionController) this.component.permissionController.get();
-    fragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+    fragment.eschatEventListener = (ESChatEventListener) this.component.eschatEventListener.get();
   }
 }

@@ -41,9 +41,9 @@ public final class PermissionListFragmentInjector8 implements ContextualBinding2
     injectee.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     // Fields from here on are specific to this fragment. The lines above fill the same shared
     // fields as the other filled injectors.
-    injectee.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
+    injectee.navigationController = (ESChatNavigation) component.eschatNavigation.get();
     injectee.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
     injectee.permissionFactory = (PermissionController) component.permissionController.get();
-    injectee.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
+    injectee.eschatEventListener = (ESChatEventListener) component.eschatEventListener.get();
   }
 }

@@ -39,9 +39,9 @@ public final class PermissionListFragmentInjectorA2 implements ContextualBinding
         target.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         target.orientationManager = (OrientationManager) component.pttRecordF1.get();
         target.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        target.navigationController = (ESChatNavigation) component.pttRecordQ1.get();
+        target.navigationController = (ESChatNavigation) component.eschatNavigation.get();
         target.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         target.permissionFactory = (PermissionController) component.permissionController.get();
-        target.eschatEventListener = (ESChatEventListener) component.deviceV0.get();
+        target.eschatEventListener = (ESChatEventListener) component.eschatEventListener.get();
     }
 }

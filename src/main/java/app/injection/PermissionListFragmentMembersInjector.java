@@ -38,9 +38,9 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.viewModelFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();
         permissionListFragment.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         permissionListFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
-        permissionListFragment.navigationController = (ESChatNavigation) this.component.pttRecordQ1.get();
+        permissionListFragment.navigationController = (ESChatNavigation) this.component.eschatNavigation.get();
         permissionListFragment.permissionQueueUseCase = (PermissionQueueUseCase) this.component.pttQueueN1.get();
         permissionListFragment.permissionFactory = (PermissionController) this.component.permissionController.get();
-        permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.deviceV0.get();
+        permissionListFragment.eschatEventListener = (ESChatEventListener) this.component.eschatEventListener.get();
     }
 }

@@ -25,15 +25,15 @@ public final class PermissionListSettingInjector implements FeatureComponentTwel
         frag.viewModelFactory = module.viewModelMapW2.get();
         frag.orientationManager = module.pttRecordF1.get();
         frag.appViewState = module.pttChannelD1.get();
-        frag.navigationController = module.pttRecordQ1.get();
+        frag.navigationController = module.eschatNavigation.get();
         frag.permissionQueueUseCase = module.pttQueueN1.get();
         frag.permissionFactory = module.permissionController.get();
-        frag.eschatEventListener = module.deviceV0.get();
+        frag.eschatEventListener = module.eschatEventListener.get();
         // The only field obtained through the static buildDeviceManager instead of a provider's
         // get().
         frag.dpadDevice = AppComponent2.deviceManager(module);
         frag.dpadSoftKeyMng = module.softKeyManager.get();
-        frag.toolBarCtrl = module.dpadStateO2.get();
+        frag.toolBarCtrl = module.toolbarController.get();
         frag.screenActions = module.screenActionsController.get();
     }
 }

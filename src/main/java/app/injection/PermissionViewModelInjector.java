@@ -36,7 +36,7 @@ public final class PermissionViewModelInjector implements ContextualBinding27 {
         fragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-        fragment.navigator = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.navigator = (ESChatNavigation) component.eschatNavigation.get();
         fragment.permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
         fragment.permissionFactory = (PermissionController) component.permissionController.get();
         // A second get() on appViewStateManagerProvider. It is the same object as appViewState

@@ -42,8 +42,8 @@ public final class PlayBackFragmentInjector7 implements FeatureComponentThirteen
         CallManager callManager = (CallManager) component.audioZ0.get();
         // The device comes from a static accessor on AppComponent2, not from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
-        fragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
+        fragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
+        fragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
     }
 }

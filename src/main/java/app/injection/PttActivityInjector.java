@@ -153,7 +153,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.dialogUseCase = component.dialogUseCase.get();
     instance.uiTunables = component.networkClientG0.get();
     instance.fatalCrashUseCase = component.telephonyPttAudio.get();
-    instance.navigation = component.pttRecordQ1.get();
+    instance.navigation = component.eschatNavigation.get();
     instance.viewStateManager = component.pttChannelD1.get();
     instance.eventLogger = component.pttLimiter.get();
     instance.intentProcessor = component.loggerConfig.get();
@@ -168,10 +168,10 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
     instance.dispatcher = component.appDispatcher.get();
     instance.orientationManager = component.pttRecordF1.get();
-    instance.channelListUseCase = component.pttTransportH1.get();
+    instance.channelListUseCase = component.channelListUseCase.get();
     instance.uiEventHandler = component.inCallNavigator.get();
     instance.vpm = component.viewPagerManager.get();
-    instance.eschatEventListener = component.deviceV0.get();
+    instance.eschatEventListener = component.eschatEventListener.get();
     instance.backgroundUseCase = component.certificate.get();
     instance.snackbarUtil = component.telephonyPttMap.get();
     instance.activationUseCase = component.recentViewModel.get();

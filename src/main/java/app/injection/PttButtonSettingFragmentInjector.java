@@ -50,7 +50,7 @@ public final class PttButtonSettingFragmentInjector implements ContextualBinding
     fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
     fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
     fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-    fragment.configManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configManager = (ConfigManager) this.component.configManager.get();
     // idleStateHolder must supply an IdleStateHolder. Otherwise the cast fails at inject time, after
     // all earlier fields are already set.
     fragment.settingsProvider = (IdleStateHolder) this.component.idleStateHolder.get();

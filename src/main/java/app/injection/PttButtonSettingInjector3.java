@@ -51,7 +51,7 @@ public final class PttButtonSettingInjector3 implements ContextualBinding26 {
         pTTButtonSettingFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
         pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
         pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
-        pTTButtonSettingFragment.configManager = (ConfigManager) appComponent.schedulerI0.get();
+        pTTButtonSettingFragment.configManager = (ConfigManager) appComponent.configManager.get();
         pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) appComponent.idleStateHolder.get();
     }
 }

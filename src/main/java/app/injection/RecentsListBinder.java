@@ -63,6 +63,6 @@ public final class RecentsListBinder implements ContextualBinding7 {
      */
     public final CallEntryPolicy createPresenter() {
         AppComponent2 c = appComponent;
-        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.networkW0.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.mediaY0.get());
+        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.networkW0.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.defaultCalleeUseCase.get());
     }
 }

@@ -64,7 +64,7 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
                 (app.state.GroupActions) appComponent.pushX0.get(),
-                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.mediaY0.get()
+                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.defaultCalleeUseCase.get()
         );
 
         return callStateUseCase;

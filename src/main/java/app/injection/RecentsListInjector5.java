@@ -59,9 +59,9 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
 
     /**
      * Builds a new CallEntryPolicy on every call from the userStoreK0, networkW0, pushX0 and
-     * mediaY0 providers.
+     * defaultCalleeUseCase providers.
      */
     public final CallEntryPolicy createCallController() {
-        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.networkW0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.mediaY0.get());
+        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.networkW0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get());
     }
 }

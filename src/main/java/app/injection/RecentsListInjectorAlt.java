@@ -75,6 +75,6 @@ public final class RecentsListInjectorAlt implements ContextualBinding7
         return new CallEntryPolicy((CoreStateAccessor)this.component.userStoreK0.get(),
                                    (ContactListUseCase)this.component.networkW0.get(),
                                    (GroupActions)this.component.pushX0.get(),
-                                   (DefaultCalleeUseCase)this.component.mediaY0.get());
+                                   (DefaultCalleeUseCase)this.component.defaultCalleeUseCase.get());
     }
 }

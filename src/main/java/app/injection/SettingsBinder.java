@@ -16,7 +16,7 @@ public final class SettingsBinder implements ContextualBinding1 {
         SettingsFragment instance = (SettingsFragment) target;
         // The ConfigManager cast throws ClassCastException if the provider yields another type,
         // and the field then stays unassigned.
-        instance.configurationManager = (ConfigManager) app.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) app.configManager.get();
         throw null;
     }
 }

@@ -25,7 +25,7 @@ public final class SettingsFragmentFullInjector implements ContextualBinding1 {
     @Override
     public final void inject(Object target) {
         SettingsFragment fragment = (SettingsFragment) target;
-        fragment.configurationManager = (ConfigManager) appComponent.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) appComponent.configManager.get();
         fragment.androidInjector = activityComponent.createRegistry();
         fragment.uiTunables = (PlatformFlags) appComponent.networkClientG0.get();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
- * Injects SettingsFragment. configurationManager is filled from schedulerI0, which must provide a
+ * Injects SettingsFragment. configurationManager is filled from configManager, which must provide a
  * ConfigManager.
  */
 public final class SettingsFragmentInjector implements ContextualBinding1 {
@@ -18,7 +18,7 @@ public final class SettingsFragmentInjector implements ContextualBinding1 {
   @Override
   public void inject(Object instance) {
     SettingsFragment fragment = (SettingsFragment) instance;
-    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configurationManager = (ConfigManager) this.component.configManager.get();
     throw null;
   }
 }

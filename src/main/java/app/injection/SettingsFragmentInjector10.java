@@ -28,7 +28,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
     public final void a(Object o) {
         // Throws ClassCastException for anything but a SettingsFragment.
         SettingsFragment fragment = (SettingsFragment) o;
-        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) this.appComponent.configManager.get();
         // The only field taken from the activity component; every other field comes from
         // appComponent.
         fragment.androidInjector = this.activityComponent.createInjectorMap();
@@ -36,7 +36,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelMapW2.get();
         // Fetched but not injected.
         AppViewStateManager appViewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
-        fragment.navigation = (ESChatNavigation) this.appComponent.pttRecordQ1.get();
+        fragment.navigation = (ESChatNavigation) this.appComponent.eschatNavigation.get();
         fragment.settingsFragmentEvents = (SettingsFragmentEvents) this.appComponent.contactSource.get();
         fragment.ninjaCounter = (NinjaCounter) this.appComponent.ninjaCounter.get();
     }

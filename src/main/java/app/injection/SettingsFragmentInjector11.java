@@ -31,12 +31,12 @@ public final class SettingsFragmentInjector11 implements ContextualBinding1 {
         // set. Fields are then assigned in order, so a provider that throws leaves the earlier
         // ones set.
         SettingsFragment instance = (SettingsFragment) o;
-        instance.configurationManager = (ConfigManager)application.schedulerI0.get();
+        instance.configurationManager = (ConfigManager)application.configManager.get();
         instance.androidInjector = module.createInjectorMap();
         instance.uiTunables = (PlatformFlags)application.networkClientG0.get();
         instance.viewModelFactory = (ViewModelProvider.Factory)application.viewModelMapW2.get();
         AppViewStateManager viewStateManager = (AppViewStateManager)application.pttChannelD1.get();
-        instance.navigation = (ESChatNavigation)application.pttRecordQ1.get();
+        instance.navigation = (ESChatNavigation)application.eschatNavigation.get();
         instance.settingsFragmentEvents = (SettingsFragmentEvents)application.contactSource.get();
         instance.ninjaCounter = (NinjaCounter)application.ninjaCounter.get();
     }

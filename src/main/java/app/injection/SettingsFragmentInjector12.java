@@ -19,7 +19,7 @@ public final class SettingsFragmentInjector12 implements ContextualBinding1 {
         SettingsFragment settingsfragment = (SettingsFragment) injectedInstance;
         // Each injection calls get() again, and the cast fails unless the provider yields a
         // ConfigManager.
-        settingsfragment.configurationManager = (ConfigManager)component.schedulerI0.get();
+        settingsfragment.configurationManager = (ConfigManager)component.configManager.get();
         throw null;
     }
 

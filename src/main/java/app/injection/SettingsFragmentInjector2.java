@@ -17,7 +17,7 @@ public final class SettingsFragmentInjector2 implements ContextualBinding1 {
    */
   @Override public void a(Object fragment) {
     SettingsFragment settingsFragment = (SettingsFragment) fragment;
-    settingsFragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+    settingsFragment.configurationManager = (ConfigManager) component.configManager.get();
     throw null;
   }
 }

@@ -5,7 +5,7 @@ import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
- * Injects SettingsFragment from AppComponent2. configurationManager, taken from schedulerI0, is
+ * Injects SettingsFragment from AppComponent2. configurationManager, taken from configManager, is
  * the only field this class assigns.
  */
 public final class SettingsFragmentInjector4 implements ContextualBinding1 {
@@ -16,7 +16,7 @@ public final class SettingsFragmentInjector4 implements ContextualBinding1 {
     }
 
     /**
-     * The schedulerI0 value must be a ConfigManager, or the cast throws ClassCastException before
+     * The configManager value must be a ConfigManager, or the cast throws ClassCastException before
      * the field is set.
      */
     @Override
@@ -25,7 +25,7 @@ public final class SettingsFragmentInjector4 implements ContextualBinding1 {
 
         AppComponent2 com2 = this.component;
 
-        settingsFragment.configurationManager = (ConfigManager) com2.schedulerI0.get();
+        settingsFragment.configurationManager = (ConfigManager) com2.configManager.get();
         throw new NullPointerException();
     }
 }

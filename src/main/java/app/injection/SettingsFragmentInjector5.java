@@ -22,14 +22,14 @@ public final class SettingsFragmentInjector5 implements ContextualBinding1 {
      * Fills the fields one by one and returns the same instance it was given.
      */
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-        instance.configurationManager = component.schedulerI0.get();
+        instance.configurationManager = component.configManager.get();
         // androidInjector is the only field taken from the subcomponent; every other field comes
         // from the app component.
         instance.androidInjector = builder.buildFragmentInjectorMap();
         instance.uiTunables = component.networkClientG0.get();
         instance.viewModelFactory = component.viewModelMapW2.get();
         AppViewStateManager appViewStateManager = component.pttChannelD1.get();
-        instance.navigation = component.pttRecordQ1.get();
+        instance.navigation = component.eschatNavigation.get();
         instance.settingsFragmentEvents = component.contactSource.get();
         instance.ninjaCounter = component.ninjaCounter.get();
         return instance;

@@ -16,7 +16,7 @@ public final class SettingsFragmentInjector6 implements ContextualBinding1 {
     SettingsFragment settingsFragment = (SettingsFragment) instance;
     // The provider is read on every inject, so each call may assign a new ConfigManager. A value
     // of another type throws ClassCastException.
-    settingsFragment.configurationManager = (ConfigManager) component.schedulerI0.get();
+    settingsFragment.configurationManager = (ConfigManager) component.configManager.get();
     throw null;
   }
 }

@@ -17,7 +17,7 @@ public final class SettingsFragmentInjector7 implements ContextualBinding1 {
      */
     @Override
     public final void injectMembers(Object instance) {
-        ((SettingsFragment) instance).configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        ((SettingsFragment) instance).configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

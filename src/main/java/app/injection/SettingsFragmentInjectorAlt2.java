@@ -16,7 +16,7 @@ public final class SettingsFragmentInjectorAlt2 implements ContextualBinding1 {
         // Throws ClassCastException for anything but a SettingsFragment; a null passes the cast.
         SettingsFragment fragment = (SettingsFragment) o;
         // The only field this injector assigns on the fragment.
-        fragment.configurationManager = (ConfigManager) this.appComponent.schedulerI0.get();
+        fragment.configurationManager = (ConfigManager) this.appComponent.configManager.get();
         throw null;
     }
 }

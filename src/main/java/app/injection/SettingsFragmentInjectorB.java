@@ -16,9 +16,9 @@ public final class SettingsFragmentInjectorB implements ContextualBinding1 {
   }
 
   private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-    // configManager comes from schedulerI0, the same app provider the tab component passes to
+    // configManager comes from configManager, the same app provider the tab component passes to
     // EmergencyLongPressListener.
-    instance.configurationManager = appComponent.schedulerI0.get();
+    instance.configurationManager = appComponent.configManager.get();
     throw null;
   }
 }

@@ -19,7 +19,7 @@ public final class SettingsFragmentInjectorC2 implements ContextualBinding1 {
         SettingsFragment settingsfragment = (SettingsFragment) injectedInstance;
         // get() is called on every injection, and the cast throws unless the provider yields a
         // ConfigManager.
-        settingsfragment.configurationManager = (ConfigManager)component.schedulerI0.get();
+        settingsfragment.configurationManager = (ConfigManager)component.configManager.get();
         throw null;
     }
 

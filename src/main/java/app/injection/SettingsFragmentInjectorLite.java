@@ -19,7 +19,7 @@ public final class SettingsFragmentInjectorLite implements ContextualBinding1 {
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         // The provider hands back an Object, so the next line casts it. A provider yielding
         // another type makes the cast throw ClassCastException.
-        Object o = component.schedulerI0.get();
+        Object o = component.configManager.get();
         instance.configurationManager = (ConfigManager) o;
         throw null;
     }

@@ -16,7 +16,7 @@ public final class SettingsFragmentPrefsInjector implements ContextualBinding1 {
         SettingsFragment settingsFragment = (SettingsFragment) obj;
         // configurationManager is the first member set. If the packageInfoManager provider yields
         // anything but a ConfigManager, this throws ClassCastException.
-        settingsFragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        settingsFragment.configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

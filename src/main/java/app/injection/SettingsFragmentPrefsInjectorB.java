@@ -16,7 +16,7 @@ public final class SettingsFragmentPrefsInjectorB implements ContextualBinding1 
         SettingsFragment settingsFragment = (SettingsFragment) obj;
         // configurationManager is the first member assigned. A packageInfoManager value that is
         // not a ConfigManager fails here with ClassCastException.
-        settingsFragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        settingsFragment.configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

@@ -16,7 +16,7 @@ public final class SettingsFragmentPrefsInjectorC implements ContextualBinding1 
         SettingsFragment settingsFragment = (SettingsFragment) obj;
         // Only configurationManager is assigned. A packageInfoManager provider yielding another
         // type throws ClassCastException at this cast.
-        settingsFragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+        settingsFragment.configurationManager = (ConfigManager) this.component.configManager.get();
         throw null;
     }
 }

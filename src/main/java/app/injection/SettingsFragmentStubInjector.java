@@ -6,7 +6,7 @@ import com.milalia.eptt.android.settings.SettingsFragment;
 
 /**
  * Injects SettingsFragment like the other two SettingsFragment injectors. configurationManager is
- * read from schedulerI0.
+ * read from configManager.
  */
 public final class SettingsFragmentStubInjector implements ContextualBinding1 {
   public final AppComponent2 component;
@@ -18,7 +18,7 @@ public final class SettingsFragmentStubInjector implements ContextualBinding1 {
   @Override
   public void inject(Object instance) {
     SettingsFragment fragment = (SettingsFragment) instance;
-    fragment.configurationManager = (ConfigManager) this.component.schedulerI0.get();
+    fragment.configurationManager = (ConfigManager) this.component.configManager.get();
     throw null;
   }
 }

@@ -16,7 +16,7 @@ public final class SettingsInjector implements ContextualBinding1 {
         SettingsFragment instance = (SettingsFragment) target;
         // The provider result is cast to ConfigManager. Any other type throws ClassCastException
         // before the field is assigned.
-        instance.configurationManager = (ConfigManager) app.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) app.configManager.get();
         throw null;
     }
 }

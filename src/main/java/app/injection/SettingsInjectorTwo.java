@@ -16,7 +16,7 @@ public final class SettingsInjectorTwo implements ContextualBinding1 {
         // Any argument that is not a SettingsFragment fails with ClassCastException before
         // configurationManager is assigned.
         SettingsFragment fragment = (SettingsFragment) arg0;
-        fragment.configurationManager = module.schedulerI0.get();
+        fragment.configurationManager = module.configManager.get();
         throw null;
     }
 }

@@ -12,13 +12,13 @@ public final class SettingsInjectorTwo2 implements ContextualBinding1 {
     }
 
     /**
-     * Accepts only a SettingsFragment. Setting configurationManager requires the schedulerI0
+     * Accepts only a SettingsFragment. Setting configurationManager requires the configManager
      * provider to yield a ConfigManager.
      */
     @Override
     public final void inject(Object object) {
         SettingsFragment instance = (SettingsFragment) object;
-        instance.configurationManager = (ConfigManager) component.schedulerI0.get();
+        instance.configurationManager = (ConfigManager) component.configManager.get();
         throw null;
     }
 }

@@ -59,6 +59,6 @@ public final class SplashFragmentFieldInjector
         instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
         instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
         instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
-        ESChatNavigation navigator = (ESChatNavigation)appComponent.pttRecordQ1.get();
+        ESChatNavigation navigator = (ESChatNavigation)appComponent.eschatNavigation.get();
     }
 }

@@ -50,6 +50,6 @@ public final class SplashFragmentMembersInjector implements ContextualBinding2 {
         fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
         // Resolved but not stored on the fragment.
-        ESChatNavigation navigation = (ESChatNavigation) appComponent2.pttRecordQ1.get();
+        ESChatNavigation navigation = (ESChatNavigation) appComponent2.eschatNavigation.get();
     }
 }

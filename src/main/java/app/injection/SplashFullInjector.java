@@ -51,6 +51,6 @@ public final class SplashFullInjector implements ContextualBinding2 {
         fragment.flagStates = (FlagStates) daggerParentComponent.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
-        ESChatNavigation navigation = (ESChatNavigation) daggerParentComponent.pttRecordQ1.get();
+        ESChatNavigation navigation = (ESChatNavigation) daggerParentComponent.eschatNavigation.get();
     }
 }

@@ -42,7 +42,7 @@ public final class SplashInjector3 implements ContextualBinding2 {
         fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
         fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
         fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
-        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.pttRecordQ1.get();
+        ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.eschatNavigation.get();
         return;
     }
     public final AppComponent2 component;

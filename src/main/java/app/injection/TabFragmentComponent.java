@@ -94,7 +94,7 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.tabFragmentManager = (TabFragmentManager) component.tabFragmentManager.get();
         tabFragment.apwManager = (ApwManager) component.telephonyPttRouter.get();
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.schedulerI0.get(),
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.configManager.get(),
                 (CallManager) component.audioZ0.get());
         tabFragment.networkUseCase = (NetworkUseCase) component.networkUseCase.get();
     }

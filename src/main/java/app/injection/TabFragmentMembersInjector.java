@@ -184,7 +184,7 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         tabFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
         // emergencyUseCase.get() call, and its CallManager from a separate audioZ0.get() call.
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.schedulerI0.get(),
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener((EmergencyUseCase) component.emergencyUseCase.get(), (ConfigManager) component.configManager.get(),
                 (CallManager) component.audioZ0.get());
         tabFragment.networkUseCase = (NetworkUseCase) component.networkUseCase.get();
     }

@@ -42,11 +42,11 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         launcher = (UiClassConfigurator) component.requestFactory.get();
         // Resolved only so that the instance gets created.
         CoreStateAccessor coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
-        configurationManager = (ConfigManager) component.schedulerI0.get();
+        configurationManager = (ConfigManager) component.configManager.get();
         channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
         listenerUseCase = (ListenerRegistry) component.listenerRegistry.get();
         permissionQueueUseCase = (PermissionQueueUseCase) component.pttQueueN1.get();
-        eschatEventListener = (ESChatEventListener) component.deviceV0.get();
+        eschatEventListener = (ESChatEventListener) component.eschatEventListener.get();
         callManagerEventListener = (CallManagerEventListener) component.pttModule.get();
         channelSelectorEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListener.get();
         listManagerEventListener = (ListManagerEventListener) component.config.get();
