@@ -108,43 +108,43 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
         fragment.getClass();
         // For these branches the delegate is only passed to Logger2.t and is never given to the
         // new injector.
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorFactory2(this.component);
       case 2:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentBindings(this.component);
       case 3:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector5(this.component);
       case 4:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector6(this.component);
       case 5:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new ViewModelFactoryMapFull(this.component);
       case 6:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector8(this.component);
       case 7:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector10(this.component);
       case 8:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector13(this.component);
       case 9:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new FragmentFactoryMap(this.component);
       case 10:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector14(this.component);
       case 11:
         fragment.getClass();
@@ -153,39 +153,39 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
         return new MainFragmentComponent(this.component, (ActivityInjectorComponent) this.delegate);
       case 12:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector(this.component);
       case 13:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector4(this.component);
       case 14:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorMapFactory(this.component);
       case 15:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new MapTabBindings(this.component);
       case 16:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentMapInjector(this.component);
       case 17:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentMapInjector2(this.component);
       case 18:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new ViewModelFactoryMapPartial(this.component);
       case 19:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorAlt(this.component);
       case 20:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjector11(this.component);
       case 21:
         fragment.getClass();
@@ -193,36 +193,36 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
         return new TabFragmentMembersInjector(this.component, (AppSubcomponent) this.delegate);
       case 22:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentFactoryMap(this.component);
       case 23:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentMapInjector3(this.component);
       case 24:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentComponentLite(this.component);
       case 25:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentAltInjector(this.component);
       case 26:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorMap(this.component);
       case 27:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorMapAltFactory(this.component);
       case 28:
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentCoreBindings(this.component);
       default:
         // Reached for any index below 0 or above 28.
         fragment.getClass();
-        Logger2.t(this.delegate);
+        Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentMapInjectorAlt(this.component);
     }
   }

@@ -12,7 +12,7 @@ public final class Logger2 {
     }
 
     /** A dependency handed to an injector must be there. */
-    public static <T> T t(T dependency) {
+    public static <T> T checkNotNullFromProvides(T dependency) {
         if (dependency == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -21,7 +21,7 @@ public final class Logger2 {
 
     /** A dependency an injector reads from its component must be there. */
     public static <T> T verify(T dependency) {
-        return t(dependency);
+        return checkNotNullFromProvides(dependency);
     }
 
     private static StringBuilder join(Object... parts) {
