@@ -32,8 +32,8 @@ public final class ActFragmentInjector16 implements ContextualBinding17 {
         actFragment.viewStateManager = component.pttChannelD1.get();
         actFragment.commonUseCase = component.userStoreK0.get();
         actFragment.callManagerUseCase = component.audioZ0.get();
-        actFragment.flagStates = component.messageFactoryC3.get();
-        actFragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        actFragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        actFragment.flagStates = component.flagStates.get();
+        actFragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        actFragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
     }
 }

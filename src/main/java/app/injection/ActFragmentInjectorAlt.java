@@ -46,8 +46,8 @@ public final class ActFragmentInjectorAlt implements ContextualBinding17 {
     actFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     actFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     actFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    actFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-    actFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    actFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    actFragment.flagStates = (FlagStates) component.flagStates.get();
+    actFragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    actFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
   }
 }

@@ -51,9 +51,9 @@ public final class ActivationFragmentInjector13 implements ContextualBinding14 {
         fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
-        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) container.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.refreshPresenceUseCase.get();
         fragment.metaData = (MetaDataReader) container.metaDataReader.get();
         // Whatever eschatNavigation and eschatEventListener do inside get() still happens during injection, even
         // without an assignment.

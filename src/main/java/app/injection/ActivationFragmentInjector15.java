@@ -58,9 +58,9 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         presenter.viewStateManager = (AppViewStateManager) initializer2.pttChannelD1.get();
         presenter.commonUseCase = (CoreStateAccessor) initializer2.userStoreK0.get();
         presenter.callManagerUseCase = (CallManager) initializer2.audioZ0.get();
-        presenter.flagStates = (FlagStates) initializer2.messageFactoryC3.get();
-        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.composeFactoryD3.get();
-        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.pttCodecG1.get();
+        presenter.flagStates = (FlagStates) initializer2.flagStates.get();
+        presenter.pttViewModelUseCase = (PttViewModelUseCase) initializer2.pttViewModelUseCase.get();
+        presenter.refreshPresenceUseCase = (RefreshPresenceUseCase) initializer2.refreshPresenceUseCase.get();
         presenter.metaData = (MetaDataReader) initializer2.metaDataReader.get();
         // resolved from the component but not stored on the fragment
         final ESChatNavigation navigation = (ESChatNavigation) initializer2.eschatNavigation.get();

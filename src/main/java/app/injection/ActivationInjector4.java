@@ -51,9 +51,9 @@ public final class ActivationInjector4 implements ContextualBinding14 {
         activationFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         activationFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         activationFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        activationFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        activationFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        activationFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        activationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         ESChatNavigation navigation = (ESChatNavigation) this.component.eschatNavigation.get();
         ESChatEventListener eventListener = (ESChatEventListener) this.component.eschatEventListener.get();

@@ -164,7 +164,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.dpadDevice = AppComponent2.deviceManager(appComponent);
         activity.activationUseCase = (app.state.ActivationScreenController) appComponent.recentViewModel.get();
         activity.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
+        activity.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get();
         activity.graph = (app.dpad.ScreenNavigator) appComponent.dpadListener.get();
         activity.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) appComponent.toolbarController.get();
         activity.intentProcessor = (intents.IntentProcessor) appComponent.loggerConfig.get();
@@ -193,7 +193,7 @@ public final class ActivityInjectorComponent implements kb.b_2 {
         activity.callEndedUseCase = (app.state.CachedCallHolder) appComponent.pttTransport.get();
         activity.emergencyUseCase = (com.milalia.eptt.android.domain.emergency.EmergencyUseCase) appComponent.emergencyUseCase.get();
         // the value is not used
-        com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        com.milalia.eptt.android.domain.RefreshPresenceUseCase sessionUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         // Returns the object it received. inject() ignores this return value.
         return activity;
     }

@@ -25,7 +25,7 @@ public final class AddContactToGroupFragmentInjector8 implements ContextualBindi
         // resolved for its side effects only, the result is not stored
         component.listenerRegistry.get();
         target.commonUseCase = component.userStoreK0.get();
-        target.backPressUseCase = component.messageFactoryC3.get();
-        target.pttVmUseCaseImpl = component.composeFactoryD3.get();
+        target.backPressUseCase = component.flagStates.get();
+        target.pttVmUseCaseImpl = component.pttViewModelUseCase.get();
     }
 }

@@ -40,8 +40,8 @@ public final class AddContactToGroupFragmentInjectorAlt implements ContextualBin
         fragment.appViewState = (AppViewStateManager)this.component.pttChannelD1.get();
         ListenerRegistry listenerRegistry = (ListenerRegistry)this.component.listenerRegistry.get();
         fragment.commonUseCase = (CoreStateAccessor)this.component.userStoreK0.get();
-        fragment.backPressUseCase = (FlagStates)this.component.messageFactoryC3.get();
-        fragment.pttVmUseCaseImpl = (PttViewModelUseCase)this.component.composeFactoryD3.get();
+        fragment.backPressUseCase = (FlagStates)this.component.flagStates.get();
+        fragment.pttVmUseCaseImpl = (PttViewModelUseCase)this.component.pttViewModelUseCase.get();
     }
 
 }

@@ -45,9 +45,9 @@ public final class AddContactToGroupInjector3 implements ContextualBinding15 {
         ListenerRegistry tls = (ListenerRegistry) component.listenerRegistry.get();
         // commonUseCase -> userStoreK0
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
-        // backPressUseCase -> messageFactoryC3
-        fragment.backPressUseCase = (FlagStates) component.messageFactoryC3.get();
-        // pttVmUseCase -> composeFactoryD3
-        fragment.pttVmUseCaseImpl = (PttViewModelUseCase) component.composeFactoryD3.get();
+        // backPressUseCase -> flagStates
+        fragment.backPressUseCase = (FlagStates) component.flagStates.get();
+        // pttVmUseCase -> pttViewModelUseCase
+        fragment.pttVmUseCaseImpl = (PttViewModelUseCase) component.pttViewModelUseCase.get();
     }
 }

@@ -40,8 +40,8 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     barg.appViewState = (AppViewStateManager) owner.pttChannelD1.get();
     ListenerRegistry listenerRegistry = (ListenerRegistry) owner.listenerRegistry.get();
     barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
-    barg.backPressUseCase = (app.state.FlagStates) owner.messageFactoryC3.get();
-    barg.pttVmUseCaseImpl = (PttViewModelUseCase) owner.composeFactoryD3.get();
+    barg.backPressUseCase = (app.state.FlagStates) owner.flagStates.get();
+    barg.pttVmUseCaseImpl = (PttViewModelUseCase) owner.pttViewModelUseCase.get();
   }
 
   public final AppComponent2 owner;

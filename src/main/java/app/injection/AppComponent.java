@@ -171,7 +171,7 @@ public final class AppComponent implements AndroidInjector {
         instance.viewStateManager = (AppViewStateManager) appModule.pttChannelD1.get();
         instance.eventLogger = (EventLoggerUseCase) appModule.pttLimiter.get();
         instance.intentProcessor = (IntentProcessor) appModule.loggerConfig.get();
-        instance.contactListUseCase = (ContactListUseCase) appModule.networkW0.get();
+        instance.contactListUseCase = (ContactListUseCase) appModule.contactListUseCase.get();
         instance.groupListUseCase = (GroupActions) appModule.pushX0.get();
         instance.messageUseCase = (MessageUseCase) appModule.tokenStoreP0.get();
         // A second get() on callManagerProvider, separate from the one for callManager above.
@@ -181,7 +181,7 @@ public final class AppComponent implements AndroidInjector {
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
-        instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.networkW0.get()));
+        instance.callWidgetHelper = new ChatWidgetPresenter((CoreStateAccessor) appModule.userStoreK0.get(), (CallManager) appModule.audioZ0.get(), (AppViewStateManager) appModule.pttChannelD1.get(), new CallDisplayNameResolver((ContactListUseCase) appModule.contactListUseCase.get()));
         instance.dispatcher = (Dispatcher) appModule.appDispatcher.get();
         instance.orientationManager = (OrientationManager) appModule.pttRecordF1.get();
         instance.channelListUseCase = (ChannelListUseCase) appModule.channelListUseCase.get();
@@ -202,7 +202,7 @@ public final class AppComponent implements AndroidInjector {
         instance.sdkListener = (CallManagerEventListener) appModule.pttModule.get();
         CallEventListener callEventListener = (CallEventListener) appModule.pttEngine.get();
         instance.sessionStateManager = (FeatureManagerListener) appModule.featureState.get();
-        instance.backPressUseCase = (FlagStates) appModule.messageFactoryC3.get();
+        instance.backPressUseCase = (FlagStates) appModule.flagStates.get();
         instance.callEndedUseCase = (CachedCallHolder) appModule.pttTransport.get();
     }
 

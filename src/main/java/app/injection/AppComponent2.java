@@ -134,7 +134,7 @@ public final class AppComponent2 {
   public Dependency<app.state.ActivationScreenController> recentViewModel;
   public Dependency<app.injection.PermissionDialogController> messageRepo;
   public Dependency keyEvents;
-  public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> composeFactoryD3;
+  public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> pttViewModelUseCase;
   public Dependency metaDataReader;
   public Dependency emailSupport;
   public Dependency<app.state.NinjaCounter> ninjaCounter;
@@ -269,7 +269,7 @@ public final class AppComponent2 {
   public Dependency<app.state.ListenerRegistry> listenerRegistry;
   public Dependency<com.milalia.eptt.android.BackgroundUseCase> certificate;
   public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> eschatEventListener;
-  public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> networkW0;
+  public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> contactListUseCase;
   public Dependency<app.state.GroupActions> pushX0;
   public Dependency<com.milalia.eptt.android.domain.DefaultCalleeUseCase> defaultCalleeUseCase;
   public Dependency<app.state.CallManager> audioZ0;
@@ -279,7 +279,7 @@ public final class AppComponent2 {
   public Dependency<com.milalia.eptt.android.viewState.AppViewStateManager> pttChannelD1;
   public ServiceProviderFactory pttSession;
   public Dependency<app.channelevents.ChannelUpdateSubscription> channelUpdateSubscription;
-  public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> pttCodecG1;
+  public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> refreshPresenceUseCase;
   public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> channelListUseCase;
   public Dependency pttCall;
   public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> channelSelectorEventListener;
@@ -351,7 +351,7 @@ public final class AppComponent2 {
   public MultiProviderFactory recentsListViewModel;
   public SingleArgFactory emailSupportViewModel;
   public Dependency teleCall;
-  public Dependency<app.state.FlagStates> messageFactoryC3;
+  public Dependency<app.state.FlagStates> flagStates;
 
   /**
    * Builds the whole graph in one pass. If application is null, NullPointerException is thrown
@@ -477,9 +477,9 @@ public final class AppComponent2 {
     this.listenerRegistry = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
     this.eschatEventListener = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, listenerRegistry, configManager, certificate, appDispatcher, 6));
-    this.networkW0 = ScopedFactories.create(eschatEventListener, 9);
+    this.contactListUseCase = ScopedFactories.create(eschatEventListener, 9);
     this.pushX0 = ScopedProvider.doubleCheck(PushProviders.PUSH);
-    this.defaultCalleeUseCase = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, eschatEventListener, 0));
+    this.defaultCalleeUseCase = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, contactListUseCase, pushX0, eschatEventListener, 0));
     this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(defaultCalleeUseCase, userStoreK0, 0));
     this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, eschatEventListener, 8));
     this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, appDispatcher, 21));
@@ -489,18 +489,18 @@ public final class AppComponent2 {
     // factory type rather than Dependency. It is handed to channelListUseCase below in this unwrapped form.
     this.pttSession = new ServiceProviderFactory(pttEngine, audioZ0, session, 2);
     this.channelUpdateSubscription = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
-    this.pttCodecG1 = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
+    this.refreshPresenceUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
     // networkCoreFactory, like the other locals in this constructor, is not stored in a field. The
     // providers that receive it are its only holders.
-    CoreFactory networkCoreFactory = new CoreFactory(networkW0, 0);
+    CoreFactory networkCoreFactory = new CoreFactory(contactListUseCase, 0);
     // listDefaults is read here but first used much later, by addContactToGroupViewModel and
     // listManagerViewModel. Both receive this same SharedFactory.
     SharedFactory listDefaults = ListingProviders.DEFAULTS;
     // channelListUseCase takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
-    this.channelListUseCase = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, configManager, networkClientG0, eschatEventListener, pttModule, pttEngine,
-        pttChannelD1, defaultCalleeUseCase, certificate, pttSession, channelUpdateSubscription, pttCodecG1, networkCoreFactory, appDispatcher));
-    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 2));
+    this.channelListUseCase = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, contactListUseCase, pushX0, audioZ0, (Dependency) tokenStoreP0, configManager, networkClientG0, eschatEventListener, pttModule, pttEngine,
+        pttChannelD1, defaultCalleeUseCase, certificate, pttSession, channelUpdateSubscription, refreshPresenceUseCase, networkCoreFactory, appDispatcher));
+    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 2));
     this.channelSelectorEventListener = ScopedFactories.create(session, 25);
     this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
     this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(channelSelectorEventListener, eschatEventListener, channelListUseCase, pttRouterK1, 2));
@@ -519,21 +519,21 @@ public final class AppComponent2 {
     this.loggerConfig = ScopedProvider.doubleCheck(LoggingProviders.LOGGER_CONFIG);
     this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, appDispatcher, 17));
     this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
-    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, channelListUseCase, networkW0, audioZ0, eschatEventListener, loggingSettings, telephonyPttMap, networkClientG0, 0));
-    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, dialogUseCase, 0));
-    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 4));
-    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 0));
-    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 1));
-    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 3));
+    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, channelListUseCase, contactListUseCase, audioZ0, eschatEventListener, loggingSettings, telephonyPttMap, networkClientG0, 0));
+    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, dialogUseCase, 0));
+    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 4));
+    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 0));
+    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 1));
+    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 3));
     this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, channelListUseCase, pttChannelD1, eschatEventListener, pttModule, pttEngine, appDispatcher, 1));
     this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
-    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, networkW0, channelListUseCase, pushX0, 5));
-    this.pttTransport = ScopedFactories.create(networkW0, 5);
+    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 5));
+    this.pttTransport = ScopedFactories.create(contactListUseCase, 5);
     // callViewModel takes 23 inputs, among them contactCallOriginator, dpadDevice, pttRecorder, pushRelay,
     // pttChannelEvents, telephonyPttSession, pttRecordF1 and contactsCallMode, so all of those must
     // stay above it.
     this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(contactCallOriginator, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, configManager, contactsCallMode, audioZ0, defaultCalleeUseCase,
-        channelListUseCase, userStoreK0, pttRouterK1, pttChannelD1, eschatEventListener, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
+        channelListUseCase, userStoreK0, pttRouterK1, pttChannelD1, eschatEventListener, pttModule, pttEngine, pttTransport, refreshPresenceUseCase, certificate));
     ViewModelFactory sessionEngine = new ViewModelFactory(session, pttEngine, 9);
     this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, channelListUseCase, eschatEventListener, pttModule, pttEngine, sessionEngine, 7));
     this.telephonyPttRouter = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.f);
@@ -542,7 +542,7 @@ public final class AppComponent2 {
     // dispatcherState is built from pttDispatcher, and dispatcherState in turn feeds pttQueue, so
     // the three are built in this order.
     Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, channelListUseCase, userStoreK0, eschatEventListener, pttModule, pttEngine, networkClientG0, 3));
-    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, networkW0, logger, eschatEventListener, audioZ0, 4));
+    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, contactListUseCase, logger, eschatEventListener, audioZ0, 4));
     Dependency dispatcherState = ScopedFactories.create(pttDispatcher, 17);
     this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, pttQueueN1, networkClientG0, 1));
     this.pttLimiter = ScopedProvider.doubleCheck(LoggingProviders.PTT_LIMITER);
@@ -558,7 +558,7 @@ public final class AppComponent2 {
     this.viewPagerManager = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, eschatEventListener, pttRecordF1, 8));
     this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, listenerRegistry, pushX0, networkClientG0, eschatEventListener, 3));
     this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(viewPagerManager, tabFragmentManager, userStoreK0, tokenStoreP0, appDispatcher, newMessageIconManager, session, eschatEventListener, 2));
-    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, channelListUseCase, userStoreK0, eschatEventListener, pttCodecG1, 6));
+    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(contactListUseCase, channelListUseCase, userStoreK0, eschatEventListener, refreshPresenceUseCase, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
     // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
     this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(channelListUseCase, tokenStoreP0, account, 8));
@@ -568,7 +568,7 @@ public final class AppComponent2 {
     this.timestamps = ScopedFactories.create(timeSource, 12);
     this.composeViewModel = ScopedProvider.doubleCheck(new SingleArgFactory(timestamps, 2));
     this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(defaultCalleeUseCase, channelListUseCase, clock, featureState, 7));
-    this.networkState = ScopedFactories.create(networkW0, 23);
+    this.networkState = ScopedFactories.create(contactListUseCase, 23);
     this.accountState = ScopedFactories.create(account, 22);
     this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, appDispatcher, clock, networkClientG0, remoteContactMessagingUseCase, 9));
     this.imageUtil = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
@@ -578,7 +578,7 @@ public final class AppComponent2 {
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
     // map later takes these field values exactly as they are.
     this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, appDispatcher, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
-    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, this.audioZ0, 7);
+    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, contactListUseCase, networkState, tokenStoreP0, this.audioZ0, 7);
     this.messageListViewModel = new AssemblyFactory(tokenStoreP0, appDispatcher, eschatEventListener, account, clock, 8);
     this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
     this.chatHistoryStore = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
@@ -587,10 +587,10 @@ public final class AppComponent2 {
     this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, channelListUseCase, pttModule, pttEngine, appDispatcher, 11));
     this.inCallNavigator = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, viewPagerManager, 7));
     this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, channelListUseCase, inCallNavigator, account, 10);
-    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, eschatEventListener, config, 5);
+    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, contactListUseCase, eschatEventListener, config, 5);
     this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, appDispatcher, config, 12));
     ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, appDispatcher, 5);
-    this.recentsListViewModel = new MultiProviderFactory(userSettings, defaultCalleeUseCase, networkW0, pushX0, eschatEventListener, pttModule, 12);
+    this.recentsListViewModel = new MultiProviderFactory(userSettings, defaultCalleeUseCase, contactListUseCase, pushX0, eschatEventListener, pttModule, 12);
     // emailSupportViewModel is built from pttQueue, the same instance telephonyPttAudio receives.
     this.emailSupportViewModel = new SingleArgFactory(pttQueue, 3);
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
@@ -733,8 +733,8 @@ public final class AppComponent2 {
     this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 28));
     this.mapState = ScopedFactories.create(userStoreK0, 16);
     Dependency deviceDefaults = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 19));
-    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, pttCodecG1, 5));
-    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, networkW0, pttRouterK1, 4));
+    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, refreshPresenceUseCase, 5));
+    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, contactListUseCase, pttRouterK1, 4));
     this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audioZ0, 16));
     this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClientG0, userStoreK0, 12));
     this.channelScreenActions = ScopedProvider.doubleCheck(new ViewModelFactory(channelListUseCase, userStoreK0, 13));
@@ -761,7 +761,7 @@ public final class AppComponent2 {
     this.dpadStore = new DpadDeviceProvider(appFacade, networkClientG0, 1);
     this.softKeyManager = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
     // channelsViewModel needs dpadStore, softKeyManager and toolbarController, so those three are built first.
-    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(channelListUseCase, pushX0, audioZ0, eschatEventListener, eschatNavigation, toolbarController, dpadStore, softKeyManager, pttConnection, account, pttToken, pttCodecG1));
+    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(channelListUseCase, pushX0, audioZ0, eschatEventListener, eschatNavigation, toolbarController, dpadStore, softKeyManager, pttConnection, account, pttToken, refreshPresenceUseCase));
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
@@ -814,18 +814,18 @@ public final class AppComponent2 {
     // recentViewModel takes contactsViewModel, which needs permissionController and userCoordinator, so
     // these three stay in this order.
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, eschatNavigation, userSession, 1));
-    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
+    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, contactListUseCase, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
-    // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
-    this.messageFactoryC3 = keyEvents;
-    this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, session, 4));
+    // The injectors read this flag-state provider (the component's C3) as flagStates.
+    this.flagStates = keyEvents;
+    this.pttViewModelUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, session, 4));
     this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
     this.ninjaCounter = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, channelListUseCase, defaultCalleeUseCase, audioZ0, dialogUseCase, 1));
+    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, contactListUseCase, channelListUseCase, defaultCalleeUseCase, audioZ0, dialogUseCase, 1));
     this.displayNameUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, eschatEventListener, 1));
     this.defaultCalleeSelector = ScopedFactories.create(defaultCalleeUseCase, 8);
-    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, defaultCalleeUseCase, networkW0, channelListUseCase, dialogUseCase, 0));
+    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, defaultCalleeUseCase, contactListUseCase, channelListUseCase, dialogUseCase, 0));
     this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
     this.dateTimeFormatHelper = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));

@@ -437,7 +437,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.activationUseCase =
                 (ActivationScreenController) appComponent.recentViewModel.get();
         target.groupListUseCase = (GroupActions) appComponent.pushX0.get();
-        target.contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
+        target.contactListUseCase = (ContactListUseCase) appComponent.contactListUseCase.get();
         target.graph = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
                 (ESChatToolbarController) appComponent.toolbarController.get();
@@ -476,7 +476,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCase.get();
 
         // Obtained from the provider but not assigned anywhere.
-        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1
+        RefreshPresenceUseCase presenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase
                 .get();
     }
 }

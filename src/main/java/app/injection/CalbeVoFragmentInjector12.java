@@ -55,9 +55,9 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.networkW0.get(), (ContactListUseCase) appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.dialogUseCase.get(), (PlatformFlags) appComponent2.networkClientG0.get());
+        calbeVoFragment.menuHandler = new RecentsMenuHandler((GroupActions) appComponent2.pushX0.get(), (CoreStateAccessor) appComponent2.userStoreK0.get(), createRecentsUseCase(), (ContactListUseCase) appComponent2.contactListUseCase.get(), (ContactListUseCase) appComponent2.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(appComponent2), (GroupActions) appComponent2.pushX0.get(), (CallManager) appComponent2.audioZ0.get(), (DialogUseCase) appComponent2.dialogUseCase.get(), (PlatformFlags) appComponent2.networkClientG0.get());
         calbeVoFragment.groupListUseCase = (GroupActions) appComponent2.pushX0.get();
-        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.networkW0.get();
+        calbeVoFragment.contactListUseCase = (ContactListUseCase) appComponent2.contactListUseCase.get();
         calbeVoFragment.cuc = (CoreStateAccessor) appComponent2.userStoreK0.get();
         calbeVoFragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
@@ -76,7 +76,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
      */
     public final CallEntryPolicy createRecentsUseCase() {
         AppComponent2 appComponent2 = this.component;
-        return new CallEntryPolicy((CoreStateAccessor) appComponent2.userStoreK0.get(), (ContactListUseCase) appComponent2.networkW0.get(),
+        return new CallEntryPolicy((CoreStateAccessor) appComponent2.userStoreK0.get(), (ContactListUseCase) appComponent2.contactListUseCase.get(),
                 (GroupActions) appComponent2.pushX0.get(), (DefaultCalleeUseCase) appComponent2.defaultCalleeUseCase.get());
     }
 }

@@ -45,11 +45,11 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
+		// RecentsMenuHandler takes contactListUseCase twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
-		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.dialogUseCase.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
+		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.dialogUseCase.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
 		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
-		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.networkW0.get();
+		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.contactListUseCase.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// domainFactory comes from a static AppComponent2 helper, which is also passed into the
 		// menu handler above.
@@ -66,12 +66,12 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 	}
 
 	/**
-	 * Builds a new CallEntryPolicy from userStoreK0, networkW0, pushX0 and defaultCalleeUseCase on every call;
+	 * Builds a new CallEntryPolicy from userStoreK0, contactListUseCase, pushX0 and defaultCalleeUseCase on every call;
 	 * nothing is cached.
 	 */
 	public final CallEntryPolicy createCallEntryPolicy() {
 		AppComponent2 appComponent = this.appComponent;
-		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.networkW0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get());
+		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.contactListUseCase.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get());
 	}
 
 }

@@ -57,9 +57,9 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     injectee.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     injectee.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     injectee.callManagerUseCase = (CallManager) component.audioZ0.get();
-    injectee.flagStates = (FlagStates) component.messageFactoryC3.get();
-    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    injectee.flagStates = (FlagStates) component.flagStates.get();
+    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     // Reads the same provider as commonUseCase above.
     injectee.common = (CoreStateAccessor) component.userStoreK0.get();
     ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
@@ -67,7 +67,7 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
     injectee.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
     injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
-    injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
+    injectee.contactUsecase = (ContactListUseCase) component.contactListUseCase.get();
     injectee.channels = (ChannelListUseCase) component.channelListUseCase.get();
     injectee.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
   }

@@ -33,9 +33,9 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         instance.viewStateManager = component.pttChannelD1.get();
         instance.commonUseCase = component.userStoreK0.get();
         instance.callManagerUseCase = component.audioZ0.get();
-        instance.flagStates = component.messageFactoryC3.get();
-        instance.pttViewModelUseCase = component.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = component.pttCodecG1.get();
+        instance.flagStates = component.flagStates.get();
+        instance.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // Filled from the same provider as commonUseCase, through a separate get() call.
         instance.common = component.userStoreK0.get();
         component.listenerRegistry.get();
@@ -45,7 +45,7 @@ public final class ChannelListFragmentInjector9 implements ContextualBinding3 {
         instance.swipeCallBack = component.channelListSwipeCallback.get();
         instance.userSortDragCallback = component.settingsStore.get();
 
-        instance.contactUsecase = component.networkW0.get();
+        instance.contactUsecase = component.contactListUseCase.get();
         instance.channels = component.channelListUseCase.get();
         instance.emergencyUseCase = component.emergencyUseCase.get();
     }

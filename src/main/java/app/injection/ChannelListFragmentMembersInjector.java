@@ -57,9 +57,9 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         channelListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         channelListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        channelListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        channelListFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        channelListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        channelListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         channelListFragment.common = (CoreStateAccessor) this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
@@ -68,7 +68,7 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         ViewPagerController navigation = (ViewPagerController) this.component.viewPagerManager.get();
         channelListFragment.swipeCallBack = (ChannelListSwipeCallback) this.component.channelListSwipeCallback.get();
         channelListFragment.userSortDragCallback = (UserSortSwipeCallback) this.component.settingsStore.get();
-        channelListFragment.contactUsecase = (ContactListUseCase) this.component.networkW0.get();
+        channelListFragment.contactUsecase = (ContactListUseCase) this.component.contactListUseCase.get();
         channelListFragment.channels = (ChannelListUseCase) this.component.channelListUseCase.get();
         channelListFragment.emergencyUseCase = (EmergencyUseCase) this.component.emergencyUseCase.get();
     }

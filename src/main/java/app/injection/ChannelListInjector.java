@@ -56,9 +56,9 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         // A separate get() on coreStateAccessorProvider, apart from commonUseCase, so the
         // same-instance rule applies.
         fragment.common = (CoreStateAccessor) component.userStoreK0.get();
@@ -68,7 +68,7 @@ public final class ChannelListInjector implements ContextualBinding3 {
         ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
         fragment.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
         fragment.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
-        fragment.contactUsecase = (ContactListUseCase) component.networkW0.get();
+        fragment.contactUsecase = (ContactListUseCase) component.contactListUseCase.get();
         fragment.channels = (ChannelListUseCase) component.channelListUseCase.get();
         fragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
     }

@@ -32,7 +32,7 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.navigation = module.eschatNavigation.get();
 
         frag.toolbarController = module.toolbarController.get();
-        frag.domainUseCase = module.pttCodecG1.get();
+        frag.domainUseCase = module.refreshPresenceUseCase.get();
 
         frag.dpadSoftKeyMng = module.softKeyManager.get();
         frag.screenActions = module.channelScreenActions.get();

@@ -49,7 +49,7 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
         fragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
-        fragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.domainUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
         fragment.menuHandler = (ContactListMenuHandler) component.contactListMenuHandler.get();
         fragment.cuc = (CoreStateAccessor) component.userStoreK0.get();

@@ -27,9 +27,9 @@ public final class ContactListFragmentInjector11 implements ContextualBinding5 {
         target.viewStateManager = component.pttChannelD1.get();
         target.commonUseCase = component.userStoreK0.get();
         target.callManagerUseCase = component.audioZ0.get();
-        target.flagStates = component.messageFactoryC3.get();
-        target.pttViewModelUseCase = component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = component.pttCodecG1.get();
+        target.flagStates = component.flagStates.get();
+        target.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // commonUseCase4 repeats the userStoreK0 lookup already used for commonUseCase
         target.commonUseCase4 = component.userStoreK0.get();
         target.menuHandler = component.contactListMenuHandler.get();

@@ -35,9 +35,9 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		fragmentInfo.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
 		fragmentInfo.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
-		fragmentInfo.flagStates = (app.state.FlagStates) component.messageFactoryC3.get();
-		fragmentInfo.pttViewModelUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) component.composeFactoryD3.get();
-		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
+		fragmentInfo.flagStates = (app.state.FlagStates) component.flagStates.get();
+		fragmentInfo.pttViewModelUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) component.pttViewModelUseCase.get();
+		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
 		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
 		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();

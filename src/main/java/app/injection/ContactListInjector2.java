@@ -49,9 +49,9 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         // The third get() on coreStateAccessorProvider in this method, after commonUseCase.
         // Whether the fields share an object depends on that provider.
         fragment.commonUseCase4 = (CoreStateAccessor) component.userStoreK0.get();

@@ -50,9 +50,9 @@ public final class ContactListInjector6 implements ContextualBinding5 {
         contactListFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         contactListFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         contactListFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        contactListFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        contactListFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
         contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
         contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.contactListMenuHandler.get();

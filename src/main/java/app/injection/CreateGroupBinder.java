@@ -44,8 +44,8 @@ public final class CreateGroupBinder implements ContextualBinding19 {
         f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
         f.groupListUseCase = (GroupActions) c.pushX0.get();
         f.commonUseCase = (CoreStateAccessor) c.userStoreK0.get();
-        f.backPressUseCase = (FlagStates) c.messageFactoryC3.get();
-        f.pttVmUseCaseImpl = (PttViewModelUseCase) c.composeFactoryD3.get();
-        f.refreshPresenceUseCase = (RefreshPresenceUseCase) c.pttCodecG1.get();
+        f.backPressUseCase = (FlagStates) c.flagStates.get();
+        f.pttVmUseCaseImpl = (PttViewModelUseCase) c.pttViewModelUseCase.get();
+        f.refreshPresenceUseCase = (RefreshPresenceUseCase) c.refreshPresenceUseCase.get();
     }
 }

@@ -43,8 +43,8 @@ public final class CreateGroupBinder2 implements ContextualBinding19 {
                                     fragment.appViewState = (AppViewStateManager) appComponent.pttChannelD1.get();
                                     fragment.groupListUseCase = (GroupActions) appComponent.pushX0.get();
                                     fragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
-                                    fragment.backPressUseCase = (FlagStates) appComponent.messageFactoryC3.get();
-                                    fragment.pttVmUseCaseImpl = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-                                    fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+                                    fragment.backPressUseCase = (FlagStates) appComponent.flagStates.get();
+                                    fragment.pttVmUseCaseImpl = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+                                    fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
                                                 }
                     }

@@ -33,8 +33,8 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.backPressUseCase = (app.state.FlagStates) appComponent.messageFactoryC3.get();
-        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        fragment.backPressUseCase = (app.state.FlagStates) appComponent.flagStates.get();
+        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
     }
 }

@@ -40,10 +40,10 @@ public final class CreateGroupHelper implements ContextualBinding19 {
         createGroupFragment.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         createGroupFragment.groupListUseCase = (GroupActions) this.component.pushX0.get();
         createGroupFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
-        // backPressUseCase is read as FlagStates from messageFactoryC3, the same provider other
+        // backPressUseCase is read as FlagStates from flagStates, the same provider other
         // fragments here use for flagStates.
-        createGroupFragment.backPressUseCase = (FlagStates) this.component.messageFactoryC3.get();
-        createGroupFragment.pttVmUseCaseImpl = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        createGroupFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        createGroupFragment.backPressUseCase = (FlagStates) this.component.flagStates.get();
+        createGroupFragment.pttVmUseCaseImpl = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        createGroupFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
     }
 }

@@ -52,9 +52,9 @@ public final class DpadActivationFragmentInjector4 implements FeatureComponentTw
 		// commonUseCase is filled from userStoreK0 twice (the d-pad screen's own field was merged into the base's).
 		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		fragment.callManagerUseCase = (CallManager)this.appComponent.audioZ0.get();
-		fragment.flagStates = (FlagStates)this.appComponent.messageFactoryC3.get();
-		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.composeFactoryD3.get();
-		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
+		fragment.flagStates = (FlagStates)this.appComponent.flagStates.get();
+		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.pttViewModelUseCase.get();
+		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.refreshPresenceUseCase.get();
 		fragment.metaData = (MetaDataReader)this.appComponent.metaDataReader.get();
 		ESChatNavigation navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		ESChatEventListener eventListener = (ESChatEventListener)this.appComponent.eschatEventListener.get();

@@ -53,9 +53,9 @@ public final class DpadActivationInjector4 implements FeatureComponentTwo {
         dpadActivationFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         dpadActivationFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         dpadActivationFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        dpadActivationFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        dpadActivationFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        dpadActivationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        dpadActivationFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        dpadActivationFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        dpadActivationFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         dpadActivationFragment.metaData = (MetaDataReader) appComponent.metaDataReader.get();
         // Resolved from the component but not injected into the fragment.
         ESChatNavigation navigation = (ESChatNavigation) appComponent.eschatNavigation.get();

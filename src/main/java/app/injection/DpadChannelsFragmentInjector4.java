@@ -46,7 +46,7 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
     dpadChannelsFragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
     dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
-    dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
     dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelScreenActions.get();
     dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();

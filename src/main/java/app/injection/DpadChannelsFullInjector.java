@@ -49,7 +49,7 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.appViewState = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
         fragment.navigation = (ESChatNavigation) daggerParentComponent.eschatNavigation.get();
         fragment.toolbarController = (ESChatToolbarController) daggerParentComponent.toolbarController.get();
-        fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
+        fragment.domainUseCase = (RefreshPresenceUseCase) daggerParentComponent.refreshPresenceUseCase.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) daggerParentComponent.softKeyManager.get();
         fragment.screenActions = (ChannelScreenActions) daggerParentComponent.channelScreenActions.get();
         fragment.menuHandler = (ChannelMenuHandler) daggerParentComponent.channelMenuHandler.get();

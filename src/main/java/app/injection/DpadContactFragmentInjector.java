@@ -33,7 +33,7 @@ public final class DpadContactFragmentInjector implements FeatureComponentSix {
     fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
     fragment.navigation = (com.milalia.eptt.android.navigation.ESChatNavigation) component.eschatNavigation.get();
     fragment.toolbarController = (com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController) component.toolbarController.get();
-    fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.pttCodecG1.get();
+    fragment.domainUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     fragment.dpadSoftKeyMng = (dpad.events.SoftKeyManager) component.softKeyManager.get();
     fragment.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
     fragment.cuc = (app.state.CoreStateAccessor) component.userStoreK0.get();

@@ -44,7 +44,7 @@ public final class DpadContactFragmentInjector5 implements FeatureComponentSix {
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
-		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
+		fragment.domainUseCase = (RefreshPresenceUseCase)this.appComponent.refreshPresenceUseCase.get();
 		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
 		fragment.menuHandler = (ContactListMenuHandler)this.appComponent.contactListMenuHandler.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();

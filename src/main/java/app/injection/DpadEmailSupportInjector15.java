@@ -44,9 +44,9 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) this.component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         fragment.navigation = (ESChatNavigation) this.component.eschatNavigation.get();
         fragment.dpadSoftKeyMng = (SoftKeyManager) this.component.softKeyManager.get();
         // The device comes from a static helper on the component rather than a provider field.

@@ -57,9 +57,9 @@ public final class DpadEmailSupportInjector7 implements FeatureComponentSeven {
 
         dpadEmailSupport.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         dpadEmailSupport.callManagerUseCase = (CallManager) com2.audioZ0.get();
-        dpadEmailSupport.flagStates = (FlagStates) com2.messageFactoryC3.get();
-        dpadEmailSupport.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
-        dpadEmailSupport.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
+        dpadEmailSupport.flagStates = (FlagStates) com2.flagStates.get();
+        dpadEmailSupport.pttViewModelUseCase = (PttViewModelUseCase) com2.pttViewModelUseCase.get();
+        dpadEmailSupport.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.refreshPresenceUseCase.get();
         dpadEmailSupport.navigation = (ESChatNavigation) com2.eschatNavigation.get();
 
         dpadEmailSupport.dpadSoftKeyMng = (SoftKeyManager) com2.softKeyManager.get();

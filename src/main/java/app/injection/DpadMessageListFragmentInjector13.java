@@ -58,14 +58,14 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) this.appComponent.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCase.get();
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
         fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.appComponent.userStoreK0.get(), (DateTimeFormatHelper) this.appComponent.dateTimeFormatHelper.get(),
                 new ContextMenuHandler((PlatformFlags) this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
-                (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.networkW0.get());
+                (ConvThreadUsc) this.appComponent.clock.get(), (GroupActions) this.appComponent.pushX0.get(), (ContactListUseCase) this.appComponent.contactListUseCase.get());
         // Fetched but not injected.
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.appComponent.listenerRegistry.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.

@@ -62,12 +62,12 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         dpadMessageListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         dpadMessageListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         dpadMessageListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        dpadMessageListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        dpadMessageListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        dpadMessageListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        dpadMessageListFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        dpadMessageListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        dpadMessageListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         // The adapter gets its own ContextMenuHandler; the one assigned to menuHandler below is a
         // separate instance, though both are built from networkClientG0.
-        dpadMessageListFragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        dpadMessageListFragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.contactListUseCase.get());
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
         dpadMessageListFragment.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         dpadMessageListFragment.dispatcher = (Dispatcher) this.component.appDispatcher.get();

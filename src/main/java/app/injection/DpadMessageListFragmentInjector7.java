@@ -58,13 +58,13 @@ public final class DpadMessageListFragmentInjector7 implements FeatureComponentT
 		fragment.viewStateManager = (AppViewStateManager)this.appComponent.pttChannelD1.get();
 		fragment.commonUseCase = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		fragment.callManagerUseCase = (CallManager)this.appComponent.audioZ0.get();
-		fragment.flagStates = (FlagStates)this.appComponent.messageFactoryC3.get();
-		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.composeFactoryD3.get();
-		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.pttCodecG1.get();
+		fragment.flagStates = (FlagStates)this.appComponent.flagStates.get();
+		fragment.pttViewModelUseCase = (PttViewModelUseCase)this.appComponent.pttViewModelUseCase.get();
+		fragment.refreshPresenceUseCase = (RefreshPresenceUseCase)this.appComponent.refreshPresenceUseCase.get();
 		// A new MessageListAdapter is built on every inject call. Its arguments are positional, so
 		// the order must match its constructor: accessor, formatter, menu handler, context,
 		// ConvThreadUsc, GroupActions, then ContactListUseCase.
-		fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor)this.appComponent.userStoreK0.get(), (DateTimeFormatHelper)this.appComponent.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags)this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent), (ConvThreadUsc)this.appComponent.clock.get(), (GroupActions)this.appComponent.pushX0.get(), (ContactListUseCase)this.appComponent.networkW0.get());
+		fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor)this.appComponent.userStoreK0.get(), (DateTimeFormatHelper)this.appComponent.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags)this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent), (ConvThreadUsc)this.appComponent.clock.get(), (GroupActions)this.appComponent.pushX0.get(), (ContactListUseCase)this.appComponent.contactListUseCase.get());
 		ListenerRegistry listenerRegistry = (ListenerRegistry)this.appComponent.listenerRegistry.get();
 		// This ContextMenuHandler is a separate instance from the one handed to the adapter above,
 		// though both take networkClientG0.

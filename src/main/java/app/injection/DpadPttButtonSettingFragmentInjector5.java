@@ -52,9 +52,9 @@ public final class DpadPttButtonSettingFragmentInjector5 implements FeatureCompo
         dpadPttButtonSettingFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         dpadPttButtonSettingFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         dpadPttButtonSettingFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        dpadPttButtonSettingFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        dpadPttButtonSettingFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         dpadPttButtonSettingFragment.configManager = (ConfigManager) this.component.configManager.get();
         dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) this.component.idleStateHolder.get();
         dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) this.component.toolbarController.get();

@@ -54,9 +54,9 @@ public final class DpadPttButtonSettingInjector2 implements FeatureComponentFour
 
         dpadPttButtonSettingFragment.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         dpadPttButtonSettingFragment.callManagerUseCase = (CallManager) com2.audioZ0.get();
-        dpadPttButtonSettingFragment.flagStates = (FlagStates) com2.messageFactoryC3.get();
-        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
-        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
+        dpadPttButtonSettingFragment.flagStates = (FlagStates) com2.flagStates.get();
+        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.pttViewModelUseCase.get();
+        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.refreshPresenceUseCase.get();
 
         // The dpad-only fields start here. configManager must keep yielding a ConfigManager and
         // idleStateHolder an IdleStateHolder, or these casts fail.

@@ -52,9 +52,9 @@ public final class DpadPttButtonSettingInjector3 implements FeatureComponentFour
     // userStoreK0 is the CoreStateAccessor source, the same one the in-call screen injector uses.
     instance.commonUseCase=((CoreStateAccessor) (component.userStoreK0.get()));
     instance.callManagerUseCase=((CallManager) (component.audioZ0.get()));
-    instance.flagStates=((FlagStates) (component.messageFactoryC3.get()));
-    instance.pttViewModelUseCase=((PttViewModelUseCase) (component.composeFactoryD3.get()));
-    instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.pttCodecG1.get()));
+    instance.flagStates=((FlagStates) (component.flagStates.get()));
+    instance.pttViewModelUseCase=((PttViewModelUseCase) (component.pttViewModelUseCase.get()));
+    instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.refreshPresenceUseCase.get()));
     instance.configManager=((ConfigManager) (component.configManager.get()));
     instance.idleStateHolder=((IdleStateHolder) (component.idleStateHolder.get()));
     instance.toolbarController=((ESChatToolbarController) (component.toolbarController.get()));

@@ -62,11 +62,11 @@ public final class EmailSupportFragmentInjector13 implements ContextualBinding20
         target.commonUseCase =
                 (CoreStateAccessor) appComponent.userStoreK0.get();
         target.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        target.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
+        target.flagStates = (FlagStates) appComponent.flagStates.get();
         target.pttViewModelUseCase =
-                (PttViewModelUseCase) appComponent.composeFactoryD3.get();
+                (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
         target.refreshPresenceUseCase =
-                (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+                (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         target.navigation = (ESChatNavigation) appComponent.eschatNavigation.get();
     }
 }

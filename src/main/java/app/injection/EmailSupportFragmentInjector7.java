@@ -56,9 +56,9 @@ public final class EmailSupportFragmentInjector7 implements ContextualBinding20 
 
         emailSupportFragment.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         emailSupportFragment.callManagerUseCase = (CallManager) com2.audioZ0.get();
-        emailSupportFragment.flagStates = (FlagStates) com2.messageFactoryC3.get();
-        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
-        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
+        emailSupportFragment.flagStates = (FlagStates) com2.flagStates.get();
+        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.pttViewModelUseCase.get();
+        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.refreshPresenceUseCase.get();
         emailSupportFragment.navigation = (ESChatNavigation) com2.eschatNavigation.get();
     }
 }

@@ -46,9 +46,9 @@ public final class EmailSupportFragmentInjectorA implements ContextualBinding20 
         emailSupportFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         emailSupportFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         emailSupportFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        emailSupportFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        emailSupportFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        emailSupportFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        emailSupportFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         // navigator is the one field this injector sets that the view image injector does not. It
         // has no second view model factory.
         emailSupportFragment.navigation = (ESChatNavigation) appComponent.eschatNavigation.get();

@@ -29,9 +29,9 @@ public final class EmailSupportInjector4 implements FeatureComponentSeven {
 
         frag.commonUseCase = module.userStoreK0.get();
         frag.callManagerUseCase = module.audioZ0.get();
-        frag.flagStates = module.messageFactoryC3.get();
-        frag.pttViewModelUseCase = module.composeFactoryD3.get();
-        frag.refreshPresenceUseCase = module.pttCodecG1.get();
+        frag.flagStates = module.flagStates.get();
+        frag.pttViewModelUseCase = module.pttViewModelUseCase.get();
+        frag.refreshPresenceUseCase = module.refreshPresenceUseCase.get();
         frag.navigation = module.eschatNavigation.get();
 
         frag.dpadSoftKeyMng = module.softKeyManager.get();

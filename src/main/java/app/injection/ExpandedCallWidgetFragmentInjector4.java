@@ -48,6 +48,6 @@ public final class ExpandedCallWidgetFragmentInjector4 implements ContextualBind
     // every call.
     expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
     // Resolved here but not stored on the fragment.
-    ContactListUseCase contactListUseCase = (ContactListUseCase) component.networkW0.get();
+    ContactListUseCase contactListUseCase = (ContactListUseCase) component.contactListUseCase.get();
   }
 }

@@ -46,6 +46,6 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         target.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =
-                (ContactListUseCase) component.networkW0.get();
+                (ContactListUseCase) component.contactListUseCase.get();
     }
 }

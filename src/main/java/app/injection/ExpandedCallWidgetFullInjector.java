@@ -47,6 +47,6 @@ public final class ExpandedCallWidgetFullInjector implements ContextualBinding18
         fragment.configurationManager = (ConfigManager) daggerParentComponent.configManager.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         fragment.emergencyUseCase = (EmergencyUseCase) daggerParentComponent.emergencyUseCase.get();
-        ContactListUseCase contactListUsecase = (ContactListUseCase) daggerParentComponent.networkW0.get();
+        ContactListUseCase contactListUsecase = (ContactListUseCase) daggerParentComponent.contactListUseCase.get();
     }
 }

@@ -46,6 +46,6 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         expandedCallWidgetFragment.configurationManager = (ConfigManager) appComponent.configManager.get();
         expandedCallWidgetFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         expandedCallWidgetFragment.emergencyUseCase = (EmergencyUseCase) appComponent.emergencyUseCase.get();
-        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.networkW0.get();
+        ContactListUseCase contactListUseCase = (ContactListUseCase) appComponent.contactListUseCase.get();
     }
 }

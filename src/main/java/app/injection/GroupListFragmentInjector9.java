@@ -51,9 +51,9 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         groupListFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         groupListFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         groupListFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        groupListFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        groupListFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        groupListFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        groupListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         // A new presenter is constructed on every injection instead of being taken from a
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.

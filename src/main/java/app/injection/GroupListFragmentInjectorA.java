@@ -37,9 +37,9 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     instance.viewStateManager = appComponent.pttChannelD1.get();
     instance.commonUseCase = appComponent.userStoreK0.get();
     instance.callManagerUseCase = appComponent.audioZ0.get();
-    instance.flagStates = appComponent.messageFactoryC3.get();
-    instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-    instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+    instance.flagStates = appComponent.flagStates.get();
+    instance.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
     // A new presenter is created on each injection. Its first argument uses userStoreK0, the
     // provider also behind coreStateAccessor and commonUseCase.
     instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.defaultCalleeUseCase.get(), appComponent.dialogUseCase.get());

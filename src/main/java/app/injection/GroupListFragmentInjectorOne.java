@@ -58,9 +58,9 @@ public final class GroupListFragmentInjectorOne
         instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
         instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
         instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.flagStates = (FlagStates)appComponent.flagStates.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.refreshPresenceUseCase.get();
         // A new GroupListPresenter is built on every injection. Its four arguments come from the
         // same providers that feed commonUseCase and defaultCalleeUsc.
         instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get(), (DialogUseCase)appComponent.dialogUseCase.get());

@@ -43,9 +43,9 @@ public final class GroupListInjector4 implements ContextualBinding9 {
         fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) this.component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         // The presenter is built here rather than provided, so each injection gets a new
         // GroupListPresenter with its four dependencies fetched now.
         fragment.menuHandler = new GroupListPresenter((CoreStateAccessor) this.component.userStoreK0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get(), (DialogUseCase) this.component.dialogUseCase.get());

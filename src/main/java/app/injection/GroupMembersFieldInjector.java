@@ -58,9 +58,9 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         fragment.menuHandler = (GroupMemberMenu) component.groupMemberMenu.get();
         fragment.vpmManager = (ViewPagerManager) component.viewPagerManager.get();
         ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();

@@ -59,9 +59,9 @@ public final class GroupMembersFragmentInjector4 implements ContextualBinding10 
         fragment.viewStateManager = (AppViewStateManager) this.appComponent.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) this.appComponent.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) this.appComponent.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) this.appComponent.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.appComponent.refreshPresenceUseCase.get();
         fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenu.get();
         fragment.vpmManager = (ViewPagerManager) this.appComponent.viewPagerManager.get();
         // Fetched but not injected.

@@ -62,9 +62,9 @@ public final class GroupMembersInjector4
         instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
         instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
         instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.flagStates = (FlagStates)appComponent.flagStates.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.refreshPresenceUseCase.get();
         instance.menuHandler = (GroupMemberMenu)appComponent.groupMemberMenu.get();
         instance.vpmManager = (ViewPagerManager)appComponent.viewPagerManager.get();
         // Fetched into a local and not assigned to the fragment.

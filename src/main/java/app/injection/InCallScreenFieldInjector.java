@@ -37,7 +37,7 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.vpm = appComponent.viewPagerManager.get();
     f.channelListUseCase = appComponent.channelListUseCase.get();
     f.apwMng = appComponent.telephonyPttRouter.get();
-    f.backPressUseCase = appComponent.messageFactoryC3.get();
+    f.backPressUseCase = appComponent.flagStates.get();
     f.commonUseCase = appComponent.userStoreK0.get();
   }
 }

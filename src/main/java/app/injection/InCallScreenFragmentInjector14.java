@@ -50,9 +50,9 @@ public final class InCallScreenFragmentInjector14 implements ContextualBinding11
         fragment.vpm = (ViewPagerManager) container.viewPagerManager.get();
         fragment.channelListUseCase = (ChannelListUseCase) container.channelListUseCase.get();
         fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
-        // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
+        // backPressUseCase is typed FlagStates and reads flagStates, the provider the other
         // injectors use for their flagStates field.
-        fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();
+        fragment.backPressUseCase = (FlagStates) container.flagStates.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
     }
 

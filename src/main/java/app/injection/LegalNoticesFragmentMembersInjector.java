@@ -48,8 +48,8 @@ public final class LegalNoticesFragmentMembersInjector implements ContextualBind
         fragmentInjector.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         fragmentInjector.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragmentInjector.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragmentInjector.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragmentInjector.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragmentInjector.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        fragmentInjector.flagStates = (FlagStates) component.flagStates.get();
+        fragmentInjector.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        fragmentInjector.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     }
 }

@@ -47,8 +47,8 @@ public final class LegalNoticesFragmentMembersInjector2 implements ContextualBin
         target.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         target.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         target.callManagerUseCase = (CallManager) component.audioZ0.get();
-        target.flagStates = (FlagStates) component.messageFactoryC3.get();
-        target.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        target.flagStates = (FlagStates) component.flagStates.get();
+        target.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     }
 }

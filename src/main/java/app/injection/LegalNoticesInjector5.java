@@ -45,10 +45,10 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     // viewStateManager line is up to that provider.
     barg.viewStateManager = (AppViewStateManager) owner.pttChannelD1.get();
     barg.commonUseCase = (CoreStateAccessor) owner.userStoreK0.get();
-    barg.flagStates = (FlagStates) owner.messageFactoryC3.get();
+    barg.flagStates = (FlagStates) owner.flagStates.get();
     barg.callManagerUseCase = (CallManager) owner.audioZ0.get();
-    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.composeFactoryD3.get();
-    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.pttCodecG1.get();
+    barg.pttViewModelUseCase = (PttViewModelUseCase) owner.pttViewModelUseCase.get();
+    barg.refreshPresenceUseCase = (RefreshPresenceUseCase) owner.refreshPresenceUseCase.get();
   }
 
   public final AppComponent2 owner;

@@ -32,8 +32,8 @@ public final class LegalNoticesInjector7 implements ContextualBinding22 {
         fragment.viewStateManager = component.pttChannelD1.get();
         fragment.commonUseCase = component.userStoreK0.get();
         fragment.callManagerUseCase = component.audioZ0.get();
-        fragment.flagStates = component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        fragment.flagStates = component.flagStates.get();
+        fragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
     }
 }

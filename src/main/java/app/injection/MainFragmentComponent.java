@@ -71,9 +71,9 @@ public final class MainFragmentComponent implements ContextualBinding4 {
     fragment.viewStateManager = appComponent.pttChannelD1.get();
     fragment.commonUseCase = appComponent.userStoreK0.get();
     fragment.callManagerUseCase = appComponent.audioZ0.get();
-    fragment.flagStates = appComponent.messageFactoryC3.get();
-    fragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-    fragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+    fragment.flagStates = appComponent.flagStates.get();
+    fragment.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+    fragment.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
     fragment.coreStateAccessor = appComponent.userStoreK0.get();
     fragment.viewPagerController = appComponent.viewPagerManager.get();
     fragment.inCallNavigator = appComponent.inCallNavigator.get();

@@ -43,8 +43,8 @@ public final class MapContextsFragmentInjector implements b_2 {
         target.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         target.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         target.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        target.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        target.flagStates = (FlagStates) this.component.flagStates.get();
+        target.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
     }
 }

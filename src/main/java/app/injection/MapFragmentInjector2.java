@@ -50,9 +50,9 @@ public final class MapFragmentInjector2 implements ContextualBinding23 {
     injectee.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     injectee.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     injectee.callManagerUseCase = (CallManager) component.audioZ0.get();
-    injectee.flagStates = (FlagStates) component.messageFactoryC3.get();
-    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    injectee.flagStates = (FlagStates) component.flagStates.get();
+    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     // Map-specific fields start here. The lines above fill the same fields from the same providers
     // as ChannelListFragment.
     injectee.locationState = (LocationState) component.imageLoader.get();

@@ -49,9 +49,9 @@ public final class MapFragmentInjector3 implements ContextualBinding23 {
         f.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         f.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         f.callManagerUseCase = (CallManager) component.audioZ0.get();
-        f.flagStates = (FlagStates) component.messageFactoryC3.get();
-        f.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        f.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        f.flagStates = (FlagStates) component.flagStates.get();
+        f.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        f.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         f.locationState = (LocationState) component.imageLoader.get();
         f.trackingUseCase = (TrackingUseCase) component.trackingUseCase.get();
         f.eventLogger = (EventLoggerUseCase) component.pttLimiter.get();

@@ -52,9 +52,9 @@ public final class MapInjector4 implements ContextualBinding23 {
         mapFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         mapFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         mapFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        mapFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        mapFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        mapFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        mapFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        mapFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        mapFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         mapFragment.locationState = (LocationState) appComponent.imageLoader.get();
         mapFragment.trackingUseCase = (TrackingUseCase) appComponent.trackingUseCase.get();
         mapFragment.eventLogger = (EventLoggerUseCase) appComponent.pttLimiter.get();

@@ -40,9 +40,9 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         instance.viewStateManager = appComponent.pttChannelD1.get();
         instance.commonUseCase = appComponent.userStoreK0.get();
         instance.callManagerUseCase = appComponent.audioZ0.get();
-        instance.flagStates = appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        instance.flagStates = appComponent.flagStates.get();
+        instance.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
         // These providers return Object and are cast when the adapter is built. A provider of
         // another type makes that cast throw ClassCastException.
         Object coreStateAccessor = appComponent.userStoreK0.get();
@@ -57,7 +57,7 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
                 AppComponent2.applicationContext(appComponent),
                 appComponent.clock.get(),
                 appComponent.pushX0.get(),
-                appComponent.networkW0.get());
+                appComponent.contactListUseCase.get());
         app.state.ListenerRegistry listenerRegistry = appComponent.listenerRegistry.get();
         // A second handler is built here from a fresh platform flags lookup, so the fragment and
         // the adapter never share a menu handler.

@@ -35,12 +35,12 @@ public final class MessagesListFragmentInjector13 implements ContextualBinding12
     instance.viewStateManager = component.pttChannelD1.get();
     instance.commonUseCase = component.userStoreK0.get();
     instance.callManagerUseCase = component.audioZ0.get();
-    instance.flagStates = component.messageFactoryC3.get();
-    instance.pttViewModelUseCase = component.composeFactoryD3.get();
-    instance.refreshPresenceUseCase = component.pttCodecG1.get();
+    instance.flagStates = component.flagStates.get();
+    instance.pttViewModelUseCase = component.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
     // Each injection builds a new adapter with its own ContextMenuHandler, separate from the
     // menuHandler built below.
-    instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.networkW0.get());
+    instance.messageListAdapter = new MessageListAdapter(component.userStoreK0.get(), component.dateTimeFormatHelper.get(), new ContextMenuHandler(component.networkClientG0.get()), AppComponent2.applicationContext(component), component.clock.get(), component.pushX0.get(), component.contactListUseCase.get());
     component.listenerRegistry.get();
     instance.menuHandler = new ContextMenuHandler(component.networkClientG0.get());
     instance.dispatcher = component.appDispatcher.get();

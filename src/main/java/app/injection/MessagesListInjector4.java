@@ -57,12 +57,12 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         messagesListFragment2.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         messagesListFragment2.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        messagesListFragment2.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        messagesListFragment2.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        messagesListFragment2.flagStates = (FlagStates) this.component.flagStates.get();
+        messagesListFragment2.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        messagesListFragment2.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
         // to menuHandler below, though both wrap networkClientG0.
-        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.networkW0.get());
+        messagesListFragment2.messageListAdapter = new MessageListAdapter((CoreStateAccessor) this.component.userStoreK0.get(), (DateTimeFormatHelper) this.component.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), (ConvThreadUsc) this.component.clock.get(), (GroupActions) this.component.pushX0.get(), (ContactListUseCase) this.component.contactListUseCase.get());
         ListenerRegistry listenerRegistry = (ListenerRegistry) this.component.listenerRegistry.get();
         messagesListFragment2.menuHandler = new ContextMenuHandler((PlatformFlags) this.component.networkClientG0.get());
         messagesListFragment2.dispatcher = (Dispatcher) this.component.appDispatcher.get();

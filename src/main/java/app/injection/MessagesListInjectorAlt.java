@@ -62,14 +62,14 @@ public final class MessagesListInjectorAlt
         fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
-        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) container.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.refreshPresenceUseCase.get();
         ListenerRegistry listenerRegistry;
         // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
         // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
         // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
-        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.networkW0.get());
+        fragment.messageListAdapter = new MessageListAdapter((CoreStateAccessor) container.userStoreK0.get(), (DateTimeFormatHelper) container.dateTimeFormatHelper.get(), new ContextMenuHandler((PlatformFlags) container.networkClientG0.get()), AppComponent2.applicationContext(container), (ConvThreadUsc) container.clock.get(), (GroupActions) container.pushX0.get(), (ContactListUseCase) container.contactListUseCase.get());
         listenerRegistry = (ListenerRegistry) container.listenerRegistry.get();
         // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
         // never shares one instance.

@@ -33,9 +33,9 @@ public final class OauthFragmentAltInjector2 implements ContextualBinding25 {
     instance.viewStateManager = component.pttChannelD1.get();
     instance.commonUseCase = component.userStoreK0.get();
     instance.callManagerUseCase = component.audioZ0.get();
-    instance.flagStates = component.messageFactoryC3.get();
-    instance.pttViewModelUseCase = component.composeFactoryD3.get();
-    instance.refreshPresenceUseCase = component.pttCodecG1.get();
+    instance.flagStates = component.flagStates.get();
+    instance.pttViewModelUseCase = component.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
     instance.useCase = component.userSession.get();
     component.networkUseCase.get();
   }

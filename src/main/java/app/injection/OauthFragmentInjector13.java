@@ -25,9 +25,9 @@ public final class OauthFragmentInjector13 implements ContextualBinding25 {
         target.viewStateManager = component.pttChannelD1.get();
         target.commonUseCase = component.userStoreK0.get();
         target.callManagerUseCase = component.audioZ0.get();
-        target.flagStates = component.messageFactoryC3.get();
-        target.pttViewModelUseCase = component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = component.pttCodecG1.get();
+        target.flagStates = component.flagStates.get();
+        target.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // useCase is assigned before the networkUseCase lookup below, so that lookup never runs if
         // this get() throws
         target.useCase = component.userSession.get();

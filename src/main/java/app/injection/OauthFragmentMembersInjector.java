@@ -50,9 +50,9 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         instance2.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         instance2.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         instance2.callManagerUseCase = (CallManager) component.audioZ0.get();
-        instance2.flagStates = (FlagStates) component.messageFactoryC3.get();
-        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        instance2.flagStates = (FlagStates) component.flagStates.get();
+        instance2.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        instance2.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         instance2.useCase = (OauthChecker) component.userSession.get();
         // Resolved from the component but not stored on the fragment.
         NetworkUseCase networkUseCase = (NetworkUseCase) component.networkUseCase.get();

@@ -34,9 +34,9 @@ public final class OauthMembersInjector implements ContextualBinding25 {
         target.viewStateManager = this.component.pttChannelD1.get();
         target.commonUseCase = this.component.userStoreK0.get();
         target.callManagerUseCase = this.component.audioZ0.get();
-        target.flagStates = this.component.messageFactoryC3.get();
-        target.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        target.flagStates = this.component.flagStates.get();
+        target.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         target.useCase = this.component.userSession.get();
         NetworkUseCase networkUseCase = this.component.networkUseCase.get();
     }

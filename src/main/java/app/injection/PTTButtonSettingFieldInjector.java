@@ -48,9 +48,9 @@ public final class PTTButtonSettingFieldInjector implements ContextualBinding26 
         fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) appComponent2.audioZ0.get();
         // Assignment order matters only on failure: a throwing get leaves the later fields unset.
-        fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) appComponent2.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.refreshPresenceUseCase.get();
         fragment.configManager = (ConfigManager) appComponent2.configManager.get();
         fragment.settingsProvider = (IdleStateHolder) appComponent2.idleStateHolder.get();
     }

@@ -49,9 +49,9 @@ public final class PTTButtonSettingFragmentInjector2 implements ContextualBindin
     pTTButtonSettingFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     pTTButtonSettingFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     pTTButtonSettingFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    pTTButtonSettingFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-    pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    pTTButtonSettingFragment.flagStates = (FlagStates) component.flagStates.get();
+    pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     pTTButtonSettingFragment.configManager = (ConfigManager) component.configManager.get();
     // settingsProvider is typed as IdleStateHolder, so idleStateHolder must yield that type.
     pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) component.idleStateHolder.get();

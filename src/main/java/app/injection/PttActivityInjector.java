@@ -157,7 +157,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.viewStateManager = component.pttChannelD1.get();
     instance.eventLogger = component.pttLimiter.get();
     instance.intentProcessor = component.loggerConfig.get();
-    instance.contactListUseCase = component.networkW0.get();
+    instance.contactListUseCase = component.contactListUseCase.get();
     instance.groupListUseCase = component.pushX0.get();
     instance.messageUseCase = component.tokenStoreP0.get();
     instance.callManager = component.audioZ0.get();
@@ -165,7 +165,7 @@ public final class PttActivityInjector implements kb.b_2 {
     // This is constructed here instead of taken from the component, so each activity gets its own
     // ChatWidgetPresenter and CallDisplayNameResolver. Its four inputs come from the same
     // providers as commonUseCase, callManager, viewStateManager and contactListUseCase.
-    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.networkW0.get()));
+    instance.callWidgetHelper = new ChatWidgetPresenter(component.userStoreK0.get(),component.audioZ0.get(),component.pttChannelD1.get(),new CallDisplayNameResolver(component.contactListUseCase.get()));
     instance.dispatcher = component.appDispatcher.get();
     instance.orientationManager = component.pttRecordF1.get();
     instance.channelListUseCase = component.channelListUseCase.get();
@@ -186,7 +186,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.sdkListener = component.pttModule.get();
     component.pttEngine.get();
     instance.sessionStateManager = (FeatureManagerListener) component.featureState.get();
-    instance.backPressUseCase = component.messageFactoryC3.get();
+    instance.backPressUseCase = component.flagStates.get();
     instance.callEndedUseCase = component.pttTransport.get();
   }
 

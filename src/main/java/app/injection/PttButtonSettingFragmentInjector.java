@@ -47,9 +47,9 @@ public final class PttButtonSettingFragmentInjector implements ContextualBinding
     fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
     fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
     fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-    fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-    fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-    fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+    fragment.flagStates = (FlagStates) this.component.flagStates.get();
+    fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+    fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
     fragment.configManager = (ConfigManager) this.component.configManager.get();
     // idleStateHolder must supply an IdleStateHolder. Otherwise the cast fails at inject time, after
     // all earlier fields are already set.

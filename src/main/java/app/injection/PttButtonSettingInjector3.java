@@ -48,9 +48,9 @@ public final class PttButtonSettingInjector3 implements ContextualBinding26 {
         pTTButtonSettingFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         pTTButtonSettingFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         pTTButtonSettingFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        pTTButtonSettingFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        pTTButtonSettingFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        pTTButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        pTTButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         pTTButtonSettingFragment.configManager = (ConfigManager) appComponent.configManager.get();
         pTTButtonSettingFragment.settingsProvider = (IdleStateHolder) appComponent.idleStateHolder.get();
     }

@@ -45,11 +45,11 @@ public final class RecentsListBinder implements ContextualBinding7 {
         f.orientationManager = (OrientationManager) c.pttRecordF1.get();
         f.appViewState = (AppViewStateManager) c.pttChannelD1.get();
         // createPresenter builds a new CallEntryPolicy on every call, so this handler and
-        // recentCallUsc below hold two distinct instances. pushX0 and networkW0 are each
+        // recentCallUsc below hold two distinct instances. pushX0 and contactListUseCase are each
         // fetched twice, as separate arguments.
-        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.networkW0.get(), (ContactListUseCase) c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.dialogUseCase.get(), (PlatformFlags) c.networkClientG0.get());
+        f.menuHandler = new RecentsMenuHandler((GroupActions) c.pushX0.get(), (CoreStateAccessor) c.userStoreK0.get(), createPresenter(), (ContactListUseCase) c.contactListUseCase.get(), (ContactListUseCase) c.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(c), (GroupActions) c.pushX0.get(), (CallManager) c.audioZ0.get(), (DialogUseCase) c.dialogUseCase.get(), (PlatformFlags) c.networkClientG0.get());
         f.groupListUseCase = (GroupActions) c.pushX0.get();
-        f.contactListUseCase = (ContactListUseCase) c.networkW0.get();
+        f.contactListUseCase = (ContactListUseCase) c.contactListUseCase.get();
         f.cuc = (CoreStateAccessor) c.userStoreK0.get();
         f.playBackUsc = AppComponent2.createPlaybackUseCase(c);
         f.recentCallUsc = createPresenter();
@@ -63,6 +63,6 @@ public final class RecentsListBinder implements ContextualBinding7 {
      */
     public final CallEntryPolicy createPresenter() {
         AppComponent2 c = appComponent;
-        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.networkW0.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.defaultCalleeUseCase.get());
+        return new CallEntryPolicy((CoreStateAccessor) c.userStoreK0.get(), (ContactListUseCase) c.contactListUseCase.get(), (GroupActions) c.pushX0.get(), (DefaultCalleeUseCase) c.defaultCalleeUseCase.get());
     }
 }

@@ -34,15 +34,15 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
                 (app.state.GroupActions) appComponent.pushX0.get(),
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
                 createDependencies(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
                 AppComponent2.createPlaybackUseCase(appComponent),
                 (app.state.GroupActions) appComponent.pushX0.get(),
                 (app.state.CallManager) appComponent.audioZ0.get(),
                 (DialogUseCase) appComponent.dialogUseCase.get(),
                 (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get();
+        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get();
         fragment.cuc = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         fragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent);
         // createDependencies builds a new CallEntryPolicy on every call, so this field and the
@@ -62,7 +62,7 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
         AppComponent2 appComponent = component;
         app.state.CallEntryPolicy callStateUseCase = new app.state.CallEntryPolicy(
                 (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
-                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.networkW0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
                 (app.state.GroupActions) appComponent.pushX0.get(),
                 (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.defaultCalleeUseCase.get()
         );

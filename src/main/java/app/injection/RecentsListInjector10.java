@@ -43,20 +43,20 @@ public final class RecentsListInjector10 implements ContextualBinding7
         fragment.viewModelFactory = (ViewModelProvider.Factory)this.component.viewModelMapW2.get();
         fragment.orientationManager = (OrientationManager)this.component.pttRecordF1.get();
         fragment.appViewState = (AppViewStateManager)this.component.pttChannelD1.get();
-        // The arguments are positional. networkW0 and pushX0 each fill two slots, so reordering
+        // The arguments are positional. contactListUseCase and pushX0 each fill two slots, so reordering
         // them would feed different parameters.
         fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.component.pushX0.get(),
                                                   (CoreStateAccessor)this.component.userStoreK0.get(),
                                                   this.createContextHelper(),
-                                                  (ContactListUseCase)this.component.networkW0.get(),
-                                                  (ContactListUseCase)this.component.networkW0.get(),
+                                                  (ContactListUseCase)this.component.contactListUseCase.get(),
+                                                  (ContactListUseCase)this.component.contactListUseCase.get(),
                                                   AppComponent2.createPlaybackUseCase(this.component),
                                                   (GroupActions)this.component.pushX0.get(),
                                                   (CallManager)this.component.audioZ0.get(),
                                                   (DialogUseCase)this.component.dialogUseCase.get(),
                                                   (PlatformFlags)this.component.networkClientG0.get());
         fragment.groupListUseCase = (GroupActions)this.component.pushX0.get();
-        fragment.contactListUseCase = (ContactListUseCase)this.component.networkW0.get();
+        fragment.contactListUseCase = (ContactListUseCase)this.component.contactListUseCase.get();
         fragment.cuc = (CoreStateAccessor)this.component.userStoreK0.get();
         fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         // This is a separate CallEntryPolicy from the one handed to the menu handler above,
@@ -73,7 +73,7 @@ public final class RecentsListInjector10 implements ContextualBinding7
     public CallEntryPolicy createContextHelper()
     {
         return new CallEntryPolicy((CoreStateAccessor)this.component.userStoreK0.get(),
-                                   (ContactListUseCase)this.component.networkW0.get(),
+                                   (ContactListUseCase)this.component.contactListUseCase.get(),
                                    (GroupActions)this.component.pushX0.get(),
                                    (DefaultCalleeUseCase)this.component.defaultCalleeUseCase.get());
     }

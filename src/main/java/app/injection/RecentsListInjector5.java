@@ -43,11 +43,11 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         recentsListFragment2.orientationManager = (OrientationManager) this.component.pttRecordF1.get();
         recentsListFragment2.appViewState = (AppViewStateManager) this.component.pttChannelD1.get();
         // The menu handler gets its own CallEntryPolicy and recentCallUsc below gets another,
-        // since each createCallController call builds a new one; networkW0 and pushX0 are each
+        // since each createCallController call builds a new one; contactListUseCase and pushX0 are each
         // read twice here for separate parameters.
-        recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.networkW0.get(), (ContactListUseCase) this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.dialogUseCase.get(), (PlatformFlags) this.component.networkClientG0.get());
+        recentsListFragment2.menuHandler = new RecentsMenuHandler((GroupActions) this.component.pushX0.get(), (CoreStateAccessor) this.component.userStoreK0.get(), createCallController(), (ContactListUseCase) this.component.contactListUseCase.get(), (ContactListUseCase) this.component.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(this.component), (GroupActions) this.component.pushX0.get(), (CallManager) this.component.audioZ0.get(), (DialogUseCase) this.component.dialogUseCase.get(), (PlatformFlags) this.component.networkClientG0.get());
         recentsListFragment2.groupListUseCase = (GroupActions) this.component.pushX0.get();
-        recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.networkW0.get();
+        recentsListFragment2.contactListUseCase = (ContactListUseCase) this.component.contactListUseCase.get();
         recentsListFragment2.cuc = (CoreStateAccessor) this.component.userStoreK0.get();
         // domainFactory is called again here, separately from the call made for the menu handler
         // above.
@@ -58,10 +58,10 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
     }
 
     /**
-     * Builds a new CallEntryPolicy on every call from the userStoreK0, networkW0, pushX0 and
+     * Builds a new CallEntryPolicy on every call from the userStoreK0, contactListUseCase, pushX0 and
      * defaultCalleeUseCase providers.
      */
     public final CallEntryPolicy createCallController() {
-        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.networkW0.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get());
+        return new CallEntryPolicy((CoreStateAccessor) this.component.userStoreK0.get(), (ContactListUseCase) this.component.contactListUseCase.get(), (GroupActions) this.component.pushX0.get(), (DefaultCalleeUseCase) this.component.defaultCalleeUseCase.get());
     }
 }

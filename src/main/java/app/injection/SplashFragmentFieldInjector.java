@@ -56,9 +56,9 @@ public final class SplashFragmentFieldInjector
         instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
         instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
         instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
+        instance.flagStates = (FlagStates)appComponent.flagStates.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.refreshPresenceUseCase.get();
         ESChatNavigation navigator = (ESChatNavigation)appComponent.eschatNavigation.get();
     }
 }

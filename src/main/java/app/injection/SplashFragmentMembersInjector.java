@@ -46,9 +46,9 @@ public final class SplashFragmentMembersInjector implements ContextualBinding2 {
         fragment.viewStateManager = (AppViewStateManager) appComponent2.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) appComponent2.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) appComponent2.audioZ0.get();
-        fragment.flagStates = (FlagStates) appComponent2.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) appComponent2.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent2.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent2.refreshPresenceUseCase.get();
         // Resolved but not stored on the fragment.
         ESChatNavigation navigation = (ESChatNavigation) appComponent2.eschatNavigation.get();
     }

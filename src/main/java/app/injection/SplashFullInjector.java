@@ -48,9 +48,9 @@ public final class SplashFullInjector implements ContextualBinding2 {
         fragment.viewStateManager = (AppViewStateManager) daggerParentComponent.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) daggerParentComponent.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) daggerParentComponent.audioZ0.get();
-        fragment.flagStates = (FlagStates) daggerParentComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) daggerParentComponent.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) daggerParentComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) daggerParentComponent.refreshPresenceUseCase.get();
         ESChatNavigation navigation = (ESChatNavigation) daggerParentComponent.eschatNavigation.get();
     }
 }

@@ -39,9 +39,9 @@ public final class SplashInjector3 implements ContextualBinding2 {
         fragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        fragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) this.component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         ESChatNavigation eSChatNavigation = (ESChatNavigation) this.component.eschatNavigation.get();
         return;
     }

@@ -80,9 +80,9 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         tabFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         tabFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        tabFragment.flagStates = (FlagStates) component.flagStates.get();
+        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();
         tabFragment.viewPagerController = (ViewPagerController) component.viewPagerManager.get();
         tabFragment.inCallNavigator = (InCallNavigator) component.inCallNavigator.get();

@@ -132,9 +132,9 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.viewStateManager = appComponent.pttChannelD1.get();
     instance.commonUseCase = appComponent.userStoreK0.get();
     instance.callManagerUseCase = appComponent.audioZ0.get();
-    instance.flagStates = appComponent.messageFactoryC3.get();
-    instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-    instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+    instance.flagStates = appComponent.flagStates.get();
+    instance.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
     instance.coreStateAccessor = appComponent.userStoreK0.get();
     instance.viewPagerController = appComponent.viewPagerManager.get();
     instance.inCallNavigator = appComponent.inCallNavigator.get();

@@ -154,10 +154,10 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         tabFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
 
         tabFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        tabFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
+        tabFragment.flagStates = (FlagStates) component.flagStates.get();
 
-        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+        tabFragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        tabFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
         // This is a second userStoreK0.get() call, separate from the one assigned to
         // coreStateAccessor.
         tabFragment.coreStateAccessor = (CoreStateAccessor) component.userStoreK0.get();

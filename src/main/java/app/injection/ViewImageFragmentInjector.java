@@ -46,9 +46,9 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         viewImageFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         viewImageFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         viewImageFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        viewImageFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        viewImageFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
         viewImageFragment.eschatFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();

@@ -46,9 +46,9 @@ public final class ViewImageFragmentInjector10 implements ContextualBinding6 {
         viewImageFragment.viewStateManager = (AppViewStateManager) this.component.pttChannelD1.get();
         viewImageFragment.commonUseCase = (CoreStateAccessor) this.component.userStoreK0.get();
         viewImageFragment.callManagerUseCase = (CallManager) this.component.audioZ0.get();
-        viewImageFragment.flagStates = (FlagStates) this.component.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.pttCodecG1.get();
+        viewImageFragment.flagStates = (FlagStates) this.component.flagStates.get();
+        viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) this.component.pttViewModelUseCase.get();
+        viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) this.component.refreshPresenceUseCase.get();
         // Uses the same provider as viewModelFactory. Because it is another get() call, whether
         // the two fields match depends on the provider.
         viewImageFragment.eschatFactory = (ViewModelProvider.Factory) this.component.viewModelMapW2.get();

@@ -46,9 +46,9 @@ public final class ViewImageFragmentInjector14 implements ContextualBinding6 {
         fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
-        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
+        fragment.flagStates = (FlagStates) container.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.refreshPresenceUseCase.get();
         // viewModelFactory2 reads viewModelMapW2 again, the same provider as viewModelFactory
         // above. Whether the two fields share an object depends on that provider.
         fragment.eschatFactory = (ViewModelProvider.Factory) container.viewModelMapW2.get();

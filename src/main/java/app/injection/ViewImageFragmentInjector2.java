@@ -48,9 +48,9 @@ public final class ViewImageFragmentInjector2 implements ContextualBinding6 {
     viewImageFragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     viewImageFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     viewImageFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    viewImageFragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-    viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    viewImageFragment.flagStates = (FlagStates) component.flagStates.get();
+    viewImageFragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    viewImageFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     // This field and viewModelFactory are both read from viewModelMapW2.
     viewImageFragment.eschatFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     viewImageFragment.imageUtil = (ImageUtil) component.imageUtil.get();
