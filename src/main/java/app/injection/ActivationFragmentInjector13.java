@@ -51,16 +51,16 @@ public final class ActivationFragmentInjector13 implements ContextualBinding14 {
         fragment.viewStateManager = (AppViewStateManager) container.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) container.audioZ0.get();
-        fragment.flagStates = (FlagStates) container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.pttCodecG1.get();
-        fragment.metaData = (MetaDataReader) container.imageFactoryE3.get();
-        // Whatever pttRecordQ1 and deviceV0 do inside get() still happens during injection, even
+        fragment.flagStates = (FlagStates) container.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) container.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) container.refreshPresenceUseCase.get();
+        fragment.metaData = (MetaDataReader) container.metaDataReader.get();
+        // Whatever eschatNavigation and eschatEventListener do inside get() still happens during injection, even
         // without an assignment.
-        ESChatNavigation nav = (ESChatNavigation) container.pttRecordQ1.get();
-        ESChatEventListener evtListener = (ESChatEventListener) container.deviceV0.get();
+        ESChatNavigation nav = (ESChatNavigation) container.eschatNavigation.get();
+        ESChatEventListener evtListener = (ESChatEventListener) container.eschatEventListener.get();
         // networkUseCase is assigned last, after both of those provider calls have completed.
-        fragment.networkUseCase = (NetworkUseCase) container.httpClientJ0.get();
+        fragment.networkUseCase = (NetworkUseCase) container.networkUseCase.get();
     }
 
     public ActivationFragmentInjector13(AppComponent2 appComponent,

@@ -58,14 +58,14 @@ public final class ActivationFragmentInjector15 implements ContextualBinding14 {
         presenter.viewStateManager = initializer2.pttChannelD1.get();
         presenter.commonUseCase = initializer2.userStoreK0.get();
         presenter.callManagerUseCase = initializer2.audioZ0.get();
-        presenter.flagStates = initializer2.messageFactoryC3.get();
-        presenter.pttViewModelUseCase = initializer2.composeFactoryD3.get();
-        presenter.refreshPresenceUseCase = initializer2.pttCodecG1.get();
-        presenter.metaData = (MetaDataReader) initializer2.imageFactoryE3.get();
+        presenter.flagStates = initializer2.flagStates.get();
+        presenter.pttViewModelUseCase = initializer2.pttViewModelUseCase.get();
+        presenter.refreshPresenceUseCase = initializer2.refreshPresenceUseCase.get();
+        presenter.metaData = (MetaDataReader) initializer2.metaDataReader.get();
         // resolved from the component but not stored on the fragment
-        final ESChatNavigation navigation = initializer2.pttRecordQ1.get();
-        final ESChatEventListener eventListener = initializer2.deviceV0.get();
+        final ESChatNavigation navigation = initializer2.eschatNavigation.get();
+        final ESChatEventListener eventListener = initializer2.eschatEventListener.get();
         // This is the only field assigned after the two unstored lookups.
-        presenter.networkUseCase = initializer2.httpClientJ0.get();
+        presenter.networkUseCase = initializer2.networkUseCase.get();
     }
 }

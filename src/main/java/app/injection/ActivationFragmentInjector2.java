@@ -50,13 +50,13 @@ public final class ActivationFragmentInjector2 implements ContextualBinding14 {
         activationFragment.viewStateManager = this.component.pttChannelD1.get();
         activationFragment.commonUseCase = this.component.userStoreK0.get();
         activationFragment.callManagerUseCase = this.component.audioZ0.get();
-        activationFragment.flagStates = this.component.messageFactoryC3.get();
-        activationFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        activationFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
-        activationFragment.metaData = (MetaDataReader) this.component.imageFactoryE3.get();
+        activationFragment.flagStates = this.component.flagStates.get();
+        activationFragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        activationFragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
+        activationFragment.metaData = (MetaDataReader) this.component.metaDataReader.get();
         // Fetched from their providers but not stored.
-        ESChatNavigation navigationController = this.component.pttRecordQ1.get();
-        ESChatEventListener eschatEventListener = this.component.deviceV0.get();
-        activationFragment.networkUseCase = this.component.httpClientJ0.get();
+        ESChatNavigation navigationController = this.component.eschatNavigation.get();
+        ESChatEventListener eschatEventListener = this.component.eschatEventListener.get();
+        activationFragment.networkUseCase = this.component.networkUseCase.get();
     }
 }

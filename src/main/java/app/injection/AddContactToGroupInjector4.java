@@ -38,10 +38,10 @@ public final class AddContactToGroupInjector4 implements ContextualBinding15 {
     barg.viewModelFactory = owner.viewModelMapW2.get();
     barg.orientationManager = owner.pttRecordF1.get();
     barg.appViewState = owner.pttChannelD1.get();
-    ListenerRegistry listenerRegistry = owner.tlsT0.get();
+    ListenerRegistry listenerRegistry = owner.listenerRegistry.get();
     barg.commonUseCase = owner.userStoreK0.get();
-    barg.backPressUseCase = owner.messageFactoryC3.get();
-    barg.pttVmUseCaseImpl = owner.composeFactoryD3.get();
+    barg.backPressUseCase = (app.state.FlagStates) owner.flagStates.get();
+    barg.pttVmUseCaseImpl = owner.pttViewModelUseCase.get();
   }
 
   public final AppComponent2 owner;

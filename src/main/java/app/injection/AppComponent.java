@@ -158,36 +158,36 @@ public final class AppComponent implements AndroidInjector {
         // two fields end up sharing an object depends on that provider's scoping.
         instance.eschatFactory = appModule.viewModelMapW2.get();
         instance.viewModelFactory = appModule.viewModelMapW2.get();
-        instance.permissionCallbacks = appModule.contactsRepoX2.get();
+        instance.permissionCallbacks = appModule.permissionController.get();
         instance.permissionUseCase = appModule.contactsViewModel.get();
         instance.permissionQueueUseCase = appModule.pttQueueN1.get();
         instance.dialogFactory = appModule.pttRouterK1.get();
         instance.commonUseCase = appModule.userStoreK0.get();
         instance.callManagerUseCase = appModule.audioZ0.get();
-        instance.dialogUseCase = appModule.pttMapY1.get();
+        instance.dialogUseCase = appModule.dialogUseCase.get();
         instance.uiTunables = appModule.networkClientG0.get();
         instance.fatalCrashUseCase = appModule.telephonyPttAudio.get();
-        instance.navigation = appModule.pttRecordQ1.get();
+        instance.navigation = appModule.eschatNavigation.get();
         instance.viewStateManager = appModule.pttChannelD1.get();
         instance.eventLogger = appModule.pttLimiter.get();
         instance.intentProcessor = appModule.loggerConfig.get();
-        instance.contactListUseCase = appModule.networkW0.get();
+        instance.contactListUseCase = appModule.contactListUseCase.get();
         instance.groupListUseCase = appModule.pushX0.get();
         instance.messageUseCase = appModule.tokenStoreP0.get();
         // A second get() on callManagerProvider, separate from the one for callManager above.
         // Whether both fields share an instance depends on that provider's scoping.
         instance.callManager = appModule.audioZ0.get();
-        instance.appOrienMng = appModule.recentRepoZ2.get();
+        instance.appOrienMng = appModule.appOrientationManager.get();
         // Built with new on each inject rather than taken from a provider, so every injected
         // activity gets its own presenter and CallDisplayNameResolver. Its four dependencies are
         // fetched from the providers again.
-        instance.callWidgetHelper = new ChatWidgetPresenter(appModule.userStoreK0.get(), appModule.audioZ0.get(), appModule.pttChannelD1.get(), new CallDisplayNameResolver(appModule.networkW0.get()));
-        instance.dispatcher = (Dispatcher) appModule.settingsL0.get();
+        instance.callWidgetHelper = new ChatWidgetPresenter(appModule.userStoreK0.get(), appModule.audioZ0.get(), appModule.pttChannelD1.get(), new CallDisplayNameResolver(appModule.contactListUseCase.get()));
+        instance.dispatcher = (Dispatcher) appModule.appDispatcher.get();
         instance.orientationManager = appModule.pttRecordF1.get();
-        instance.channelListUseCase = appModule.pttTransportH1.get();
-        instance.uiEventHandler = appModule.pttRecordT2.get();
-        instance.vpm = appModule.pttRecordW1.get();
-        instance.eschatEventListener = appModule.deviceV0.get();
+        instance.channelListUseCase = appModule.channelListUseCase.get();
+        instance.uiEventHandler = appModule.inCallNavigator.get();
+        instance.vpm = appModule.viewPagerManager.get();
+        instance.eschatEventListener = appModule.eschatEventListener.get();
         instance.backgroundUseCase = appModule.certificate.get();
         instance.snackbarUtil = appModule.telephonyPttMap.get();
         instance.activationUseCase = appModule.recentViewModel.get();
@@ -195,14 +195,14 @@ public final class AppComponent implements AndroidInjector {
         // Also built with new per inject. The dispatcher, call manager, orientation manager and
         // platform flags are fetched from their providers again rather than reusing the values
         // assigned above.
-        instance.wakeLockUseCase = new WakeLockUseCase(appModule.userStoreK0.get(), appModule.pttModule.get(), appModule.pttEngine.get(), (Dispatcher) appModule.settingsL0.get(), appModule.audioZ0.get(), appModule.pttRecordF1.get(), appModule.networkClientG0.get());
-        instance.networkUseCase = appModule.httpClientJ0.get();
+        instance.wakeLockUseCase = new WakeLockUseCase(appModule.userStoreK0.get(), appModule.pttModule.get(), appModule.pttEngine.get(), (Dispatcher) appModule.appDispatcher.get(), appModule.audioZ0.get(), appModule.pttRecordF1.get(), appModule.networkClientG0.get());
+        instance.networkUseCase = appModule.networkUseCase.get();
         instance.oauthUseCase = appModule.userSession.get();
-        instance.emergencyUseCase = appModule.dpadSettingsR2.get();
+        instance.emergencyUseCase = appModule.emergencyUseCase.get();
         instance.sdkListener = appModule.pttModule.get();
         CallEventListener callEventListener = appModule.pttEngine.get();
         instance.sessionStateManager = (FeatureManagerListener) appModule.featureState.get();
-        instance.backPressUseCase = appModule.messageFactoryC3.get();
+        instance.backPressUseCase = appModule.flagStates.get();
         instance.callEndedUseCase = appModule.pttTransport.get();
     }
 

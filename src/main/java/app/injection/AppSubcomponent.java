@@ -412,7 +412,7 @@ public final class AppSubcomponent implements kb.b_2 {
         target.viewModelFactory =
                 appComponent.viewModelMapW2.get();
         target.permissionCallbacks =
-                appComponent.contactsRepoX2.get();
+                appComponent.permissionController.get();
         target.permissionUseCase =
                 appComponent.contactsViewModel.get();
         target.permissionQueueUseCase =
@@ -422,10 +422,10 @@ public final class AppSubcomponent implements kb.b_2 {
         target.commonUseCase =
                 appComponent.userStoreK0.get();
         target.callManagerUseCase = appComponent.audioZ0.get();
-        target.dialogUseCase = appComponent.pttMapY1.get();
+        target.dialogUseCase = appComponent.dialogUseCase.get();
         target.uiTunables = appComponent.networkClientG0.get();
         target.fatalCrashUseCase = appComponent.telephonyPttAudio.get();
-        target.navigation = appComponent.pttRecordQ1.get();
+        target.navigation = appComponent.eschatNavigation.get();
         target.viewStateManager =
                 appComponent.pttChannelD1.get();
         target.eventLogger =
@@ -437,22 +437,22 @@ public final class AppSubcomponent implements kb.b_2 {
         target.activationUseCase =
                 appComponent.recentViewModel.get();
         target.groupListUseCase = appComponent.pushX0.get();
-        target.contactListUseCase = appComponent.networkW0.get();
+        target.contactListUseCase = appComponent.contactListUseCase.get();
         target.graph = (ScreenNavigator) appComponent.dpadListener.get();
         target.toolbarController =
-                appComponent.dpadStateO2.get();
+                appComponent.toolbarController.get();
         target.intentProcessor =
                 appComponent.loggerConfig.get();
         target.backgroundUseCase = appComponent.certificate.get();
         target.connectionMonitor =
-                appComponent.bitmapPoolW3.get();
+                appComponent.idleStateHolder.get();
         // Constructed directly rather than fetched, so every injection creates a new
         // WakeLockUseCase. Its seven arguments are fetched again rather than reused from target's
         // fields, and their order must match the WakeLockUseCase constructor.
         target.wakeLockUseCase = new WakeLockUseCase(appComponent.userStoreK0
                 .get(), appComponent.pttModule.get(),
                 appComponent.pttEngine.get(),
-                (Dispatcher) appComponent.settingsL0.get(),
+                (Dispatcher) appComponent.appDispatcher.get(),
                 appComponent.audioZ0.get(),
                 appComponent.pttRecordF1.get(),
                 appComponent.networkClientG0.get());
@@ -460,23 +460,23 @@ public final class AppSubcomponent implements kb.b_2 {
                 appComponent.messageRepo.get();
         target.messageUseCase = appComponent.tokenStoreP0.get();
         target.eschatEventListener =
-                appComponent.deviceV0.get();
+                appComponent.eschatEventListener.get();
         // Second get() on userChannel in this method; the WakeLockUseCase above received its own.
         target.orientationManager =
                 appComponent.pttRecordF1.get();
         target.originateCallContacts =
-                (ContactCallOriginator) appComponent.pttMapZ1.get();
+                (ContactCallOriginator) appComponent.contactCallOriginator.get();
         target.originateCallGroups = (OrgCallGroupMode) appComponent.dpadDevice.get();
         target.settingsEventsHolder =
                 appComponent.contactSource.get();
-        target.networkUseCase = appComponent.httpClientJ0.get();
+        target.networkUseCase = appComponent.networkUseCase.get();
         target.channelSelectorEventListener =
-                appComponent.pttGroupJ1.get();
+                appComponent.channelSelectorEventListener.get();
         target.callEndedUseCase = appComponent.pttTransport.get();
-        target.emergencyUseCase = appComponent.dpadSettingsR2.get();
+        target.emergencyUseCase = appComponent.emergencyUseCase.get();
 
         // Obtained from the provider but not assigned anywhere.
-        RefreshPresenceUseCase presenceUseCase = appComponent.pttCodecG1
+        RefreshPresenceUseCase presenceUseCase = appComponent.refreshPresenceUseCase
                 .get();
     }
 }

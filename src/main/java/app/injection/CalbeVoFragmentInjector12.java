@@ -55,19 +55,19 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
         // Arguments follow the RecentsMenuHandler constructor order. userRepository and
         // authenticationRepository are each passed twice in different slots, so reordering them
         // changes which slot gets which provider.
-        calbeVoFragment.menuHandler = new RecentsMenuHandler(appComponent2.pushX0.get(), appComponent2.userStoreK0.get(), createRecentsUseCase(), appComponent2.networkW0.get(), appComponent2.networkW0.get(), AppComponent2.createPlaybackUseCase(appComponent2), appComponent2.pushX0.get(), appComponent2.audioZ0.get(), appComponent2.pttMapY1.get(), appComponent2.networkClientG0.get());
+        calbeVoFragment.menuHandler = new RecentsMenuHandler(appComponent2.pushX0.get(), appComponent2.userStoreK0.get(), createRecentsUseCase(), appComponent2.contactListUseCase.get(), appComponent2.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(appComponent2), appComponent2.pushX0.get(), appComponent2.audioZ0.get(), appComponent2.dialogUseCase.get(), appComponent2.networkClientG0.get());
         calbeVoFragment.groupListUseCase = (GroupActions) appComponent2.pushX0.get();
-        calbeVoFragment.contactListUseCase = appComponent2.networkW0.get();
+        calbeVoFragment.contactListUseCase = appComponent2.contactListUseCase.get();
         calbeVoFragment.cuc = appComponent2.userStoreK0.get();
         calbeVoFragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent2);
         // This second call builds a fresh CallEntryPolicy, so this field and the one held by
         // menuHandler are separate objects.
         calbeVoFragment.recentCallUsc = createRecentsUseCase();
-        calbeVoFragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
-        calbeVoFragment.navigation = appComponent2.pttRecordQ1.get();
+        calbeVoFragment.dpadSoftKeyMng = appComponent2.softKeyManager.get();
+        calbeVoFragment.navigation = appComponent2.eschatNavigation.get();
         calbeVoFragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        calbeVoFragment.screenActions = appComponent2.callStateN2.get();
-        calbeVoFragment.toolbarController = appComponent2.dpadStateO2.get();
+        calbeVoFragment.screenActions = appComponent2.screenActionsController.get();
+        calbeVoFragment.toolbarController = appComponent2.toolbarController.get();
         calbeVoFragment.listFocusUseCase = appComponent2.pttRecord.get();
     }
 
@@ -76,7 +76,7 @@ public final class CalbeVoFragmentInjector12 implements FeatureComponentFifteen 
      */
     public final CallEntryPolicy createRecentsUseCase() {
         AppComponent2 appComponent2 = this.component;
-        return new CallEntryPolicy(appComponent2.userStoreK0.get(), appComponent2.networkW0.get(),
-                appComponent2.pushX0.get(), appComponent2.mediaY0.get());
+        return new CallEntryPolicy(appComponent2.userStoreK0.get(), appComponent2.contactListUseCase.get(),
+                appComponent2.pushX0.get(), appComponent2.defaultCalleeUseCase.get());
     }
 }

@@ -40,38 +40,38 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 	public final void inject(Object pendingCallState) {
 		CalbeVoFragment fragment = (CalbeVoFragment)pendingCallState;
 		fragment.androidInjector = this.presenterProvider.buildFragmentInjectorMap();
-		fragment.uiTunables = this.appComponent.networkClientG0.get();
-		fragment.dialogFactory = this.appComponent.pttRouterK1.get();
-		fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
-		fragment.orientationManager = this.appComponent.pttRecordF1.get();
-		fragment.appViewState = this.appComponent.pttChannelD1.get();
-		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
+		fragment.uiTunables = (PlatformFlags)this.appComponent.networkClientG0.get();
+		fragment.dialogFactory = (DialogFactory)this.appComponent.pttRouterK1.get();
+		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
+		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
+		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
+		// RecentsMenuHandler takes contactListUseCase twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
-		fragment.menuHandler = new RecentsMenuHandler(this.appComponent.pushX0.get(), this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), this.appComponent.networkW0.get(), this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), this.appComponent.pushX0.get(), this.appComponent.audioZ0.get(), this.appComponent.pttMapY1.get(), this.appComponent.networkClientG0.get());
+		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.dialogUseCase.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
 		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
-		fragment.contactListUseCase = this.appComponent.networkW0.get();
-		fragment.cuc = this.appComponent.userStoreK0.get();
+		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.contactListUseCase.get();
+		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// domainFactory comes from a static AppComponent2 helper, which is also passed into the
 		// menu handler above.
 		fragment.playBackUsc = AppComponent2.createPlaybackUseCase(this.appComponent);
 		// A second call builds a fresh CallEntryPolicy, so this one is a different instance from
 		// the menu handler's.
 		fragment.recentCallUsc = this.createCallEntryPolicy();
-		fragment.dpadSoftKeyMng = this.appComponent.dpadRepoU2.get();
-		fragment.navigation = this.appComponent.pttRecordQ1.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.screenActions = this.appComponent.callStateN2.get();
-		fragment.toolbarController = this.appComponent.dpadStateO2.get();
-		fragment.listFocusUseCase = this.appComponent.pttRecord.get();
+		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
+		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 	}
 
 	/**
-	 * Builds a new CallEntryPolicy from userStoreK0, networkW0, pushX0 and mediaY0 on every call;
+	 * Builds a new CallEntryPolicy from userStoreK0, contactListUseCase, pushX0 and defaultCalleeUseCase on every call;
 	 * nothing is cached.
 	 */
 	public final CallEntryPolicy createCallEntryPolicy() {
 		AppComponent2 appComponent = this.appComponent;
-		return new CallEntryPolicy(appComponent.userStoreK0.get(), appComponent.networkW0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get());
+		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.contactListUseCase.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get());
 	}
 
 }

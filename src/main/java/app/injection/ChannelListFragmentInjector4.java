@@ -57,18 +57,18 @@ public final class ChannelListFragmentInjector4 implements ContextualBinding3 {
     injectee.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
     injectee.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     injectee.callManagerUseCase = (CallManager) component.audioZ0.get();
-    injectee.flagStates = (FlagStates) component.messageFactoryC3.get();
-    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
+    injectee.flagStates = (FlagStates) component.flagStates.get();
+    injectee.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+    injectee.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
     // Reads the same provider as commonUseCase above.
     injectee.common = (CoreStateAccessor) component.userStoreK0.get();
-    ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-    injectee.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
-    ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-    injectee.swipeCallBack = (ChannelListSwipeCallback) component.permissionRepoL3.get();
+    ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
+    injectee.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
+    ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+    injectee.swipeCallBack = (ChannelListSwipeCallback) component.channelListSwipeCallback.get();
     injectee.userSortDragCallback = (UserSortSwipeCallback) component.settingsStore.get();
-    injectee.contactUsecase = (ContactListUseCase) component.networkW0.get();
-    injectee.channels = (ChannelListUseCase) component.pttTransportH1.get();
-    injectee.emergencyUseCase = (EmergencyUseCase) component.dpadSettingsR2.get();
+    injectee.contactUsecase = (ContactListUseCase) component.contactListUseCase.get();
+    injectee.channels = (ChannelListUseCase) component.channelListUseCase.get();
+    injectee.emergencyUseCase = (EmergencyUseCase) component.emergencyUseCase.get();
   }
 }

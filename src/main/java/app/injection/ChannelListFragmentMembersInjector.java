@@ -57,19 +57,19 @@ public final class ChannelListFragmentMembersInjector implements ContextualBindi
         channelListFragment.viewStateManager = this.component.pttChannelD1.get();
         channelListFragment.commonUseCase = this.component.userStoreK0.get();
         channelListFragment.callManagerUseCase = this.component.audioZ0.get();
-        channelListFragment.flagStates = this.component.messageFactoryC3.get();
-        channelListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        channelListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        channelListFragment.flagStates = this.component.flagStates.get();
+        channelListFragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        channelListFragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         channelListFragment.common = this.component.userStoreK0.get();
         // Fetched from its provider but not stored.
-        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
-        channelListFragment.menuHandler = this.component.permissionStateK3.get();
+        ListenerRegistry listenerRegistry = this.component.listenerRegistry.get();
+        channelListFragment.menuHandler = this.component.channelMenuHandler.get();
         // Fetched from its provider but not stored.
-        ViewPagerController navigation = (ViewPagerController) this.component.pttRecordW1.get();
-        channelListFragment.swipeCallBack = this.component.permissionRepoL3.get();
+        ViewPagerController navigation = (ViewPagerController) this.component.viewPagerManager.get();
+        channelListFragment.swipeCallBack = this.component.channelListSwipeCallback.get();
         channelListFragment.userSortDragCallback = this.component.settingsStore.get();
-        channelListFragment.contactUsecase = this.component.networkW0.get();
-        channelListFragment.channels = this.component.pttTransportH1.get();
-        channelListFragment.emergencyUseCase = this.component.dpadSettingsR2.get();
+        channelListFragment.contactUsecase = this.component.contactListUseCase.get();
+        channelListFragment.channels = this.component.channelListUseCase.get();
+        channelListFragment.emergencyUseCase = this.component.emergencyUseCase.get();
     }
 }

@@ -56,20 +56,20 @@ public final class ChannelListInjector implements ContextualBinding3 {
         fragment.viewStateManager = component.pttChannelD1.get();
         fragment.commonUseCase = component.userStoreK0.get();
         fragment.callManagerUseCase = component.audioZ0.get();
-        fragment.flagStates = component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        fragment.flagStates = component.flagStates.get();
+        fragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // A separate get() on coreStateAccessorProvider, apart from commonUseCase, so the
         // same-instance rule applies.
         fragment.common = component.userStoreK0.get();
         // Obtained from the component but not assigned to the fragment.
-        ListenerRegistry listenerRegistry = component.tlsT0.get();
-        fragment.menuHandler = component.permissionStateK3.get();
-        ViewPagerController viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        fragment.swipeCallBack = component.permissionRepoL3.get();
+        ListenerRegistry listenerRegistry = component.listenerRegistry.get();
+        fragment.menuHandler = component.channelMenuHandler.get();
+        ViewPagerController viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+        fragment.swipeCallBack = component.channelListSwipeCallback.get();
         fragment.userSortDragCallback = component.settingsStore.get();
-        fragment.contactUsecase = component.networkW0.get();
-        fragment.channels = component.pttTransportH1.get();
-        fragment.emergencyUseCase = component.dpadSettingsR2.get();
+        fragment.contactUsecase = component.contactListUseCase.get();
+        fragment.channels = component.channelListUseCase.get();
+        fragment.emergencyUseCase = component.emergencyUseCase.get();
     }
 }

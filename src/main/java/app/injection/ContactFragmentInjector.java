@@ -47,18 +47,18 @@ public final class ContactFragmentInjector implements FeatureComponentSix {
         fragment.viewModelFactory = component.viewModelMapW2.get();
         fragment.orientationManager = component.pttRecordF1.get();
         fragment.appViewState = component.pttChannelD1.get();
-        fragment.navigation = component.pttRecordQ1.get();
-        fragment.toolbarController = component.dpadStateO2.get();
-        fragment.domainUseCase = component.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = component.dpadRepoU2.get();
-        fragment.menuHandler = component.inCallStateH3.get();
+        fragment.navigation = component.eschatNavigation.get();
+        fragment.toolbarController = component.toolbarController.get();
+        fragment.domainUseCase = component.refreshPresenceUseCase.get();
+        fragment.dpadSoftKeyMng = component.softKeyManager.get();
+        fragment.menuHandler = component.contactListMenuHandler.get();
         fragment.cuc = component.userStoreK0.get();
         // dpadDevice comes from a static helper on AppComponent2 rather than from a provider
         // field.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.originateCallContacts = (ContactCallOriginator) component.pttMapZ1.get();
-        fragment.defaultCalleeUseCase = component.mediaY0.get();
+        fragment.originateCallContacts = (ContactCallOriginator) component.contactCallOriginator.get();
+        fragment.defaultCalleeUseCase = component.defaultCalleeUseCase.get();
         fragment.listFocusUseCase = component.pttRecord.get();
-        fragment.contactDefaultCallee = component.playbackRepoJ3.get();
+        fragment.contactDefaultCallee = component.defaultCalleeSelector.get();
     }
 }

@@ -50,14 +50,14 @@ public final class ContactListFragmentBinder2 implements ContextualBinding5 {
         contactListFragment.viewStateManager = appComponent.pttChannelD1.get();
         contactListFragment.commonUseCase = appComponent.userStoreK0.get();
         contactListFragment.callManagerUseCase = appComponent.audioZ0.get();
-        contactListFragment.flagStates = appComponent.messageFactoryC3.get();
-        contactListFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        contactListFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        contactListFragment.flagStates = appComponent.flagStates.get();
+        contactListFragment.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+        contactListFragment.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
         contactListFragment.commonUseCase4 = appComponent.userStoreK0.get();
-        contactListFragment.menuHandler = appComponent.inCallStateH3.get();
-        contactListFragment.defaultCalleeUsc = appComponent.mediaY0.get();
-        contactListFragment.displayNameUseCase = appComponent.playbackStateI3.get();
-        contactListFragment.contactDefaultCalleeUseCase = appComponent.playbackRepoJ3.get();
+        contactListFragment.menuHandler = appComponent.contactListMenuHandler.get();
+        contactListFragment.defaultCalleeUsc = appComponent.defaultCalleeUseCase.get();
+        contactListFragment.displayNameUseCase = appComponent.displayNameUseCase.get();
+        contactListFragment.contactDefaultCalleeUseCase = appComponent.defaultCalleeSelector.get();
     }
 }

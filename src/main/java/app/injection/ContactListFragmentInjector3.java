@@ -32,17 +32,17 @@ public final class ContactListFragmentInjector3 implements ContextualBinding5 {
 		fragmentInfo.permissionQueueUseCase = component.pttQueueN1.get();
 		// pttChannelD1 feeds both mAppViewState and mViewStateManager through two separate get
 		// calls. Whether they share one instance depends on how that provider is scoped.
-		fragmentInfo.viewStateManager = component.pttChannelD1.get();
-		fragmentInfo.commonUseCase = component.userStoreK0.get();
-		fragmentInfo.callManagerUseCase = component.audioZ0.get();
-		fragmentInfo.flagStates = component.messageFactoryC3.get();
-		fragmentInfo.pttViewModelUseCase = component.composeFactoryD3.get();
-		fragmentInfo.refreshPresenceUseCase = component.pttCodecG1.get();
+		fragmentInfo.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) component.pttChannelD1.get();
+		fragmentInfo.commonUseCase = (app.state.CoreStateAccessor) component.userStoreK0.get();
+		fragmentInfo.callManagerUseCase = (app.state.CallManager) component.audioZ0.get();
+		fragmentInfo.flagStates = (app.state.FlagStates) component.flagStates.get();
+		fragmentInfo.pttViewModelUseCase = (com.milalia.eptt.android.domain.PttViewModelUseCase) component.pttViewModelUseCase.get();
+		fragmentInfo.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
 		// The same holds for userStoreK0, which supplies both mCommonUseCase and commonUseCase.
-		fragmentInfo.commonUseCase4 = component.userStoreK0.get();
-		fragmentInfo.menuHandler = component.inCallStateH3.get();
-		fragmentInfo.defaultCalleeUsc = component.mediaY0.get();
-		fragmentInfo.displayNameUseCase = component.playbackStateI3.get();
-		fragmentInfo.contactDefaultCalleeUseCase = component.playbackRepoJ3.get();
+		fragmentInfo.commonUseCase4 = (app.state.CoreStateAccessor) component.userStoreK0.get();
+		fragmentInfo.menuHandler = (com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler) component.contactListMenuHandler.get();
+		fragmentInfo.defaultCalleeUsc = (com.milalia.eptt.android.domain.DefaultCalleeUseCase) component.defaultCalleeUseCase.get();
+		fragmentInfo.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) component.displayNameUseCase.get();
+		fragmentInfo.contactDefaultCalleeUseCase = (app.state.DefaultCalleeSelector) component.defaultCalleeSelector.get();
 	}
 }

@@ -49,15 +49,15 @@ public final class ContactListInjector2 implements ContextualBinding5 {
         fragment.viewStateManager = component.pttChannelD1.get();
         fragment.commonUseCase = component.userStoreK0.get();
         fragment.callManagerUseCase = component.audioZ0.get();
-        fragment.flagStates = component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        fragment.flagStates = component.flagStates.get();
+        fragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // The third get() on coreStateAccessorProvider in this method, after commonUseCase.
         // Whether the fields share an object depends on that provider.
         fragment.commonUseCase4 = component.userStoreK0.get();
-        fragment.menuHandler = component.inCallStateH3.get();
-        fragment.defaultCalleeUsc = component.mediaY0.get();
-        fragment.displayNameUseCase = component.playbackStateI3.get();
-        fragment.contactDefaultCalleeUseCase = component.playbackRepoJ3.get();
+        fragment.menuHandler = component.contactListMenuHandler.get();
+        fragment.defaultCalleeUsc = component.defaultCalleeUseCase.get();
+        fragment.displayNameUseCase = component.displayNameUseCase.get();
+        fragment.contactDefaultCalleeUseCase = component.defaultCalleeSelector.get();
     }
 }

@@ -50,14 +50,14 @@ public final class ContactListInjector6 implements ContextualBinding5 {
         contactListFragment.viewStateManager = (AppViewStateManager) appComponent.pttChannelD1.get();
         contactListFragment.commonUseCase = (CoreStateAccessor) appComponent.userStoreK0.get();
         contactListFragment.callManagerUseCase = (CallManager) appComponent.audioZ0.get();
-        contactListFragment.flagStates = (FlagStates) appComponent.messageFactoryC3.get();
-        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        contactListFragment.flagStates = (FlagStates) appComponent.flagStates.get();
+        contactListFragment.pttViewModelUseCase = (PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        contactListFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
         // commonUseCase and commonUseCase4 are likewise two separate get() calls on userStoreK0.
         contactListFragment.commonUseCase4 = (CoreStateAccessor) appComponent.userStoreK0.get();
-        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.inCallStateH3.get();
-        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.mediaY0.get();
-        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.playbackStateI3.get();
-        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.playbackRepoJ3.get();
+        contactListFragment.menuHandler = (ContactListMenuHandler) appComponent.contactListMenuHandler.get();
+        contactListFragment.defaultCalleeUsc = (DefaultCalleeUseCase) appComponent.defaultCalleeUseCase.get();
+        contactListFragment.displayNameUseCase = (DisplayNameUseCase) appComponent.displayNameUseCase.get();
+        contactListFragment.contactDefaultCalleeUseCase = (DefaultCalleeSelector) appComponent.defaultCalleeSelector.get();
     }
 }

@@ -47,19 +47,19 @@ public final class DpadChannelsFullInjector implements FeatureComponentFour {
         fragment.viewModelFactory = daggerParentComponent.viewModelMapW2.get();
         fragment.orientationManager = daggerParentComponent.pttRecordF1.get();
         fragment.appViewState = daggerParentComponent.pttChannelD1.get();
-        fragment.navigation = daggerParentComponent.pttRecordQ1.get();
-        fragment.toolbarController = daggerParentComponent.dpadStateO2.get();
-        fragment.domainUseCase = daggerParentComponent.pttCodecG1.get();
-        fragment.dpadSoftKeyMng = daggerParentComponent.dpadRepoU2.get();
-        fragment.screenActions = daggerParentComponent.channelStateH2.get();
-        fragment.menuHandler = daggerParentComponent.permissionStateK3.get();
+        fragment.navigation = daggerParentComponent.eschatNavigation.get();
+        fragment.toolbarController = daggerParentComponent.toolbarController.get();
+        fragment.domainUseCase = daggerParentComponent.refreshPresenceUseCase.get();
+        fragment.dpadSoftKeyMng = daggerParentComponent.softKeyManager.get();
+        fragment.screenActions = daggerParentComponent.channelScreenActions.get();
+        fragment.menuHandler = daggerParentComponent.channelMenuHandler.get();
         fragment.commonUseCase = daggerParentComponent.userStoreK0.get();
         // Runs between the commonUseCase and csmEventListener assignments. Nothing it returns is
         // stored on the fragment.
         AppComponent2.deviceManager(daggerParentComponent);
-        fragment.csmEventListener = daggerParentComponent.pttGroupJ1.get();
+        fragment.csmEventListener = daggerParentComponent.channelSelectorEventListener.get();
         fragment.listFocusUseCase = daggerParentComponent.pttRecord.get();
         fragment.callManagerUseCase = daggerParentComponent.audioZ0.get();
-        fragment.screenTitleHolder = daggerParentComponent.pttMixerF1.get();
+        fragment.screenTitleHolder = daggerParentComponent.channelUpdateSubscription.get();
     }
 }

@@ -55,22 +55,22 @@ public final class DpadComposeFragmentInjector4
         ((DpadComposeFragment) target).viewModelFactory = component.viewModelMapW2.get();
         ((DpadComposeFragment) target).orientationManager = component.pttRecordF1.get();
         ((DpadComposeFragment) target).appViewState = component.pttChannelD1.get();
-        ((DpadComposeFragment) target).dateFormatter = component.pttButtonStoreN3.get();
-        ((DpadComposeFragment) target).imageUtil = component.pttRecordK2.get();
+        ((DpadComposeFragment) target).dateFormatter = component.dateTimeFormatHelper.get();
+        ((DpadComposeFragment) target).imageUtil = component.imageUtil.get();
         ((DpadComposeFragment) target).messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        ((DpadComposeFragment) target).listenerUseCase = component.tlsT0.get();
+        ((DpadComposeFragment) target).listenerUseCase = component.listenerRegistry.get();
         ((DpadComposeFragment) target).commUseCase = component.userStoreK0.get();
         ((DpadComposeFragment) target).conversationThreadUseCase = component.clock.get();
-        ((DpadComposeFragment) target).messagingServiceApi = component.accountState.get().listener;
-        ((DpadComposeFragment) target).remoteContactUseCase = component.authQ0.get();
+        ((DpadComposeFragment) target).messagingServiceApi = (component.accountState.get()).listener;
+        ((DpadComposeFragment) target).remoteContactUseCase = component.remoteContactMessagingUseCase.get();
         ((DpadComposeFragment) target).permissionQueueUseCase = component.pttQueueN1.get();
         ((DpadComposeFragment) target).dpadDevice = AppComponent2.deviceManager(component);
-        ((DpadComposeFragment) target).dpadSoftKeyMng = component.dpadRepoU2.get();
+        ((DpadComposeFragment) target).dpadSoftKeyMng = component.softKeyManager.get();
         ((DpadComposeFragment) target).dpadMenuHandler = component.mediaCache.get();
         ((DpadComposeFragment) target).dpadImageLoader = component.mediaSource.get();
-        ((DpadComposeFragment) target).screenActions = component.callStateN2.get();
-        ((DpadComposeFragment) target).customDrawer = component.sessionStateA3.get();
-        ((DpadComposeFragment) target).navigationController = component.pttRecordQ1.get();
-        ((DpadComposeFragment) target).toolbarController = component.dpadStateO2.get();
+        ((DpadComposeFragment) target).screenActions = component.screenActionsController.get();
+        ((DpadComposeFragment) target).customDrawer = component.toolbarControllerHolder.get();
+        ((DpadComposeFragment) target).navigationController = component.eschatNavigation.get();
+        ((DpadComposeFragment) target).toolbarController = component.toolbarController.get();
     }
 }

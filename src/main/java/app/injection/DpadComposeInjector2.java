@@ -51,26 +51,26 @@ public final class DpadComposeInjector2 implements FeatureComponentFive {
         fragment.viewModelFactory = component.viewModelMapW2.get();
         fragment.orientationManager = component.pttRecordF1.get();
         fragment.appViewState = component.pttChannelD1.get();
-        fragment.dateFormatter = component.pttButtonStoreN3.get();
-        fragment.imageUtil = component.pttRecordK2.get();
+        fragment.dateFormatter = component.dateTimeFormatHelper.get();
+        fragment.imageUtil = component.imageUtil.get();
         fragment.messageUseCase = (CallRepository) component.tokenStoreP0.get();
-        fragment.listenerUseCase = component.tlsT0.get();
+        fragment.listenerUseCase = component.listenerRegistry.get();
         fragment.commUseCase = component.userStoreK0.get();
         fragment.conversationThreadUseCase = component.clock.get();
-        fragment.messagingServiceApi = component.accountState.get().listener;
-        fragment.remoteContactUseCase = component.authQ0.get();
+        fragment.messagingServiceApi = (component.accountState.get()).listener;
+        fragment.remoteContactUseCase = component.remoteContactMessagingUseCase.get();
         fragment.permissionQueueUseCase = component.pttQueueN1.get();
         // The only field not taken from a provider. It comes from a static AppComponent2 call
         // given this component.
         fragment.dpadDevice = AppComponent2.deviceManager(component);
-        fragment.dpadSoftKeyMng = component.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = component.softKeyManager.get();
         fragment.dpadMenuHandler = component.mediaCache.get();
         fragment.dpadImageLoader = component.mediaSource.get();
-        fragment.screenActions = component.callStateN2.get();
-        fragment.customDrawer = component.sessionStateA3.get();
+        fragment.screenActions = component.screenActionsController.get();
+        fragment.customDrawer = component.toolbarControllerHolder.get();
         // Uses the same navigationProvider that PermissionViewModelInjector reads for
         // PermissionFragment.navigator.
-        fragment.navigationController = component.pttRecordQ1.get();
-        fragment.toolbarController = component.dpadStateO2.get();
+        fragment.navigationController = component.eschatNavigation.get();
+        fragment.toolbarController = component.toolbarController.get();
     }
 }

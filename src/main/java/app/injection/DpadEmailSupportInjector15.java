@@ -44,19 +44,19 @@ public final class DpadEmailSupportInjector15 implements FeatureComponentSeven {
         fragment.viewStateManager = this.component.pttChannelD1.get();
         fragment.commonUseCase = this.component.userStoreK0.get();
         fragment.callManagerUseCase = this.component.audioZ0.get();
-        fragment.flagStates = this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
-        fragment.navigation = this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+        fragment.flagStates = this.component.flagStates.get();
+        fragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
+        fragment.navigation = this.component.eschatNavigation.get();
+        fragment.dpadSoftKeyMng = this.component.softKeyManager.get();
         // The device comes from a static helper on the component rather than a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.screenActionsController = this.component.callStateN2.get();
-        fragment.toolbarController = this.component.dpadStateO2.get();
+        fragment.screenActionsController = this.component.screenActionsController.get();
+        fragment.toolbarController = this.component.toolbarController.get();
         // Second read of coreStateAccessorProvider, as for commonUseCase above; sharing depends on
         // the provider's scope.
         fragment.commonUseCase = this.component.userStoreK0.get();
-        fragment.customDrawer = this.component.sessionStateA3.get();
+        fragment.customDrawer = this.component.toolbarControllerHolder.get();
         return;
     }
     public final AppComponent2 component;

@@ -37,19 +37,19 @@ public final class DpadInCallScreenFragmentInjector2 implements FeatureComponent
         fragment.orientationManager = this.component.pttRecordF1.get();
         fragment.appViewState = this.component.pttChannelD1.get();
         fragment.callConfig = this.component.userStoreK0.get();
-        fragment.optionMenuController = this.component.contactPickerS3.get();
+        fragment.optionMenuController = this.component.callViewOptionsMenu.get();
         // navigator, navigation and navigationRouter each take a separate get() from one provider,
         // as do coreStateAccessor and callRepository. They match only if that provider returns one
         // instance.
-        fragment.navigator = this.component.pttRecordQ1.get();
+        fragment.navigator = this.component.eschatNavigation.get();
         // Taken from a static helper on AppComponent2 rather than a provider field, so it does not
         // go through get().
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
-        fragment.navigation = this.component.pttRecordQ1.get();
-        fragment.toolBarCtrl = this.component.dpadStateO2.get();
-        fragment.screenActions = this.component.callStateN2.get();
-        fragment.navigationRouter = this.component.pttRecordQ1.get();
+        fragment.dpadSoftKeyMng = this.component.softKeyManager.get();
+        fragment.navigation = this.component.eschatNavigation.get();
+        fragment.toolBarCtrl = this.component.toolbarController.get();
+        fragment.screenActions = this.component.screenActionsController.get();
+        fragment.navigationRouter = this.component.eschatNavigation.get();
         fragment.callRepository = this.component.userStoreK0.get();
     }
 }

@@ -58,26 +58,26 @@ public final class DpadMessageListFragmentInjector13 implements FeatureComponent
         fragment.viewStateManager = this.appComponent.pttChannelD1.get();
         fragment.commonUseCase = this.appComponent.userStoreK0.get();
         fragment.callManagerUseCase = this.appComponent.audioZ0.get();
-        fragment.flagStates = this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = this.appComponent.pttCodecG1.get();
+        fragment.flagStates = this.appComponent.flagStates.get();
+        fragment.pttViewModelUseCase = this.appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = this.appComponent.refreshPresenceUseCase.get();
         // The adapter is built here with its own new ContextMenuHandler and a second
         // coreStateAccessor get(). It therefore never shares its handler with menuHandler.
-        fragment.messageListAdapter = new MessageListAdapter(this.appComponent.userStoreK0.get(), this.appComponent.pttButtonStoreN3.get(),
+        fragment.messageListAdapter = new MessageListAdapter(this.appComponent.userStoreK0.get(), this.appComponent.dateTimeFormatHelper.get(),
                 new ContextMenuHandler(this.appComponent.networkClientG0.get()), AppComponent2.applicationContext(this.appComponent),
-                this.appComponent.clock.get(), this.appComponent.pushX0.get(), this.appComponent.networkW0.get());
+                this.appComponent.clock.get(), this.appComponent.pushX0.get(), this.appComponent.contactListUseCase.get());
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = this.appComponent.tlsT0.get();
+        ListenerRegistry listenerRegistry = this.appComponent.listenerRegistry.get();
         // A second ContextMenuHandler, distinct from the one inside messageListAdapter.
         fragment.menuHandler = new ContextMenuHandler(this.appComponent.networkClientG0.get());
-        fragment.dispatcher = this.appComponent.settingsL0.get();
-        fragment.messagingManager = (NewMessageIconManager) this.appComponent.pttRecordU1.get();
+        fragment.dispatcher = this.appComponent.appDispatcher.get();
+        fragment.messagingManager = (NewMessageIconManager) this.appComponent.newMessageIconManager.get();
         fragment.messRepo = this.appComponent.accountSync.get();
-        fragment.dpadSoftKeyMng = this.appComponent.dpadRepoU2.get();
+        fragment.dpadSoftKeyMng = this.appComponent.softKeyManager.get();
         // Taken from a static helper on AppComponent2 rather than from a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.zoneStateJ2.get();
-        fragment.toolbarController = this.appComponent.dpadStateO2.get();
-        fragment.navigation = this.appComponent.pttRecordQ1.get();
+        fragment.threadAdapter = (DpadMessageListActions) this.appComponent.dpadMessageListActions.get();
+        fragment.toolbarController = this.appComponent.toolbarController.get();
+        fragment.navigation = this.appComponent.eschatNavigation.get();
     }
 }

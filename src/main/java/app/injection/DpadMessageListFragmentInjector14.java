@@ -62,23 +62,23 @@ public final class DpadMessageListFragmentInjector14 implements FeatureComponent
         dpadMessageListFragment.viewStateManager = this.component.pttChannelD1.get();
         dpadMessageListFragment.commonUseCase = this.component.userStoreK0.get();
         dpadMessageListFragment.callManagerUseCase = this.component.audioZ0.get();
-        dpadMessageListFragment.flagStates = this.component.messageFactoryC3.get();
-        dpadMessageListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        dpadMessageListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        dpadMessageListFragment.flagStates = this.component.flagStates.get();
+        dpadMessageListFragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        dpadMessageListFragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         // The adapter gets its own ContextMenuHandler; the one assigned to menuHandler below is a
         // separate instance, though both are built from networkClientG0.
-        dpadMessageListFragment.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.pttButtonStoreN3.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        dpadMessageListFragment.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.dateTimeFormatHelper.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.contactListUseCase.get());
+        ListenerRegistry listenerRegistry = this.component.listenerRegistry.get();
         dpadMessageListFragment.menuHandler = new ContextMenuHandler(this.component.networkClientG0.get());
-        dpadMessageListFragment.dispatcher = this.component.settingsL0.get();
-        dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
+        dpadMessageListFragment.dispatcher = this.component.appDispatcher.get();
+        dpadMessageListFragment.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         dpadMessageListFragment.messRepo = this.component.accountSync.get();
-        dpadMessageListFragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+        dpadMessageListFragment.dpadSoftKeyMng = this.component.softKeyManager.get();
         // Taken from a static helper on AppComponent2 that receives this component, not from a
         // provider field.
         dpadMessageListFragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.zoneStateJ2.get();
-        dpadMessageListFragment.toolbarController = this.component.dpadStateO2.get();
-        dpadMessageListFragment.navigation = this.component.pttRecordQ1.get();
+        dpadMessageListFragment.threadAdapter = (DpadMessageListActions) this.component.dpadMessageListActions.get();
+        dpadMessageListFragment.toolbarController = this.component.toolbarController.get();
+        dpadMessageListFragment.navigation = this.component.eschatNavigation.get();
     }
 }

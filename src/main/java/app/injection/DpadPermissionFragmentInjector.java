@@ -41,16 +41,16 @@ public final class DpadPermissionFragmentInjector implements FeatureComponentEle
     fragment.viewModelFactory = this.component.viewModelMapW2.get();
     fragment.orientationManager = this.component.pttRecordF1.get();
     fragment.appViewState = this.component.pttChannelD1.get();
-    fragment.navigator = this.component.pttRecordQ1.get();
+    fragment.navigator = this.component.eschatNavigation.get();
     fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
-    fragment.permissionFactory = this.component.contactsRepoX2.get();
+    fragment.permissionFactory = this.component.permissionController.get();
     // appViewState and viewStateManager are both read from pttChannelD1. Whether they end up as
     // one instance depends on that provider's scoping.
     fragment.viewStateManager = this.component.pttChannelD1.get();
     // dpadDevice comes from a static helper on AppComponent2 rather than from a provider field.
     fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-    fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
-    fragment.toolBarCtrl = this.component.dpadStateO2.get();
-    fragment.screenActions = this.component.callStateN2.get();
+    fragment.dpadSoftKeyMng = this.component.softKeyManager.get();
+    fragment.toolBarCtrl = this.component.toolbarController.get();
+    fragment.screenActions = this.component.screenActionsController.get();
   }
 }

@@ -37,17 +37,17 @@ public final class DpadPermissionFragmentInjector9 implements FeatureComponentEl
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
         target.appViewState = component.pttChannelD1.get();
-        target.navigator = component.pttRecordQ1.get();
+        target.navigator = component.eschatNavigation.get();
         target.permissionQueueUseCase = component.pttQueueN1.get();
-        target.permissionFactory = component.contactsRepoX2.get();
+        target.permissionFactory = component.permissionController.get();
         // appViewState and viewStateManager both call appViewStateProvider; they hold one object
         // only if that provider returns the same instance twice.
         target.viewStateManager = component.pttChannelD1.get();
         // The device manager is obtained through a static accessor on AppComponent2 rather than
         // through a provider field.
         target.dpadDevice = AppComponent2.deviceManager(component);
-        target.dpadSoftKeyMng = component.dpadRepoU2.get();
-        target.toolBarCtrl = component.dpadStateO2.get();
-        target.screenActions = component.callStateN2.get();
+        target.dpadSoftKeyMng = component.softKeyManager.get();
+        target.toolBarCtrl = component.toolbarController.get();
+        target.screenActions = component.screenActionsController.get();
     }
 }

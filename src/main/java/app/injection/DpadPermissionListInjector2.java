@@ -47,16 +47,16 @@ public final class DpadPermissionListInjector2 implements FeatureComponentTwelve
         dpadPermissionListFragment.viewModelFactory = com2.viewModelMapW2.get();
         dpadPermissionListFragment.orientationManager = com2.pttRecordF1.get();
         dpadPermissionListFragment.appViewState = com2.pttChannelD1.get();
-        dpadPermissionListFragment.navigationController = com2.pttRecordQ1.get();
+        dpadPermissionListFragment.navigationController = com2.eschatNavigation.get();
 
         dpadPermissionListFragment.permissionQueueUseCase = com2.pttQueueN1.get();
-        dpadPermissionListFragment.permissionFactory = com2.contactsRepoX2.get();
-        dpadPermissionListFragment.eschatEventListener = com2.deviceV0.get();
+        dpadPermissionListFragment.permissionFactory = com2.permissionController.get();
+        dpadPermissionListFragment.eschatEventListener = com2.eschatEventListener.get();
         // dpadDevice comes from the static AppComponent2.deviceManager helper, not from a
         // provider's get().
         dpadPermissionListFragment.dpadDevice = AppComponent2.deviceManager(com2);
-        dpadPermissionListFragment.dpadSoftKeyMng = com2.dpadRepoU2.get();
-        dpadPermissionListFragment.toolBarCtrl = com2.dpadStateO2.get();
-        dpadPermissionListFragment.screenActions = com2.callStateN2.get();
+        dpadPermissionListFragment.dpadSoftKeyMng = com2.softKeyManager.get();
+        dpadPermissionListFragment.toolBarCtrl = com2.toolbarController.get();
+        dpadPermissionListFragment.screenActions = com2.screenActionsController.get();
     }
 }

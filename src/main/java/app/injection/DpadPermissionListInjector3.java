@@ -33,17 +33,17 @@ public final class DpadPermissionListInjector3 implements FeatureComponentTwelve
         fragment.orientationManager = this.component.pttRecordF1.get();
         fragment.appViewState = this.component.pttChannelD1.get();
         // Fields are written in order; a provider that throws leaves those above already set.
-        fragment.navigationController = this.component.pttRecordQ1.get();
+        fragment.navigationController = this.component.eschatNavigation.get();
         fragment.permissionQueueUseCase = this.component.pttQueueN1.get();
-        fragment.permissionFactory = this.component.contactsRepoX2.get();
+        fragment.permissionFactory = this.component.permissionController.get();
         // Each get() here is a separate call; whether instances are shared with other fragments
         // depends on each provider's scope.
-        fragment.eschatEventListener = this.component.deviceV0.get();
+        fragment.eschatEventListener = this.component.eschatEventListener.get();
         // The device is obtained through a static helper on the component, not a provider field.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
-        fragment.toolBarCtrl = this.component.dpadStateO2.get();
-        fragment.screenActions = this.component.callStateN2.get();
+        fragment.dpadSoftKeyMng = this.component.softKeyManager.get();
+        fragment.toolBarCtrl = this.component.toolbarController.get();
+        fragment.screenActions = this.component.screenActionsController.get();
         return;
     }
     public final AppComponent2 component;

@@ -46,9 +46,9 @@ public final class DpadPlayBackFragmentMembersInjector implements FeatureCompone
 
         // A static accessor taking the component, unlike the provider-backed fields around it.
         fragment.dpadDevice = AppComponent2.deviceManager(appComponent2);
-        fragment.toolbarController = appComponent2.dpadStateO2.get();
+        fragment.toolbarController = appComponent2.toolbarController.get();
 
-        fragment.navigation = appComponent2.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = appComponent2.dpadRepoU2.get();
+        fragment.navigation = appComponent2.eschatNavigation.get();
+        fragment.dpadSoftKeyMng = appComponent2.softKeyManager.get();
     }
 }

@@ -37,9 +37,9 @@ public final class DpadPlayBackInjector2 implements FeatureComponentThirteen {
         CallManager callManager2 = this.component.audioZ0.get();
         // The device comes from a static helper on the component, not a provider.
         fragment.dpadDevice = AppComponent2.deviceManager(this.component);
-        fragment.toolbarController = this.component.dpadStateO2.get();
-        fragment.navigation = this.component.pttRecordQ1.get();
-        fragment.dpadSoftKeyMng = this.component.dpadRepoU2.get();
+        fragment.toolbarController = this.component.toolbarController.get();
+        fragment.navigation = this.component.eschatNavigation.get();
+        fragment.dpadSoftKeyMng = this.component.softKeyManager.get();
         return;
     }
     public final AppComponent2 component;

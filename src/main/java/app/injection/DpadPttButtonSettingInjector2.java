@@ -54,16 +54,16 @@ public final class DpadPttButtonSettingInjector2 implements FeatureComponentFour
 
         dpadPttButtonSettingFragment.commonUseCase = (CoreStateAccessor) com2.userStoreK0.get();
         dpadPttButtonSettingFragment.callManagerUseCase = (CallManager) com2.audioZ0.get();
-        dpadPttButtonSettingFragment.flagStates = (FlagStates) com2.messageFactoryC3.get();
-        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.composeFactoryD3.get();
-        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.pttCodecG1.get();
+        dpadPttButtonSettingFragment.flagStates = (FlagStates) com2.flagStates.get();
+        dpadPttButtonSettingFragment.pttViewModelUseCase = (PttViewModelUseCase) com2.pttViewModelUseCase.get();
+        dpadPttButtonSettingFragment.refreshPresenceUseCase = (RefreshPresenceUseCase) com2.refreshPresenceUseCase.get();
 
-        // The dpad-only fields start here. schedulerI0 must keep yielding a ConfigManager and
-        // bitmapPoolW3 an IdleStateHolder, or these casts fail.
-        dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.schedulerI0.get();
-        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.bitmapPoolW3.get();
-        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.dpadStateO2.get();
+        // The dpad-only fields start here. configManager must keep yielding a ConfigManager and
+        // idleStateHolder an IdleStateHolder, or these casts fail.
+        dpadPttButtonSettingFragment.configManager = (ConfigManager) com2.configManager.get();
+        dpadPttButtonSettingFragment.idleStateHolder = (IdleStateHolder) com2.idleStateHolder.get();
+        dpadPttButtonSettingFragment.toolbarController = (ESChatToolbarController) com2.toolbarController.get();
         dpadPttButtonSettingFragment.actions = (PttButtonSettings) com2.notifier.get();
-        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.pttRecordQ1.get();
+        dpadPttButtonSettingFragment.navigator = (ESChatNavigation) com2.eschatNavigation.get();
     }
 }

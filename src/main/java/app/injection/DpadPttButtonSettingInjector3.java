@@ -52,13 +52,13 @@ public final class DpadPttButtonSettingInjector3 implements FeatureComponentFour
     // userStoreK0 is the CoreStateAccessor source, the same one the in-call screen injector uses.
     instance.commonUseCase=((CoreStateAccessor) (component.userStoreK0.get()));
     instance.callManagerUseCase=((CallManager) (component.audioZ0.get()));
-    instance.flagStates=((FlagStates) (component.messageFactoryC3.get()));
-    instance.pttViewModelUseCase=((PttViewModelUseCase) (component.composeFactoryD3.get()));
-    instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.pttCodecG1.get()));
-    instance.configManager=((ConfigManager) (component.schedulerI0.get()));
-    instance.idleStateHolder=((IdleStateHolder) (component.bitmapPoolW3.get()));
-    instance.toolbarController=((ESChatToolbarController) (component.dpadStateO2.get()));
+    instance.flagStates=((FlagStates) (component.flagStates.get()));
+    instance.pttViewModelUseCase=((PttViewModelUseCase) (component.pttViewModelUseCase.get()));
+    instance.refreshPresenceUseCase=((RefreshPresenceUseCase) (component.refreshPresenceUseCase.get()));
+    instance.configManager=((ConfigManager) (component.configManager.get()));
+    instance.idleStateHolder=((IdleStateHolder) (component.idleStateHolder.get()));
+    instance.toolbarController=((ESChatToolbarController) (component.toolbarController.get()));
     instance.actions=((PttButtonSettings) (component.notifier.get()));
-    instance.navigator=((ESChatNavigation) (component.pttRecordQ1.get()));
+    instance.navigator=((ESChatNavigation) (component.eschatNavigation.get()));
   }
 }

@@ -46,11 +46,11 @@ public final class EmailSupportFragmentInjectorA implements ContextualBinding20 
         emailSupportFragment.viewStateManager = appComponent.pttChannelD1.get();
         emailSupportFragment.commonUseCase = appComponent.userStoreK0.get();
         emailSupportFragment.callManagerUseCase = appComponent.audioZ0.get();
-        emailSupportFragment.flagStates = appComponent.messageFactoryC3.get();
-        emailSupportFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        emailSupportFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        emailSupportFragment.flagStates = appComponent.flagStates.get();
+        emailSupportFragment.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+        emailSupportFragment.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
         // navigator is the one field this injector sets that the view image injector does not. It
         // has no second view model factory.
-        emailSupportFragment.navigation = appComponent.pttRecordQ1.get();
+        emailSupportFragment.navigation = appComponent.eschatNavigation.get();
     }
 }

@@ -40,12 +40,12 @@ public final class ExpandedCallWidgetFragmentMembersInjector2 implements Context
         target.appViewState = component.pttChannelD1.get();
         // Resolved but not stored.
         final ChannelListUseCase channelListUseCase =
-                component.pttTransportH1.get();
-        target.configurationManager = component.schedulerI0.get();
+                component.channelListUseCase.get();
+        target.configurationManager = component.configManager.get();
         target.commonUseCase = component.userStoreK0.get();
-        target.emergencyUseCase = component.dpadSettingsR2.get();
+        target.emergencyUseCase = component.emergencyUseCase.get();
         // Resolved but not stored.
         final ContactListUseCase contactListUseCase =
-                component.networkW0.get();
+                component.contactListUseCase.get();
     }
 }

@@ -42,10 +42,10 @@ public final class ExpandedCallWidgetInjector5 implements ContextualBinding18 {
         expandedCallWidgetFragment.viewModelFactory = appComponent.viewModelMapW2.get();
         expandedCallWidgetFragment.orientationManager = appComponent.pttRecordF1.get();
         expandedCallWidgetFragment.appViewState = appComponent.pttChannelD1.get();
-        ChannelListUseCase channelListUseCase = appComponent.pttTransportH1.get();
-        expandedCallWidgetFragment.configurationManager = appComponent.schedulerI0.get();
+        ChannelListUseCase channelListUseCase = appComponent.channelListUseCase.get();
+        expandedCallWidgetFragment.configurationManager = appComponent.configManager.get();
         expandedCallWidgetFragment.commonUseCase = appComponent.userStoreK0.get();
-        expandedCallWidgetFragment.emergencyUseCase = appComponent.dpadSettingsR2.get();
-        ContactListUseCase contactListUseCase = appComponent.networkW0.get();
+        expandedCallWidgetFragment.emergencyUseCase = appComponent.emergencyUseCase.get();
+        ContactListUseCase contactListUseCase = appComponent.contactListUseCase.get();
     }
 }

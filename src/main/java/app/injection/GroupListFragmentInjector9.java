@@ -51,16 +51,16 @@ public final class GroupListFragmentInjector9 implements ContextualBinding9 {
         groupListFragment.viewStateManager = this.component.pttChannelD1.get();
         groupListFragment.commonUseCase = this.component.userStoreK0.get();
         groupListFragment.callManagerUseCase = this.component.audioZ0.get();
-        groupListFragment.flagStates = this.component.messageFactoryC3.get();
-        groupListFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        groupListFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        groupListFragment.flagStates = this.component.flagStates.get();
+        groupListFragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        groupListFragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         // A new presenter is constructed on every injection instead of being taken from a
         // provider, so no two injections share one. Its inputs are fetched separately from
         // providers that also feed other fields.
-        groupListFragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.mediaY0.get(), this.component.pttMapY1.get());
-        groupListFragment.swipeCallBack = this.component.aboutViewModelR3.get();
-        groupListFragment.defaultCalleeUsc = this.component.mediaY0.get();
-        groupListFragment.grpMemberUtilImpl = this.component.pttRecordP2.get();
+        groupListFragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.defaultCalleeUseCase.get(), this.component.dialogUseCase.get());
+        groupListFragment.swipeCallBack = this.component.groupListSwipeCallback.get();
+        groupListFragment.defaultCalleeUsc = this.component.defaultCalleeUseCase.get();
+        groupListFragment.grpMemberUtilImpl = this.component.chatHistoryStore.get();
         GroupActions groupActions = this.component.pushX0.get();
         // Uses the same provider as coreStateAccessor, which is read here for the third time in
         // this method.

@@ -53,23 +53,23 @@ public final class GroupListFragmentInjectorAlt
                 .get();
         instance.orientationManager = appComponent.pttRecordF1.get();
         // Both view-state fields read pttChannelD1, through two separate get() calls.
-        instance.appViewState = appComponent.pttChannelD1.get();
-        instance.permissionQueueUseCase = appComponent.pttQueueN1.get();
-        instance.viewStateManager = appComponent.pttChannelD1.get();
-        instance.commonUseCase = appComponent.userStoreK0.get();
-        instance.callManagerUseCase = appComponent.audioZ0.get();
-        instance.flagStates = appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        instance.appViewState = (AppViewStateManager)appComponent.pttChannelD1.get();
+        instance.permissionQueueUseCase = (PermissionQueueUseCase)appComponent.pttQueueN1.get();
+        instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
+        instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
+        instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
+        instance.flagStates = (FlagStates)appComponent.flagStates.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.refreshPresenceUseCase.get();
         // A new GroupListPresenter is built on every injection. Its four arguments come from the
         // same providers that feed commonUseCase and defaultCalleeUsc.
-        instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.pttMapY1.get());
-        instance.swipeCallBack = appComponent.aboutViewModelR3.get();
-        // Uses the same mediaY0 provider that fed the presenter above, through a separate get()
+        instance.menuHandler = new GroupListPresenter((CoreStateAccessor)appComponent.userStoreK0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get(), (DialogUseCase)appComponent.dialogUseCase.get());
+        instance.swipeCallBack = (GroupListSwipeCallback)appComponent.groupListSwipeCallback.get();
+        // Uses the same defaultCalleeUseCase provider that fed the presenter above, through a separate get()
         // call.
-        instance.defaultCalleeUsc = appComponent.mediaY0.get();
-        instance.grpMemberUtilImpl = appComponent.pttRecordP2.get();
-        GroupActions groupActions = appComponent.pushX0.get();
+        instance.defaultCalleeUsc = (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get();
+        instance.grpMemberUtilImpl = (ChatHistoryStore)appComponent.chatHistoryStore.get();
+        GroupActions groupActions = (GroupActions)appComponent.pushX0.get();
         // Third read of userStoreK0 in this method, after commonUseCase and the presenter
         // argument.
         instance.commonUseCase = appComponent.userStoreK0.get();

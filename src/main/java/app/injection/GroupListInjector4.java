@@ -43,17 +43,17 @@ public final class GroupListInjector4 implements ContextualBinding9 {
         fragment.viewStateManager = this.component.pttChannelD1.get();
         fragment.commonUseCase = this.component.userStoreK0.get();
         fragment.callManagerUseCase = this.component.audioZ0.get();
-        fragment.flagStates = this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        fragment.flagStates = this.component.flagStates.get();
+        fragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         // The presenter is built here rather than provided, so each injection gets a new
         // GroupListPresenter with its four dependencies fetched now.
-        fragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.mediaY0.get(), this.component.pttMapY1.get());
-        fragment.swipeCallBack = this.component.aboutViewModelR3.get();
+        fragment.menuHandler = new GroupListPresenter(this.component.userStoreK0.get(), this.component.pushX0.get(), this.component.defaultCalleeUseCase.get(), this.component.dialogUseCase.get());
+        fragment.swipeCallBack = this.component.groupListSwipeCallback.get();
         // defaultCalleeUseCaseProvider is read again, separately from the one handed to the
         // presenter.
-        fragment.defaultCalleeUsc = this.component.mediaY0.get();
-        fragment.grpMemberUtilImpl = this.component.pttRecordP2.get();
+        fragment.defaultCalleeUsc = this.component.defaultCalleeUseCase.get();
+        fragment.grpMemberUtilImpl = this.component.chatHistoryStore.get();
         GroupActions commonActions = this.component.pushX0.get();
         // Another coreStateAccessorProvider read, after commonUseCase and the presenter's
         // argument.

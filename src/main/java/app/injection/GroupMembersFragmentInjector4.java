@@ -59,23 +59,23 @@ public final class GroupMembersFragmentInjector4 implements ContextualBinding10 
         fragment.viewStateManager = this.appComponent.pttChannelD1.get();
         fragment.commonUseCase = this.appComponent.userStoreK0.get();
         fragment.callManagerUseCase = this.appComponent.audioZ0.get();
-        fragment.flagStates = this.appComponent.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = this.appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = this.appComponent.pttCodecG1.get();
-        fragment.menuHandler = (GroupMemberMenu) this.appComponent.activationStateO3.get();
-        fragment.vpmManager = this.appComponent.pttRecordW1.get();
+        fragment.flagStates = this.appComponent.flagStates.get();
+        fragment.pttViewModelUseCase = this.appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = this.appComponent.refreshPresenceUseCase.get();
+        fragment.menuHandler = (GroupMemberMenu) this.appComponent.groupMemberMenu.get();
+        fragment.vpmManager = this.appComponent.viewPagerManager.get();
         // Fetched but not injected.
-        ListenerRegistry listenerRegistry = this.appComponent.tlsT0.get();
-        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.aboutStateP3.get();
-        fragment.channelUseCase = this.appComponent.pttTransportH1.get();
+        ListenerRegistry listenerRegistry = this.appComponent.listenerRegistry.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) this.appComponent.groupMembersSwipeCallback.get();
+        fragment.channelUseCase = this.appComponent.channelListUseCase.get();
         fragment.memberUseCase = this.appComponent.pushFlags.get();
-        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.aboutRepoQ3.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) this.appComponent.commonUscHolder.get();
         // groupListUseCaseImpl and groupListUseCase both come from groupActionsProvider through
         // separate get() calls.
         fragment.groupListUseCaseImpl = this.appComponent.pushX0.get();
-        fragment.groupMemberUtil = this.appComponent.pttRecordP2.get();
-        fragment.inCallScreenNav = this.appComponent.pttRecordT2.get();
-        fragment.displayNameUseCase = this.appComponent.playbackStateI3.get();
+        fragment.groupMemberUtil = this.appComponent.chatHistoryStore.get();
+        fragment.inCallScreenNav = this.appComponent.inCallNavigator.get();
+        fragment.displayNameUseCase = this.appComponent.displayNameUseCase.get();
         // A second get() on groupMemberUseCaseProvider, separate from the one that set
         // memberUseCase. Whether they share an instance depends on the provider's scope.
         fragment.groupMemberUseCase = this.appComponent.pushFlags.get();

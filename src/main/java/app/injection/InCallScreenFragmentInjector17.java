@@ -44,15 +44,15 @@ public final class InCallScreenFragmentInjector17 implements ContextualBinding11
         // callConfig and commonUseCase both come from userStoreK0 through two separate get()
         // calls. Whether they share one object depends on how that provider scopes its value.
         fragment.callConfig = container.userStoreK0.get();
-        fragment.optionMenuController = container.contactPickerS3.get();
-        fragment.navigator = container.pttRecordQ1.get();
-        fragment.inCallScreenNav = container.pttRecordT2.get();
-        fragment.vpm = container.pttRecordW1.get();
-        fragment.channelListUseCase = container.pttTransportH1.get();
+        fragment.optionMenuController = container.callViewOptionsMenu.get();
+        fragment.navigator = container.eschatNavigation.get();
+        fragment.inCallScreenNav = container.inCallNavigator.get();
+        fragment.vpm = container.viewPagerManager.get();
+        fragment.channelListUseCase = container.channelListUseCase.get();
         fragment.apwMng = container.telephonyPttRouter.get();
-        // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
+        // backPressUseCase is typed FlagStates and reads flagStates, the provider the other
         // injectors use for their flagStates field.
-        fragment.backPressUseCase = container.messageFactoryC3.get();
+        fragment.backPressUseCase = container.flagStates.get();
         fragment.commonUseCase = container.userStoreK0.get();
     }
 

@@ -44,15 +44,15 @@ public final class InCallScreenStubInjector implements ContextualBinding11 {
         // callConfig and commonUseCase both come from userStoreK0 through two separate get()
         // calls. Whether they share one object depends on how that provider scopes its value.
         fragment.callConfig = (CoreStateAccessor) container.userStoreK0.get();
-        fragment.optionMenuController = (CallViewOptionsMenu) container.contactPickerS3.get();
-        fragment.navigator = (ESChatNavigation) container.pttRecordQ1.get();
-        fragment.inCallScreenNav = (InCallNavigator) container.pttRecordT2.get();
-        fragment.vpm = (ViewPagerManager) container.pttRecordW1.get();
-        fragment.channelListUseCase = (ChannelListUseCase) container.pttTransportH1.get();
+        fragment.optionMenuController = (CallViewOptionsMenu) container.callViewOptionsMenu.get();
+        fragment.navigator = (ESChatNavigation) container.eschatNavigation.get();
+        fragment.inCallScreenNav = (InCallNavigator) container.inCallNavigator.get();
+        fragment.vpm = (ViewPagerManager) container.viewPagerManager.get();
+        fragment.channelListUseCase = (ChannelListUseCase) container.channelListUseCase.get();
         fragment.apwMng = (ApwManager) container.telephonyPttRouter.get();
-        // backPressUseCase is typed FlagStates and reads messageFactoryC3, the provider the other
+        // backPressUseCase is typed FlagStates and reads flagStates, the provider the other
         // injectors use for their flagStates field.
-        fragment.backPressUseCase = (FlagStates) container.messageFactoryC3.get();
+        fragment.backPressUseCase = (FlagStates) container.flagStates.get();
         fragment.commonUseCase = (CoreStateAccessor) container.userStoreK0.get();
     }
 

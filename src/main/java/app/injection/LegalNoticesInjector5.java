@@ -45,10 +45,10 @@ public final class LegalNoticesInjector5 implements ContextualBinding22 {
     // viewStateManager line is up to that provider.
     barg.viewStateManager = owner.pttChannelD1.get();
     barg.commonUseCase = owner.userStoreK0.get();
-    barg.flagStates = owner.messageFactoryC3.get();
+    barg.flagStates = owner.flagStates.get();
     barg.callManagerUseCase = owner.audioZ0.get();
-    barg.pttViewModelUseCase = owner.composeFactoryD3.get();
-    barg.refreshPresenceUseCase = owner.pttCodecG1.get();
+    barg.pttViewModelUseCase = owner.pttViewModelUseCase.get();
+    barg.refreshPresenceUseCase = owner.refreshPresenceUseCase.get();
   }
 
   public final AppComponent2 owner;

@@ -52,12 +52,12 @@ public final class MapFragmentMembersInjector implements ContextualBinding23 {
         instance2.viewStateManager = component.pttChannelD1.get();
         instance2.commonUseCase = component.userStoreK0.get();
         instance2.callManagerUseCase = component.audioZ0.get();
-        instance2.flagStates = component.messageFactoryC3.get();
-        instance2.pttViewModelUseCase = component.composeFactoryD3.get();
-        instance2.refreshPresenceUseCase = component.pttCodecG1.get();
+        instance2.flagStates = component.flagStates.get();
+        instance2.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        instance2.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         instance2.locationState = (LocationState) component.imageLoader.get();
-        instance2.trackingUseCase = (TrackingUseCase) component.imageLoaderV3.get();
+        instance2.trackingUseCase = (TrackingUseCase) component.trackingUseCase.get();
         instance2.eventLogger = component.pttLimiter.get();
-        instance2.originateCallMaps = (ContactsCallMode) component.pttRecordG1.get();
+        instance2.originateCallMaps = (ContactsCallMode) component.contactsCallMode.get();
     }
 }

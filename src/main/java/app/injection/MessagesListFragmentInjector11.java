@@ -62,20 +62,20 @@ public final class MessagesListFragmentInjector11
         fragment.viewStateManager = container.pttChannelD1.get();
         fragment.commonUseCase = container.userStoreK0.get();
         fragment.callManagerUseCase = container.audioZ0.get();
-        fragment.flagStates = container.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = container.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = container.pttCodecG1.get();
-        ListenerRegistry tlsT0;
+        fragment.flagStates = container.flagStates.get();
+        fragment.pttViewModelUseCase = container.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = container.refreshPresenceUseCase.get();
+        ListenerRegistry listenerRegistry;
         // The adapter receives its own new ContextMenuHandler, distinct from fragment.menuHandler.
         // Its arguments follow a fixed order: CoreStateAccessor, DateTimeFormatHelper, the
         // handler, the application context, ConvThreadUsc, GroupActions and ContactListUseCase.
-        fragment.messageListAdapter = new MessageListAdapter(container.userStoreK0.get(), container.pttButtonStoreN3.get(), new ContextMenuHandler(container.networkClientG0.get()), AppComponent2.applicationContext(container), container.clock.get(), container.pushX0.get(), container.networkW0.get());
-        tlsT0 = container.tlsT0.get();
+        fragment.messageListAdapter = new MessageListAdapter(container.userStoreK0.get(), container.dateTimeFormatHelper.get(), new ContextMenuHandler(container.networkClientG0.get()), AppComponent2.applicationContext(container), container.clock.get(), container.pushX0.get(), container.contactListUseCase.get());
+        listenerRegistry = container.listenerRegistry.get();
         // This is a second ContextMenuHandler, so menu handling in the fragment and in the adapter
         // never shares one instance.
         fragment.menuHandler = new ContextMenuHandler(container.networkClientG0.get());
-        fragment.dispatcher = container.settingsL0.get();
-        fragment.messagingManager = (NewMessageIconManager) container.pttRecordU1.get();
+        fragment.dispatcher = container.appDispatcher.get();
+        fragment.messagingManager = (NewMessageIconManager) container.newMessageIconManager.get();
         fragment.messRepo = container.accountSync.get();
     }
 

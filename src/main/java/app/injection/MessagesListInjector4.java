@@ -57,16 +57,16 @@ public final class MessagesListInjector4 implements ContextualBinding12 {
         messagesListFragment2.viewStateManager = this.component.pttChannelD1.get();
         messagesListFragment2.commonUseCase = this.component.userStoreK0.get();
         messagesListFragment2.callManagerUseCase = this.component.audioZ0.get();
-        messagesListFragment2.flagStates = this.component.messageFactoryC3.get();
-        messagesListFragment2.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        messagesListFragment2.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        messagesListFragment2.flagStates = this.component.flagStates.get();
+        messagesListFragment2.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        messagesListFragment2.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         // The adapter gets its own ContextMenuHandler, a different instance from the one assigned
         // to menuHandler below, though both wrap networkClientG0.
-        messagesListFragment2.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.pttButtonStoreN3.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.networkW0.get());
-        ListenerRegistry listenerRegistry = this.component.tlsT0.get();
+        messagesListFragment2.messageListAdapter = new MessageListAdapter(this.component.userStoreK0.get(), this.component.dateTimeFormatHelper.get(), new ContextMenuHandler(this.component.networkClientG0.get()), AppComponent2.applicationContext(this.component), this.component.clock.get(), this.component.pushX0.get(), this.component.contactListUseCase.get());
+        ListenerRegistry listenerRegistry = this.component.listenerRegistry.get();
         messagesListFragment2.menuHandler = new ContextMenuHandler(this.component.networkClientG0.get());
-        messagesListFragment2.dispatcher = this.component.settingsL0.get();
-        messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.pttRecordU1.get();
+        messagesListFragment2.dispatcher = this.component.appDispatcher.get();
+        messagesListFragment2.messagingManager = (NewMessageIconManager) this.component.newMessageIconManager.get();
         messagesListFragment2.messRepo = this.component.accountSync.get();
     }
 }

@@ -25,13 +25,13 @@ public final class OauthFragmentInjector13 implements ContextualBinding25 {
         target.viewStateManager = component.pttChannelD1.get();
         target.commonUseCase = component.userStoreK0.get();
         target.callManagerUseCase = component.audioZ0.get();
-        target.flagStates = component.messageFactoryC3.get();
-        target.pttViewModelUseCase = component.composeFactoryD3.get();
-        target.refreshPresenceUseCase = component.pttCodecG1.get();
-        // useCase is assigned before the httpClientJ0 lookup below, so that lookup never runs if
+        target.flagStates = component.flagStates.get();
+        target.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        target.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
+        // useCase is assigned before the networkUseCase lookup below, so that lookup never runs if
         // this get() throws
         target.useCase = component.userSession.get();
         // resolved for its side effects only, the result is not stored
-        component.httpClientJ0.get();
+        component.networkUseCase.get();
     }
 }

@@ -50,11 +50,11 @@ public final class OauthFragmentMembersInjector implements ContextualBinding25 {
         instance2.viewStateManager = component.pttChannelD1.get();
         instance2.commonUseCase = component.userStoreK0.get();
         instance2.callManagerUseCase = component.audioZ0.get();
-        instance2.flagStates = component.messageFactoryC3.get();
-        instance2.pttViewModelUseCase = component.composeFactoryD3.get();
-        instance2.refreshPresenceUseCase = component.pttCodecG1.get();
+        instance2.flagStates = component.flagStates.get();
+        instance2.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        instance2.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         instance2.useCase = component.userSession.get();
         // Resolved from the component but not stored on the fragment.
-        NetworkUseCase networkUseCase = component.httpClientJ0.get();
+        NetworkUseCase networkUseCase = component.networkUseCase.get();
     }
 }

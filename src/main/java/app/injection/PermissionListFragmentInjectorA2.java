@@ -39,9 +39,9 @@ public final class PermissionListFragmentInjectorA2 implements ContextualBinding
         target.viewModelFactory = component.viewModelMapW2.get();
         target.orientationManager = component.pttRecordF1.get();
         target.appViewState = component.pttChannelD1.get();
-        target.navigationController = component.pttRecordQ1.get();
+        target.navigationController = component.eschatNavigation.get();
         target.permissionQueueUseCase = component.pttQueueN1.get();
-        target.permissionFactory = component.contactsRepoX2.get();
-        target.eschatEventListener = component.deviceV0.get();
+        target.permissionFactory = component.permissionController.get();
+        target.eschatEventListener = component.eschatEventListener.get();
     }
 }

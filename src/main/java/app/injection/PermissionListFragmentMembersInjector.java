@@ -38,9 +38,9 @@ public final class PermissionListFragmentMembersInjector implements ContextualBi
         permissionListFragment.viewModelFactory = this.component.viewModelMapW2.get();
         permissionListFragment.orientationManager = this.component.pttRecordF1.get();
         permissionListFragment.appViewState = this.component.pttChannelD1.get();
-        permissionListFragment.navigationController = this.component.pttRecordQ1.get();
+        permissionListFragment.navigationController = this.component.eschatNavigation.get();
         permissionListFragment.permissionQueueUseCase = this.component.pttQueueN1.get();
-        permissionListFragment.permissionFactory = this.component.contactsRepoX2.get();
-        permissionListFragment.eschatEventListener = this.component.deviceV0.get();
+        permissionListFragment.permissionFactory = this.component.permissionController.get();
+        permissionListFragment.eschatEventListener = this.component.eschatEventListener.get();
     }
 }

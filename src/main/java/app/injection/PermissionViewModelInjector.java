@@ -36,9 +36,9 @@ public final class PermissionViewModelInjector implements ContextualBinding27 {
         fragment.viewModelFactory = component.viewModelMapW2.get();
         fragment.orientationManager = component.pttRecordF1.get();
         fragment.appViewState = component.pttChannelD1.get();
-        fragment.navigator = component.pttRecordQ1.get();
+        fragment.navigator = component.eschatNavigation.get();
         fragment.permissionQueueUseCase = component.pttQueueN1.get();
-        fragment.permissionFactory = component.contactsRepoX2.get();
+        fragment.permissionFactory = component.permissionController.get();
         // A second get() on appViewStateManagerProvider. It is the same object as appViewState
         // only if that provider returns one instance.
         fragment.viewStateManager = component.pttChannelD1.get();

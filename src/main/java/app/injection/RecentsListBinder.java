@@ -45,16 +45,16 @@ public final class RecentsListBinder implements ContextualBinding7 {
         f.orientationManager = c.pttRecordF1.get();
         f.appViewState = c.pttChannelD1.get();
         // createPresenter builds a new CallEntryPolicy on every call, so this handler and
-        // recentCallUsc below hold two distinct instances. pushX0 and networkW0 are each
+        // recentCallUsc below hold two distinct instances. pushX0 and contactListUseCase are each
         // fetched twice, as separate arguments.
-        f.menuHandler = new RecentsMenuHandler(c.pushX0.get(), c.userStoreK0.get(), createPresenter(), c.networkW0.get(), c.networkW0.get(), AppComponent2.createPlaybackUseCase(c), c.pushX0.get(), c.audioZ0.get(), c.pttMapY1.get(), c.networkClientG0.get());
+        f.menuHandler = new RecentsMenuHandler(c.pushX0.get(), c.userStoreK0.get(), createPresenter(), c.contactListUseCase.get(), c.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(c), c.pushX0.get(), c.audioZ0.get(), c.dialogUseCase.get(), c.networkClientG0.get());
         f.groupListUseCase = (GroupActions) c.pushX0.get();
-        f.contactListUseCase = c.networkW0.get();
+        f.contactListUseCase = c.contactListUseCase.get();
         f.cuc = c.userStoreK0.get();
         f.playBackUsc = AppComponent2.createPlaybackUseCase(c);
         f.recentCallUsc = createPresenter();
         f.viewStateManager = c.pttChannelD1.get();
-        f.displayNameUseCase = c.playbackStateI3.get();
+        f.displayNameUseCase = c.displayNameUseCase.get();
     }
 
     /**
@@ -63,6 +63,6 @@ public final class RecentsListBinder implements ContextualBinding7 {
      */
     public final CallEntryPolicy createPresenter() {
         AppComponent2 c = appComponent;
-        return new CallEntryPolicy(c.userStoreK0.get(), c.networkW0.get(), c.pushX0.get(), c.mediaY0.get());
+        return new CallEntryPolicy(c.userStoreK0.get(), c.contactListUseCase.get(), c.pushX0.get(), c.defaultCalleeUseCase.get());
     }
 }

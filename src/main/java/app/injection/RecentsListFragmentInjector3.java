@@ -34,24 +34,24 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
                 appComponent.pushX0.get(),
                 appComponent.userStoreK0.get(),
                 createDependencies(),
-                appComponent.networkW0.get(),
-                appComponent.networkW0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
                 AppComponent2.createPlaybackUseCase(appComponent),
-                appComponent.pushX0.get(),
-                appComponent.audioZ0.get(),
-                appComponent.pttMapY1.get(),
-                appComponent.networkClientG0.get());
+                (app.state.GroupActions) appComponent.pushX0.get(),
+                (app.state.CallManager) appComponent.audioZ0.get(),
+                appComponent.dialogUseCase.get(),
+                (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get());
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
-        fragment.contactListUseCase = appComponent.networkW0.get();
-        fragment.cuc = appComponent.userStoreK0.get();
+        fragment.contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get();
+        fragment.cuc = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
         fragment.playBackUsc = AppComponent2.createPlaybackUseCase(appComponent);
         // createDependencies builds a new CallEntryPolicy on every call, so this field and the
         // context menu handler hold separate instances.
         fragment.recentCallUsc = createDependencies();
         // This comes from the same provider as appViewState. Whether both fields share one
         // instance depends on that provider's scope.
-        fragment.viewStateManager = appComponent.pttChannelD1.get();
-        fragment.displayNameUseCase = appComponent.playbackStateI3.get();
+        fragment.viewStateManager = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
+        fragment.displayNameUseCase = (com.milalia.eptt.android.domain.DisplayNameUseCase) appComponent.displayNameUseCase.get();
     }
 
     /**
@@ -61,10 +61,10 @@ public final class RecentsListFragmentInjector3 implements app.di.factory.Contex
     public final app.state.CallEntryPolicy createDependencies() {
         AppComponent2 appComponent = component;
         app.state.CallEntryPolicy callStateUseCase = new app.state.CallEntryPolicy(
-                appComponent.userStoreK0.get(),
-                appComponent.networkW0.get(),
-                appComponent.pushX0.get(),
-                appComponent.mediaY0.get()
+                (app.state.CoreStateAccessor) appComponent.userStoreK0.get(),
+                (com.milalia.eptt.android.domain.ContactListUseCase) appComponent.contactListUseCase.get(),
+                (app.state.GroupActions) appComponent.pushX0.get(),
+                (com.milalia.eptt.android.domain.DefaultCalleeUseCase) appComponent.defaultCalleeUseCase.get()
         );
 
         return callStateUseCase;

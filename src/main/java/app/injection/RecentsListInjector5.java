@@ -43,25 +43,25 @@ public final class RecentsListInjector5 implements ContextualBinding7 {
         recentsListFragment2.orientationManager = this.component.pttRecordF1.get();
         recentsListFragment2.appViewState = this.component.pttChannelD1.get();
         // The menu handler gets its own CallEntryPolicy and recentCallUsc below gets another,
-        // since each createCallController call builds a new one; networkW0 and pushX0 are each
+        // since each createCallController call builds a new one; contactListUseCase and pushX0 are each
         // read twice here for separate parameters.
-        recentsListFragment2.menuHandler = new RecentsMenuHandler(this.component.pushX0.get(), this.component.userStoreK0.get(), createCallController(), this.component.networkW0.get(), this.component.networkW0.get(), AppComponent2.createPlaybackUseCase(this.component), this.component.pushX0.get(), this.component.audioZ0.get(), this.component.pttMapY1.get(), this.component.networkClientG0.get());
+        recentsListFragment2.menuHandler = new RecentsMenuHandler(this.component.pushX0.get(), this.component.userStoreK0.get(), createCallController(), this.component.contactListUseCase.get(), this.component.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(this.component), this.component.pushX0.get(), this.component.audioZ0.get(), this.component.dialogUseCase.get(), this.component.networkClientG0.get());
         recentsListFragment2.groupListUseCase = (GroupActions) this.component.pushX0.get();
-        recentsListFragment2.contactListUseCase = this.component.networkW0.get();
+        recentsListFragment2.contactListUseCase = this.component.contactListUseCase.get();
         recentsListFragment2.cuc = this.component.userStoreK0.get();
         // domainFactory is called again here, separately from the call made for the menu handler
         // above.
         recentsListFragment2.playBackUsc = AppComponent2.createPlaybackUseCase(this.component);
         recentsListFragment2.recentCallUsc = createCallController();
         recentsListFragment2.viewStateManager = this.component.pttChannelD1.get();
-        recentsListFragment2.displayNameUseCase = this.component.playbackStateI3.get();
+        recentsListFragment2.displayNameUseCase = this.component.displayNameUseCase.get();
     }
 
     /**
-     * Builds a new CallEntryPolicy on every call from the userStoreK0, networkW0, pushX0 and
-     * mediaY0 providers.
+     * Builds a new CallEntryPolicy on every call from the userStoreK0, contactListUseCase, pushX0 and
+     * defaultCalleeUseCase providers.
      */
     public final CallEntryPolicy createCallController() {
-        return new CallEntryPolicy(this.component.userStoreK0.get(), this.component.networkW0.get(), this.component.pushX0.get(), this.component.mediaY0.get());
+        return new CallEntryPolicy(this.component.userStoreK0.get(), this.component.contactListUseCase.get(), this.component.pushX0.get(), this.component.defaultCalleeUseCase.get());
     }
 }

@@ -28,7 +28,7 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
     public final void a(Object o) {
         // Throws ClassCastException for anything but a SettingsFragment.
         SettingsFragment fragment = (SettingsFragment) o;
-        fragment.configurationManager = this.appComponent.schedulerI0.get();
+        fragment.configurationManager = this.appComponent.configManager.get();
         // The only field taken from the activity component; every other field comes from
         // appComponent.
         fragment.androidInjector = this.activityComponent.createInjectorMap();
@@ -36,8 +36,8 @@ public final class SettingsFragmentInjector10 implements ContextualBinding1 {
         fragment.viewModelFactory = this.appComponent.viewModelMapW2.get();
         // Fetched but not injected.
         AppViewStateManager appViewStateManager = this.appComponent.pttChannelD1.get();
-        fragment.navigation = this.appComponent.pttRecordQ1.get();
+        fragment.navigation = this.appComponent.eschatNavigation.get();
         fragment.settingsFragmentEvents = this.appComponent.contactSource.get();
-        fragment.ninjaCounter = this.appComponent.audioPathG3.get();
+        fragment.ninjaCounter = this.appComponent.ninjaCounter.get();
     }
 }

@@ -46,10 +46,10 @@ public final class SplashFragmentMembersInjector implements ContextualBinding2 {
         fragment.viewStateManager = appComponent2.pttChannelD1.get();
         fragment.commonUseCase = appComponent2.userStoreK0.get();
         fragment.callManagerUseCase = appComponent2.audioZ0.get();
-        fragment.flagStates = appComponent2.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = appComponent2.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = appComponent2.pttCodecG1.get();
+        fragment.flagStates = appComponent2.flagStates.get();
+        fragment.pttViewModelUseCase = appComponent2.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = appComponent2.refreshPresenceUseCase.get();
         // Resolved but not stored on the fragment.
-        ESChatNavigation navigation = appComponent2.pttRecordQ1.get();
+        ESChatNavigation navigation = appComponent2.eschatNavigation.get();
     }
 }

@@ -39,10 +39,10 @@ public final class SplashInjector3 implements ContextualBinding2 {
         fragment.viewStateManager = this.component.pttChannelD1.get();
         fragment.commonUseCase = this.component.userStoreK0.get();
         fragment.callManagerUseCase = this.component.audioZ0.get();
-        fragment.flagStates = this.component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
-        ESChatNavigation eSChatNavigation = this.component.pttRecordQ1.get();
+        fragment.flagStates = this.component.flagStates.get();
+        fragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
+        ESChatNavigation eSChatNavigation = this.component.eschatNavigation.get();
         return;
     }
     public final AppComponent2 component;

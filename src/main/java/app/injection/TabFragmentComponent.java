@@ -80,23 +80,23 @@ public final class TabFragmentComponent implements ContextualBinding4 {
         tabFragment.viewStateManager = component.pttChannelD1.get();
         tabFragment.commonUseCase = component.userStoreK0.get();
         tabFragment.callManagerUseCase = component.audioZ0.get();
-        tabFragment.flagStates = component.messageFactoryC3.get();
-        tabFragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        tabFragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        tabFragment.flagStates = component.flagStates.get();
+        tabFragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        tabFragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         tabFragment.coreStateAccessor = component.userStoreK0.get();
-        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        tabFragment.inCallNavigator = component.pttRecordT2.get();
-        tabFragment.appOrientationManager = component.recentRepoZ2.get();
-        tabFragment.inCallNavigator = component.pttRecordT2.get();
+        tabFragment.viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+        tabFragment.inCallNavigator = component.inCallNavigator.get();
+        tabFragment.appOrientationManager = component.appOrientationManager.get();
+        tabFragment.inCallNavigator = component.inCallNavigator.get();
         tabFragment.viewStateManager = component.pttChannelD1.get();
         tabFragment.layoutManager = new LayoutManager(component.networkClientG0.get());
         tabFragment.pttButtonUseCase = component.telephonyPttSession.get();
-        tabFragment.tabFragmentManager = component.pttRecordX1.get();
+        tabFragment.tabFragmentManager = component.tabFragmentManager.get();
         tabFragment.apwManager = component.telephonyPttRouter.get();
-        tabFragment.emergencyUseCase = component.dpadSettingsR2.get();
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener(component.dpadSettingsR2.get(), component.schedulerI0.get(),
+        tabFragment.emergencyUseCase = component.emergencyUseCase.get();
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener(component.emergencyUseCase.get(), component.configManager.get(),
                 component.audioZ0.get());
-        tabFragment.networkUseCase = component.httpClientJ0.get();
+        tabFragment.networkUseCase = component.networkUseCase.get();
     }
 
     /** The activity's registry with the tab's child fragments added; a new one on every call. */

@@ -154,21 +154,21 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
         tabFragment.commonUseCase = component.userStoreK0.get();
 
         tabFragment.callManagerUseCase = component.audioZ0.get();
-        tabFragment.flagStates = component.messageFactoryC3.get();
+        tabFragment.flagStates = component.flagStates.get();
 
-        tabFragment.pttViewModelUseCase = component.composeFactoryD3.get();
-        tabFragment.refreshPresenceUseCase = component.pttCodecG1.get();
+        tabFragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        tabFragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
         // This is a second userStoreK0.get() call, separate from the one assigned to
         // coreStateAccessor.
         tabFragment.coreStateAccessor = component.userStoreK0.get();
 
-        tabFragment.viewPagerController = (ViewPagerController) component.pttRecordW1.get();
-        tabFragment.inCallNavigator = component.pttRecordT2.get();
-        tabFragment.appOrientationManager = component.recentRepoZ2.get();
+        tabFragment.viewPagerController = (ViewPagerController) component.viewPagerManager.get();
+        tabFragment.inCallNavigator = component.inCallNavigator.get();
+        tabFragment.appOrientationManager = component.appOrientationManager.get();
 
-        // This is a second pttRecordT2.get() call, separate from the one assigned to
+        // This is a second inCallNavigator.get() call, separate from the one assigned to
         // inCallNavigator above.
-        tabFragment.inCallNavigator = component.pttRecordT2.get();
+        tabFragment.inCallNavigator = component.inCallNavigator.get();
         tabFragment.viewStateManager = component.pttChannelD1.get();
 
         // LayoutManager is constructed here, not taken from a provider, so each injection gets a
@@ -178,15 +178,15 @@ public final class TabFragmentMembersInjector implements ContextualBinding4 {
 
         tabFragment.pttButtonUseCase = component.telephonyPttSession.get();
 
-        tabFragment.tabFragmentManager = component.pttRecordX1.get();
+        tabFragment.tabFragmentManager = component.tabFragmentManager.get();
 
         tabFragment.apwManager = component.telephonyPttRouter.get();
-        tabFragment.emergencyUseCase = component.dpadSettingsR2.get();
+        tabFragment.emergencyUseCase = component.emergencyUseCase.get();
         // This listener is also new on every injection. Its EmergencyUseCase comes from a separate
-        // dpadSettingsR2.get() call, and its CallManager from a separate audioZ0.get() call.
-        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener(component.dpadSettingsR2.get(), component.schedulerI0.get(),
+        // emergencyUseCase.get() call, and its CallManager from a separate audioZ0.get() call.
+        tabFragment.emergencyLongPressListener = new EmergencyLongPressListener(component.emergencyUseCase.get(), component.configManager.get(),
                 component.audioZ0.get());
-        tabFragment.networkUseCase = component.httpClientJ0.get();
+        tabFragment.networkUseCase = component.networkUseCase.get();
     }
 
     /**

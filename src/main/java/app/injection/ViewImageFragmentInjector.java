@@ -46,12 +46,12 @@ public final class ViewImageFragmentInjector implements ContextualBinding6 {
         viewImageFragment.viewStateManager = appComponent.pttChannelD1.get();
         viewImageFragment.commonUseCase = appComponent.userStoreK0.get();
         viewImageFragment.callManagerUseCase = appComponent.audioZ0.get();
-        viewImageFragment.flagStates = appComponent.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        viewImageFragment.flagStates = appComponent.flagStates.get();
+        viewImageFragment.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+        viewImageFragment.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
         // This reads the same provider as viewModelFactory above, so both fields are set from one
         // binding.
         viewImageFragment.eschatFactory = appComponent.viewModelMapW2.get();
-        viewImageFragment.imageUtil = appComponent.pttRecordK2.get();
+        viewImageFragment.imageUtil = appComponent.imageUtil.get();
     }
 }

@@ -46,12 +46,12 @@ public final class ViewImageFragmentInjector10 implements ContextualBinding6 {
         viewImageFragment.viewStateManager = this.component.pttChannelD1.get();
         viewImageFragment.commonUseCase = this.component.userStoreK0.get();
         viewImageFragment.callManagerUseCase = this.component.audioZ0.get();
-        viewImageFragment.flagStates = this.component.messageFactoryC3.get();
-        viewImageFragment.pttViewModelUseCase = this.component.composeFactoryD3.get();
-        viewImageFragment.refreshPresenceUseCase = this.component.pttCodecG1.get();
+        viewImageFragment.flagStates = this.component.flagStates.get();
+        viewImageFragment.pttViewModelUseCase = this.component.pttViewModelUseCase.get();
+        viewImageFragment.refreshPresenceUseCase = this.component.refreshPresenceUseCase.get();
         // Uses the same provider as viewModelFactory. Because it is another get() call, whether
         // the two fields match depends on the provider.
         viewImageFragment.eschatFactory = this.component.viewModelMapW2.get();
-        viewImageFragment.imageUtil = this.component.pttRecordK2.get();
+        viewImageFragment.imageUtil = this.component.imageUtil.get();
     }
 }

@@ -42,13 +42,13 @@ public class PttApp extends PttAppMain implements HasAndroidInjector {
         launcher = component.requestFactory.get();
         // Resolved only so that the instance gets created.
         CoreStateAccessor coreStateAccessor = component.userStoreK0.get();
-        configurationManager = component.schedulerI0.get();
+        configurationManager = component.configManager.get();
         channelCoreUseCase = (PttStartCallHandler) component.pttStatus.get();
-        listenerUseCase = component.tlsT0.get();
+        listenerUseCase = component.listenerRegistry.get();
         permissionQueueUseCase = component.pttQueueN1.get();
-        eschatEventListener = component.deviceV0.get();
+        eschatEventListener = component.eschatEventListener.get();
         callManagerEventListener = component.pttModule.get();
-        channelSelectorEventListener = component.pttGroupJ1.get();
+        channelSelectorEventListener = component.channelSelectorEventListener.get();
         listManagerEventListener = (ListManagerEventListener) component.config.get();
         locationManagerEventListener = (LocationManagerEventListener) component.logger.get();
         messageManagerManagerEventListener = (MessageManagerEventListener) component.account.get();

@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.g_2;
 
 import logging.Logger2;
 
-import app.coroutine.d1_2;
-import app.coroutine.r_2;
-import app.coroutine.y_2;
+import kotlinx.coroutines.Job;
+import app.coroutine.AppContextScope;
+import app.coroutine.ScopeDispatchers;
 
 import app.navigation.DrawerMenus;
 import app.navigation.DrawerTabMenu;
@@ -53,7 +53,7 @@ import app.util.ListMapUtil;
 /**
  * This class manages the tab views both portrait and landscape modes
  */
-public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerController {
+public final class ViewPagerManager implements FeatureListener, AppContextScope, ViewPagerController {
 
     public final CoreStateAccessor cuc;
     public final CallManager callManager;
@@ -74,7 +74,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     /** The default view last emitted to the pager view on a configuration change. */
     public int currentDefaultView;
     public final String inCallTabName;
-    public d1_2 initJob;
+    public Job initJob;
     public final g_2<Boolean> stateFlow;
     public boolean groupMembersFlag = false;
     public boolean emitted = false;
@@ -308,7 +308,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
 
     @Override
     public final xc.g_2 getCoroutineContext() {
-        return y_2.b.plus(y4.h_2.a());
+        return ScopeDispatchers.Unconfined.plus(y4.h_2.a());
     }
 
     public final int defaultViewPositionFromFk() {

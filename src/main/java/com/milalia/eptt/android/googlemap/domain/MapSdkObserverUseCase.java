@@ -25,15 +25,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.coroutine.o0_2;
-import app.coroutine.r_2;
-import app.coroutine.y_2;
+import app.coroutine.DisposableHandle;
+import app.coroutine.AppContextScope;
+import app.coroutine.ScopeDispatchers;
 
 /**
  * Observes call and channel events for the map while the feature is enabled. Jobs started in
  * updateSetup are kept in jobs so they can be cancelled together.
  */
-public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
+public final class MapSdkObserverUseCase implements ChannelTxListener, AppContextScope {
     public final CallManager callManagerUseCase;
     public final ChannelListUseCase channelListUseCase;
     public final CoreStateAccessor commonUseCase;
@@ -41,7 +41,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     public final CallManagerEventListener callManagerEventListener;
     public final CallEventListener callEventListener;
     public final PlatformFlags uiTunables;
-    public final HashSet<o0_2> jobs;
+    public final HashSet<DisposableHandle> jobs;
 
     public int myUserId;
     public boolean observing;
@@ -206,9 +206,9 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 observing = true;
             }
         } else if (observing) {
-            Iterator<o0_2> iterator = jobs.iterator();
+            Iterator<DisposableHandle> iterator = jobs.iterator();
             while (iterator.hasNext()) {
-                iterator.next().b(null);
+                iterator.next().dispose(null);
             }
             jobs.clear();
             observing = false;
@@ -216,6 +216,6 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     }
 
     @Override public xc.g_2 getCoroutineContext() {
-        return y_2.a;
+        return ScopeDispatchers.Default;
     }
 }

@@ -1,9 +1,0 @@
-package app.coroutines.debug
-
-import app.coroutine.MainDispatcher
-
-/** The main-thread dispatcher (IoDispatcher) under the field the app's scopes read. */
-object l_2 {
-    @JvmField
-    val a: MainDispatcher = IoDispatcher
-}
