@@ -53,7 +53,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 6 on a keypad phone (a Sonim XP3), from the launcher: on the D-pad activation screen the user types the code
+ * Activation on a keypad phone (a Sonim XP3), from the launcher: on the D-pad activation screen the user types the code
  * on the keypad and presses the centre key; a refused code is told and not kept, and with the right one the app
  * provisions, registers and shows the customer's default tab, the contacts, with the directory's users.
  */
@@ -105,7 +105,7 @@ public class DpadActivationTest {
     }
 
     /**
-     * Job 32 on the keypad phone: a new user's start from the launcher shows the onboarding's soft keys; the centre
+     * The onboarding on the keypad phone: a new user's start from the launcher shows the onboarding's soft keys; the centre
      * key under Next asks Android once for the permission shown, and the user's grant moves the onboarding on; on a
      * feature's screen it opens the phone's settings screen for it once; allowing everything reaches activation.
      */

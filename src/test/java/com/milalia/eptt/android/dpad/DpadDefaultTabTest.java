@@ -24,7 +24,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 4 after a keypad sign-in whose configuration names no default tab (the first feature value is 0,
+ * The main screen after a keypad sign-in whose configuration names no default tab (the first feature value is 0,
  * as in the stand-in's directory): the screen opens on the first tab the account licenses, the
  * messages (feature key 7; contacts and channels are not licensed).
  */

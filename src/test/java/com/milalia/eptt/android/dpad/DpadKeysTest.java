@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import pttserver.PttServer;
 
 /**
- * Jobs 4, 11 and 19 by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the menu
+ * Tabs, contacts and messages by keys alone on a keypad phone (a Sonim XP3, which has no touch screen): the menu
  * key, under the Menu label, opens the drawer on the tabs; a contact's row takes focus and a long press of
  * the centre key opens its menu, whose Messages item opens the compose screen to her, and a message typed
  * into its input goes out with the centre key, under the Send label.

@@ -36,7 +36,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Jobs 12/13 and 19 on a keypad phone (a Sonim XP3): the right key moves from the first tab to the
+ * Groups, channels and messages on a keypad phone (a Sonim XP3): the right key moves from the first tab to the
  * channels tab, which lists the directory's groups (its right soft key, labelled Active channels on the
  * phone's nav bar, shows the active ones only, then All channels the whole list again), and on to the
  * messages tab, which lists bob's thread once the stand-in's messaging service has stored his message.

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Jobs 2 and 4: on a keypad phone (a Sonim XP3) the start picks the D-pad main activity and disables
+ * On a keypad phone (a Sonim XP3) the start picks the D-pad main activity and disables
  * the touch one, and with nothing provisioned the D-pad activity opens on its activation screen.
  */
 @RunWith(RobolectricTestRunner.class)

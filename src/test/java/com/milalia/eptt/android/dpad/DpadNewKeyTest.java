@@ -26,7 +26,7 @@ import java.io.File;
 
 import pttserver.PttServer;
 
-/** Job 19 by keys on a keypad phone (the Sonim profile) whose screen also takes touch. */
+/** Messaging by keys on a keypad phone (the Sonim profile) whose screen also takes touch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = DpadMainScreenTest.KeypadPhone.class, qualifiers = "finger")

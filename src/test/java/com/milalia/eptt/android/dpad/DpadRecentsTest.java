@@ -24,7 +24,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 17 on a keypad phone (a Sonim XP3): bob calls the Dispatch group from his console; once the call
+ * Recents on a keypad phone (a Sonim XP3): bob calls the Dispatch group from his console; once the call
  * has ended (nobody talks: the stand-in ends it, and the handset's connection stays) the right key leads
  * to the recents tab, which lists it.
  */

@@ -31,7 +31,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 19 by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
+ * Messaging by keys alone on a keypad phone (a Sonim XP3, no touch screen): bob's thread, opened from the
  * Messages tab with the centre key, shows his whole message (its content fetched); a reply typed into its input switches the soft
  * keys to the send set, and the centre key, under Send, gets it to bob's handset; the right soft key, under Attach, opens the image picker.
  */

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import pttserver.PttServer;
 
 /**
- * The keypad screens beyond activation (jobs 4, 31-33 on a Sonim XP3): the registered D-pad main
+ * The keypad screens beyond activation (on a Sonim XP3): the registered D-pad main
  * activity, driven by the keys a user presses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +83,8 @@ public class DpadScreensTest {
     }
 
     /**
-     * Jobs 4, 31-33 in one registered run (the app's static service state allows one launch a
-     * process): left and right move between the tabs in order; the
+     * The tabs, settings, about and email support in one registered run (the app's static service state allows
+     * one launch a process): left and right move between the tabs in order; the
      * menu key opens the drawer, whose settings item leads on to Advanced, Permissions; its about and
      * email support items open their screens.
      */
