@@ -40,7 +40,7 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * Job 6: from the program's start (PttApp, the launcher activity opened as the home screen does, the service it
+ * From the program's start (PttApp, the launcher activity opened as the home screen does, the service it
  * starts and binds) the user types an activation code on the activation screen and presses the activate button; a
  * refused code is told, and the right one provisions against the stand-in server that its provisionUrl setting
  * names, registers and shows the main screen's tabs.

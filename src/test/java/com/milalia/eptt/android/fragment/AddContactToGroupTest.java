@@ -20,7 +20,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 35: from a group's members screen the user adds a contact to the group through the
+ * From a group's members screen the user adds a contact to the group through the
  * list-management web service, and the members screen shows him.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 40: the tab screen's app switcher item opens the companion app that the server's configuration names. */
+/** The tab screen's app switcher item opens the companion app that the server's configuration names. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSwitcherTest {
 

@@ -31,7 +31,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 16: the handset has a speaker and an earpiece. In bob's call, the in-call screen's audio path button shows
+ * The handset has a speaker and an earpiece. In bob's call, the in-call screen's audio path button shows
  * the floating widget's audio path list; choosing the earpiece there routes the call's audio to it. A tap on the
  * widget closes the list.
  */

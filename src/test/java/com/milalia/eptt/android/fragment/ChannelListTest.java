@@ -19,7 +19,7 @@ import app.call.ChannelItem2;
 import pttserver.PttServer;
 
 /**
- * Job 13: with the channel selector (feature key 23) the channels tab lists the account's groups
+ * With the channel selector (feature key 23) the channels tab lists the account's groups
  * as channels, and the channel knob's broadcasts move the TX selection along them.
  */
 @RunWith(RobolectricTestRunner.class)

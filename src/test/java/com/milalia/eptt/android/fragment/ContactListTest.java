@@ -18,7 +18,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 11: after registration the contact list is fetched from the list web service (signed,
+ * After registration the contact list is fetched from the list web service (signed,
  * encrypted transactions under the key agreement's keys) and the contacts tab shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 35: from the groups tab the user creates a group of a contact through the list-management
+ * From the groups tab the user creates a group of a contact through the list-management
  * web service, and the new group comes back in the groups list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 12: the groups tab shows the groups the list web service gives the user; a swipe on a group
+ * The groups tab shows the groups the list web service gives the user; a swipe on a group
  * opens its members with their presence (GroupPresenceReq/Ack, then the member list).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 3: with the service registered, the launcher activity shows the main screen's tabs.
+ * With the service registered, the launcher activity shows the main screen's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

@@ -24,7 +24,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 14: in a call of the Dispatch group (bob started it from a console on the stand-in), alice presses the main
+ * In a call of the Dispatch group (bob started it from a console on the stand-in), alice presses the main
  * screen's PTT button: the floor request goes to the stand-in, which grants it, and her voice (the microphone gives a
  * tone, in real time as a device's does) reaches bob at his console; her release gives the floor back.
  */

@@ -44,7 +44,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 21: the map tab of the registered main screen, and the position bob reported to the server
+ * The map tab of the registered main screen, and the position bob reported to the server
  * as the pin that the map's contacts context holds for him.
  */
 @RunWith(RobolectricTestRunner.class)

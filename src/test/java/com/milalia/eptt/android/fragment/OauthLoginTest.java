@@ -20,7 +20,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 7: an account that signs in by OAuth. The provisioning's configuration names only where to
+ * An account that signs in by OAuth. The provisioning's configuration names only where to
  * sign in, so the app shows the sign-in page; the identity provider's redirect to
  * https://localhost with the access token goes back into the core, which fetches the user's
  * configuration with it and registers.

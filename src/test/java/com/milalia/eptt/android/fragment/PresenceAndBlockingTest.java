@@ -35,7 +35,7 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * Issue 27, on the directory's account, whose Dispatch is a blockable dispatch group: bob, signed on at a
+ * On the directory's account, whose Dispatch is a blockable dispatch group: bob, signed on at a
  * console, shows as available on the contacts tab; Dispatch is received on the channels tab and its
  * RX button stops and starts that; carol, blocked from her row's menu, shows blocked and is
  * unblocked from it; in do-not-disturb (SET_GLOBAL_DND) a group call does not ring; a message from a

@@ -26,7 +26,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 15: bob (102), from a console on the stand-in, calls the Dispatch group (5001) and talks. Alice's app takes
+ * Bob (102), from a console on the stand-in, calls the Dispatch group (5001) and talks. Alice's app takes
  * the call, opens the in-call screen, shows the floor taken by bob and plays his voice (a 440 Hz tone) through an
  * AudioTrack; once he releases, the screen shows the call idle, and its End call ends the call and takes the in-call
  * tab away.
