@@ -47,7 +47,7 @@ import java.util.List;
 import pttserver.PttServer;
 
 /**
- * Job 19: alice sends a group a text from its context menu on the groups tab, then an image picked
+ * Alice sends a group a text from its context menu on the groups tab, then an image picked
  * from the gallery; bob, the group's other member, fetches both from the messaging web service.
  * Her text shows in her thread, new with it.
  */

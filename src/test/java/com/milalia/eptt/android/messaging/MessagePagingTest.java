@@ -22,7 +22,7 @@ import java.io.File;
 
 import pttserver.PttServer;
 
-/** Job 19: paging within a thread's compose screen. */
+/** Paging within a thread's compose screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePagingTest {
 

@@ -37,7 +37,7 @@ import com.renvetro.eptt.android.R;
 import pttserver.PttServer;
 
 /**
- * Job 19: bob's message, stored by the stand-in's messaging web service, is fetched by the app
+ * Bob's message, stored by the stand-in's messaging web service, is fetched by the app
  * (told over signalling) and its thread shows on the Messages tab; alice answers from the thread's
  * compose screen, where it shows undelivered until bob's handset fetches it from the service, then
  * delivered.

@@ -29,7 +29,7 @@ import app.state.GroupActions;
 import pttserver.PttServer;
 
 /**
- * Job 20, the app's own SEND_MSG intent: it names a group (type 1 with the "group" receiver, as
+ * The app's own SEND_MSG intent: it names a group (type 1 with the "group" receiver, as
  * CallIntentFactory builds it), whose compose screen opens with the intent's text and sends it to its
  * members.
  */

@@ -36,7 +36,7 @@ import java.util.List;
 import pttserver.PttServer;
 
 /**
- * Job 20: another app shares a photo with a caption (ACTION_SEND, image/jpeg) into the app: the
+ * Another app shares a photo with a caption (ACTION_SEND, image/jpeg) into the app: the
  * activity the manifest's filter picks hands it through IntentProcessor and the intent events to
  * PttActivity2.onComposeMessage, which opens the Messages tab with the share instructions; the thread
  * picked there opens with the shared text and photo, and sends both.

@@ -39,7 +39,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 18: the account keeps recordings (feature key int 6, hours) and has recents (key 13). Bob
+ * The account keeps recordings (feature key int 6, hours) and has recents (key 13). Bob
  * calls Dispatch, whose calls are secure, from a console on the stand-in and talks (a 440 Hz tone,
  * encrypted under the call's key); alice's app plays it and records his talk burst as it came. The
  * call ended, the Recents row's menu offers Playback, and its play button decrypts and plays bob's

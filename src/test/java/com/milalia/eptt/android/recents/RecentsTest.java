@@ -40,7 +40,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 17: bob calls the Dispatch group from a console on the stand-in; when the call has ended
+ * Bob calls the Dispatch group from a console on the stand-in; when the call has ended
  * (the floor stayed idle), the in-call tab gives its place back to Recents (feature key 13),
  * which lists the call under its originator, bob. From that row alice calls back with her PTT
  * button, and she deletes the row.
