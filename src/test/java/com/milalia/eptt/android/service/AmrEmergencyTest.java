@@ -24,7 +24,7 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * Job 24: another app starts a recorded (AMR) emergency through the service's intent, to be
+ * Another app starts a recorded (AMR) emergency through the service's intent, to be
  * delivered to the next ad hoc call; the main screen shows the recording; the next ad hoc call
  * (another app's START_CALL to bob, who listens at a console) carries the recording to bob; the
  * cancel intent ends the emergency.

@@ -49,7 +49,7 @@ import java.util.UUID;
 import pttserver.PttServer;
 
 /**
- * Job 28: with the account's PTT accessory set to a BLE button, the PTT button settings screen scans
+ * With the account's PTT accessory set to a BLE button, the PTT button settings screen scans
  * and lists an advertising button; a tap on its row pairs it (the service connects, finds the button's
  * service and listens to its PTT characteristic). In a group call its press asks for the floor, which
  * the stand-in server grants, and its release sets the floor idle.

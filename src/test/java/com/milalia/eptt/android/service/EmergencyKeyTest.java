@@ -32,7 +32,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 23, the SOS key: its press reaches the service's emergency button press (which arms the
+ * The SOS key: its press reaches the service's emergency button press (which arms the
  * hold timer and tells other apps SOS_PRESS) and its release the button release (SOS_RELEASE).
  * The emergency button: a press held for the start hold time starts the emergency call to the
  * configured group, one held for the cancel hold time cancels it; the button's label tells which

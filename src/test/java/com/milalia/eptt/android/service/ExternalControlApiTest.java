@@ -16,7 +16,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 25: another app drives the registered service with its intents (startService with the action and
+ * Another app drives the registered service with its intents (startService with the action and
  * extras) and reads the answers from the service's broadcasts: the TX channel it selects and queries, a
  * channel's RX state, and a group call it starts, where PTT_PRESS asks for the floor, which the stand-in
  * server grants and, at PTT_RELEASE, sets idle; the answers name the call by the server's id.

@@ -16,7 +16,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 26: a rugged phone's PTT key sends android.intent.action.PTT.down and .up as broadcasts; the
+ * A rugged phone's PTT key sends android.intent.action.PTT.down and .up as broadcasts; the
  * service's button receiver (registered as the service starts) presses and releases PTT, which the
  * service announces to integrations with its PTT_PRESS and PTT_RELEASE broadcasts.
  */

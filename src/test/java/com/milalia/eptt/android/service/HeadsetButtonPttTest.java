@@ -15,7 +15,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 27: in a call, the wired headset's button (a media button, which Android hands to the service as
+ * In a call, the wired headset's button (a media button, which Android hands to the service as
  * MEDIA_BUTTON) toggles PTT through the call's media session: a click asks for the floor, which the
  * stand-in server grants, and the next click releases it.
  */

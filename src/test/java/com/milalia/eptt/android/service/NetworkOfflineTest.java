@@ -28,7 +28,7 @@ import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
- * Job 39: the data network goes away, the main screen shows the offline bar; it comes back, the
+ * The data network goes away, the main screen shows the offline bar; it comes back, the
  * service registers again and asks the portal for its system information, and the offline bar goes.
  */
 @RunWith(RobolectricTestRunner.class)

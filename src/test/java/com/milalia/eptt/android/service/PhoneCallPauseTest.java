@@ -25,7 +25,7 @@ import app.state.CallManager;
 import pttserver.PttServer;
 
 /**
- * Job 38: a cellular call pauses push-to-talk. Android's call state reaches the service's telephony
+ * A cellular call pauses push-to-talk. Android's call state reaches the service's telephony
  * callback, and the main screen's PTT button shows the phone call until the call is over. The account
  * gives the phone call priority (call priority 2): a phone call answered during a PTT call ends the PTT call.
  */

@@ -26,7 +26,7 @@ import java.util.UUID;
 import pttserver.PttServer;
 
 /**
- * Job 29: with the account's PTT accessory set to a Bluetooth serial (SPP) one and a Savox speaker
+ * With the account's PTT accessory set to a Bluetooth serial (SPP) one and a Savox speaker
  * microphone connected as the phone's headset, the service connects to its serial port; in a group call
  * the accessory's "+PTT=P" frame asks for the floor, which the stand-in server grants, and "+PTT=R"
  * releases it.

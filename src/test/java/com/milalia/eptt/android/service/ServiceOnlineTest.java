@@ -29,7 +29,7 @@ import androidkeystore.AndroidKeyStoreStandIn;
 import pttserver.PttServer;
 
 /**
- * Jobs 8 and 9: with the activation code the service keeps, the app starts ESChatService as
+ * With the activation code the service keeps, the app starts ESChatService as
  * PttAppMain.startChatService does (startForegroundService, then bind). The service provisions from the
  * stand-in server, registers over TCP and, with the app's client bound, runs in the foreground with its
  * status notification. Started again, it registers with the configuration it stored.

@@ -22,7 +22,7 @@ import java.io.File;
 import pttserver.PttServer;
 
 /**
- * Job 30: on a Sonim XP3 the service registers Sonim's PTT key broadcasts and the phone's PTT library
+ * On a Sonim XP3 the service registers Sonim's PTT key broadcasts and the phone's PTT library
  * (its external display and PTT call hooks). In a group call the PTT key asks for the floor, which the
  * stand-in server grants, and its release sets the floor idle; the phone is told of the call in progress
  * and its external display shows the app's status.
