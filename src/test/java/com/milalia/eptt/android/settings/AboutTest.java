@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the about screen shows the app's version. */
+/** The about screen shows the app's version. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.state.CallManager;
 
 /**
- * Job 41: six taps on the about screen's version open the hidden settings; the auto call tester started there
+ * Six taps on the about screen's version open the hidden settings; the auto call tester started there
  * calls the Dispatch group through the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

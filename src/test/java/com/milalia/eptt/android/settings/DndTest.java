@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.injection.ChatServiceConnection;
 
-/** Job 37: do-not-disturb from the drawer's switch and from the SET_GLOBAL_DND service intent reaches the service. */
+/** Do-not-disturb from the drawer's switch and from the SET_GLOBAL_DND service intent reaches the service. */
 @RunWith(RobolectricTestRunner.class)
 public class DndTest {
 

@@ -18,7 +18,7 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * The registered main screen that the drawer's jobs start from (one job a test class: each class runs in a
+ * The registered main screen that the drawer tests start from (one launch a test class: each class runs in a
  * JVM of its own, so the service's static binding of one test never reaches the next).
  */
 public final class DrawerJobs {

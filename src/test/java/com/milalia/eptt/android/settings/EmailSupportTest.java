@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** Job 33: the support message sent from the email support screen reaches the server inside the uploaded logs. */
+/** The support message sent from the email support screen reaches the server inside the uploaded logs. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSupportTest {
 

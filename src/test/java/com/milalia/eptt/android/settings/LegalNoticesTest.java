@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 34: the legal notice link on the about screen opens the legal notices screen. */
+/** The legal notice link on the about screen opens the legal notices screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalNoticesTest {
 

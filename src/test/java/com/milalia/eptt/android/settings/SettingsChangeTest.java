@@ -39,7 +39,7 @@ import app.injection.ChatServiceConnection;
 import app.state.CoreStateAccessor;
 
 /**
- * Job 31: settings changed on the settings screen reach the service's configuration, are stored with it
+ * Settings changed on the settings screen reach the service's configuration, are stored with it
  * (what the next start reads) and are announced: the orientation choice turns the screen. After a restart, and
  * after one that merges the server's configuration, they are still set.
  */

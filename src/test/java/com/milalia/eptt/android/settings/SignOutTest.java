@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 36: sign out, confirmed, takes the user off the server and back to the activation screen. */
+/** Sign out, confirmed, takes the user off the server and back to the activation screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
 
