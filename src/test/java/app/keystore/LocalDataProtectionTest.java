@@ -23,7 +23,7 @@ import java.security.Security;
 import androidkeystore.AndroidKeyStoreStandIn;
 
 /**
- * Job 42: an intent that asks the launcher activity to launch the service makes the app create its
+ * An intent that asks the launcher activity to launch the service makes the app create its
  * key store first (PttService.createKeyStoreAsync, KeyStoreHelper.init: the Android Keystore master
  * key and the Tink-encrypted secret preferences); when it is ready the service is started.
  */

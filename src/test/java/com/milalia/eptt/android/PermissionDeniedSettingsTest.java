@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 32, the denied branch: returning from the notification settings with notifications still off turns the
+ * The onboarding's denied branch: returning from the notification settings with notifications still off turns the
  * onboarding's screen into the denied screen, whose toolbar settings item opens the app's page in the system
  * settings.
  */

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import androidkeystore.AndroidKeyStoreStandIn;
 
 /**
- * Job 32: the permission screen that the start shows over the activation screen. Next asks Android for the
+ * The permission screen that the start shows over the activation screen. Next asks Android for the
  * shown permission; a grant moves the onboarding on, and a feature's Next opens its settings screen, from which
  * the user returns with the feature on (the launcher started and bound the service, which the check asks); at
  * the onboarding's end the activation screen is left.

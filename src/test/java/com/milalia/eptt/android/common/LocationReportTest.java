@@ -22,7 +22,7 @@ import pttserver.PttServer;
 import registration.IpTransactionHandler;
 
 /**
- * Job 22: a fix from the device's location provider reaches the server's location store, sent by
+ * A fix from the device's location provider reaches the server's location store, sent by
  * the core's location reporter on its sample timer, a bounded number of times for one fix.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import app.events2.ESChatError;
 
 /**
- * Job 43: the app starts ACRA (PttApp.onCreate through AcraInitUseCase); a fatal core error (18) that
+ * The app starts ACRA (PttApp.onCreate through AcraInitUseCase); a fatal core error (18) that
  * the service hands to the app's listener makes FatalCrashUseCase throw, ACRA catches the crash,
  * stores the report and schedules its sender job; the job, run as Android runs it, hands the report
  * to the app's sender (CustomSenderFactory, FatalCrushReporter), which writes the fatal report file
