@@ -7,7 +7,6 @@ internal class ActivationViewModelFactoryAction(
     // Reads the factory on every invocation instead of capturing it at construction.
     override fun invoke(): Any
     {
-         val returnValue = activity.eschatFactory
-        return returnValue
+        return activity.eschatFactory
     }
 }

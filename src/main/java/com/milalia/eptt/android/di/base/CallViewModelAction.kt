@@ -7,7 +7,6 @@ internal class CallViewModelAction(
     override fun invoke(): Any
     {
          // Returns eschatFactory, read from the activity each time it is invoked.
-         val returnValue = activity.eschatFactory
-        return returnValue
+        return activity.eschatFactory
     }
 }

@@ -7,7 +7,6 @@ public class CreationExtrasAction12(
     override fun invoke(): Any
     {
          // Extras come from the owner when invoked, not when built.
-         val returnValue = owner.defaultViewModelCreationExtras
-        return returnValue
+        return owner.defaultViewModelCreationExtras
     }
 }

@@ -7,7 +7,6 @@ public class CreationExtrasAction9(
     override fun invoke(): Any
     {
          // defaultViewModelCreationExtras is read fresh on every call.
-         val returnValue = owner.defaultViewModelCreationExtras
-        return returnValue
+        return owner.defaultViewModelCreationExtras
     }
 }

@@ -7,7 +7,6 @@ internal class InitViewModelFactoryAction(
     override fun invoke(): Any
     {
          // The factory is looked up at call time, not when constructed.
-         val returnValue = activity.eschatFactory
-        return returnValue
+        return activity.eschatFactory
     }
 }

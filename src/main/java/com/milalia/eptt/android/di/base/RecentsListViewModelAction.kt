@@ -7,7 +7,6 @@ internal class RecentsListViewModelAction(
     override fun invoke(): Any
     {
          // Returns eschatFactory as read at the moment of the call.
-         val returnValue = activity.eschatFactory
-        return returnValue
+        return activity.eschatFactory
     }
 }

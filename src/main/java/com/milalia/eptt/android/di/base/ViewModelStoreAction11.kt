@@ -7,7 +7,6 @@ public class ViewModelStoreAction11(
     override fun invoke(): Any
     {
          // The store is fetched from the owner each time this runs.
-         val returnValue = owner.viewModelStore
-        return returnValue
+        return owner.viewModelStore
     }
 }

@@ -7,7 +7,6 @@ public class ViewModelStoreAction2(
     override fun invoke(): Any
     {
          // Reads viewModelStore at call time rather than caching it.
-         val returnValue = owner.viewModelStore
-        return returnValue
+        return owner.viewModelStore
     }
 }
