@@ -232,8 +232,7 @@ public final class DependencyProvider implements a_2 {
 			case 23: {
 				ContactListUseCase contactList = ((ContactListUseCase) source.get());
 
-				Object result = new ContactResolver(contactList);
-				return result;
+				return new ContactResolver(contactList);
 			}
 			case 24: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());

@@ -88,7 +88,6 @@ public final class RecentCallDiffCallback extends com.bumptech.glide.e_2 {
     public final boolean g(int oldItemPosition, int newItemPosition) {
         // Identity rests on the entry id alone, so a row whose selection changes is still the same
         // item; only the content check above sees that change.
-        boolean result = ((RecentCallEntry)this.oldList.get(oldItemPosition)).entry.id == ((RecentCallEntry)this.newList.get(newItemPosition)).entry.id;
-        return result;
+        return ((RecentCallEntry)this.oldList.get(oldItemPosition)).entry.id == ((RecentCallEntry)this.newList.get(newItemPosition)).entry.id;
     }
 }

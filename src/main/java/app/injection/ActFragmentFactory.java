@@ -98,8 +98,7 @@ public final class ActFragmentFactory implements a_2
                 target.getClass();
                 // Only this branch passes the delegate on, and it casts it to AppComponent. The
                 // two-argument constructor guarantees that type; the three-argument one does not.
-                final ActFragmentInjectorAlt injector = new ActFragmentInjectorAlt(this.component, (AppComponent)this.delegate);
-                return injector;
+                return new ActFragmentInjectorAlt(this.component, (AppComponent)this.delegate);
         }
     }
 

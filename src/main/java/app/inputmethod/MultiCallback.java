@@ -357,8 +357,7 @@ public final class MultiCallback implements
         builder.setExtras(bundle);
 
         // true only when performReceiveContent returns null.
-        final boolean b2 = ViewCompat.performReceiveContent(view, builder.build()) == null;
-        return b2;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     public void onSessionTokenChanged(final android.support.v4.media.session.n_2 mediaSessionCompat$Token) {

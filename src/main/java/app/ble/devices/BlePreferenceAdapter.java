@@ -48,8 +48,7 @@ public final class BlePreferenceAdapter extends h_2 {
         // Resolved through the root view's context, so it uses that context's resources. An
         // unknown id throws there.
         Context context = this.binding.getRoot().getContext();
-        String text = context.getString(resId);
-        return text;
+        return context.getString(resId);
     }
 
     static {
