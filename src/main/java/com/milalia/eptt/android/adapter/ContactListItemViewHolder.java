@@ -88,8 +88,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
      * that has no valid row.
      */
     private final ContactItem currentItem() {
-        ContactItem resultContact = d() < 0 || d() >= adapter2.entries.size() ? null : (ContactItem) adapter2.entries.get(d());
-        return resultContact;
+        return d() < 0 || d() >= adapter2.entries.size() ? null : (ContactItem) adapter2.entries.get(d());
     }
 
     @Override

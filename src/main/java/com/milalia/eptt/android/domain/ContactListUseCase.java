@@ -150,8 +150,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
      */
     public final ContactList.Entry getContactEntry(int uid) {
         ContactList contactList = getContactList();
-        ContactList.Entry entry = contactList == null ? null : contactList.getEntryByUid(uid);
-        return entry;
+        return contactList == null ? null : contactList.getEntryByUid(uid);
     }
 
     public final boolean matchesFilter(ContactList.Entry contactEntry) {

@@ -537,8 +537,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
     }
 
     public final String getTabName(int tabNameInt) {
-        String string = this.context.getResources().getString(tabNameInt);
-        return string;
+        return this.context.getResources().getString(tabNameInt);
     }
 
     public final int getPositionForTab(int pos) {

@@ -376,8 +376,7 @@ public final class PttButtonUseCase implements CoroutineScope {
             } else {
                 item = null;
             }
-            EmergencyCall result = item != null ? item.call : null;
-            return result;
+            return item != null ? item.call : null;
         } else {
             return CallManager.getFirstCall();
         }

@@ -41,8 +41,7 @@ public final class PttButtonSettings {
             }
         }
 
-        boolean result = scanning != null ? scanning : false;
-        return result;
+        return scanning != null ? scanning : false;
     }
 
     /**
