@@ -18,13 +18,11 @@ public final class DateTimeFormatHelper {
     }
 
     public final String formatDate(long date) {
-        String format = getFormatter("MMM d yyyy").format(Long.valueOf(date));
-        return format;
+        return getFormatter("MMM d yyyy").format(Long.valueOf(date));
     }
 
     public final String formatTime(long date) {
-        String format = getFormatter("h:mm a").format(Long.valueOf(date));
-        return format;
+        return getFormatter("h:mm a").format(Long.valueOf(date));
     }
 
     /**

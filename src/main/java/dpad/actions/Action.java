@@ -67,7 +67,6 @@ public final class Action {
 
     @Override
     public final String toString() {
-        String str = "Action(id=" + this.id + ", title=" + this.title + ", icon=" + this.icon + ", order=" + this.order + ", show=" + this.show + ")";
-        return str;
+        return "Action(id=" + this.id + ", title=" + this.title + ", icon=" + this.icon + ", order=" + this.order + ", show=" + this.show + ")";
     }
 }

@@ -51,7 +51,6 @@ public final class ActionGroup {
 
     @Override
     public final String toString() {
-        String str = "ActionGroup(screenId=" + this.screenId + ", show=" + this.show + ", actions=" + this.actions + ")";
-        return str;
+        return "ActionGroup(screenId=" + this.screenId + ", show=" + this.show + ", actions=" + this.actions + ")";
     }
 }
