@@ -68,143 +68,103 @@ public final class DependencyProvider implements a_2 {
 			case 0: {
 				Context context = ((Context) source.get());
 
-				Object result = new MetaDataReader(context);
-
-				return result;
+				return new MetaDataReader(context);
 			}
 			case 1: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new GroupMemberMenu(accessor);
-
-				return result;
+				return new GroupMemberMenu(accessor);
 			}
 			case 2: {
 				// Raw Map, passed on without any type check.
 				Map map = ((Map) source.get());
 
-				Object result = new ChannelListUseCase(map);
-
-				return result;
+				return new ChannelListUseCase(map);
 			}
 			case 3: {
 				Context context = ((Context) source.get());
 
-				Object result = new AcraInitUseCase(context);
-
-				return result;
+				return new AcraInitUseCase(context);
 			}
 			case 4: {
 				Context context = ((Context) source.get());
 
-				Object result = new AppContextHolder(context);
-
-				return result;
+				return new AppContextHolder(context);
 			}
 			case 5: {
 				ContactListUseCase contactList = ((ContactListUseCase) source.get());
 
-				Object result = new CachedCallHolder(contactList);
-
-				return result;
+				return new CachedCallHolder(contactList);
 			}
 			case 6: {
 				Dispatcher dispatcher = ((Dispatcher) source.get());
 
-				Object result = new PlaybackUseCase(dispatcher);
-
-				return result;
+				return new PlaybackUseCase(dispatcher);
 			}
 			case 7: {
 				ConfigManager configManager = ((ConfigManager) source.get());
 
-				Object result = new ConfigHolder(configManager);
-
-				return result;
+				return new ConfigHolder(configManager);
 			}
 			case 8: {
 				DefaultCalleeUseCase defaultCallee = ((DefaultCalleeUseCase) source.get());
 
-				Object result = new DefaultCalleeSelector(defaultCallee);
-
-				return result;
+				return new DefaultCalleeSelector(defaultCallee);
 			}
 			case 9: {
 				ESChatEventListener eventListener = ((ESChatEventListener) source.get());
 
-				Object result = new ContactListUseCase(eventListener);
-
-				return result;
+				return new ContactListUseCase(eventListener);
 			}
 			case 10: {
 				Context context = ((Context) source.get());
 
-				Object result = new NetworkUseCase(context);
-
-				return result;
+				return new NetworkUseCase(context);
 			}
 			case 11: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new OauthChecker(accessor);
-
-				return result;
+				return new OauthChecker(accessor);
 			}
 			case 12: {
 				ESChatVoiceEventListener voiceListener = ((ESChatVoiceEventListener) source.get());
 
-				Object result = new AudioPathUseCase(voiceListener);
-
-				return result;
+				return new AudioPathUseCase(voiceListener);
 			}
 			case 13: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new ContactDpadScreenActions(accessor);
-
-				return result;
+				return new ContactDpadScreenActions(accessor);
 			}
 			case 14: {
 				ESChatToolbarController toolbarController = ((ESChatToolbarController) source.get());
 
-				Object result = new ToolbarControllerHolder(toolbarController);
-
-				return result;
+				return new ToolbarControllerHolder(toolbarController);
 			}
 			case 15: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new ChatServiceMenuController(accessor);
-
-				return result;
+				return new ChatServiceMenuController(accessor);
 			}
 			case 16: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new LocationUseCase(accessor);
-
-				return result;
+				return new LocationUseCase(accessor);
 			}
 			case 17: {
 				MapUseCase mapUseCase = ((MapUseCase) source.get());
 
-				Object result = new MapUseCaseHolder(mapUseCase);
-
-				return result;
+				return new MapUseCaseHolder(mapUseCase);
 			}
 			case 18: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new TrackingUseCase(accessor);
-
-				return result;
+				return new TrackingUseCase(accessor);
 			}
 			case 19: {
 				Context context = ((Context) source.get());
 
-				Object result = new MapStateStore(context);
-
-				return result;
+				return new MapStateStore(context);
 			}
 			// Unlike the other cases, the dependency is assigned to a field after construction
 			// rather than passed to the constructor.
@@ -217,17 +177,13 @@ public final class DependencyProvider implements a_2 {
 			case 21: {
 				MessageManagerEventListener messageListener = ((MessageManagerEventListener) source.get());
 
-				Object result = new NewMessageIconManager(messageListener);
-
-				return result;
+				return new NewMessageIconManager(messageListener);
 			}
 			case 22: {
 				// The message manager listener built in case 27; the handler routes its events.
 				MessageManagerEventListener messageEvents = ((MessageManagerEventListener) source.get());
 
-				Object result = new MessageEventHandler(messageEvents);
-
-				return result;
+				return new MessageEventHandler(messageEvents);
 			}
 			case 23: {
 				ContactListUseCase contactList = ((ContactListUseCase) source.get());
@@ -237,46 +193,34 @@ public final class DependencyProvider implements a_2 {
 			case 24: {
 				CoreStateAccessor accessor = ((CoreStateAccessor) source.get());
 
-				Object result = new CommonUscHolder(accessor);
-
-				return result;
+				return new CommonUscHolder(accessor);
 			}
 			case 25: {
 				r_2 scope = ((r_2) source.get());
 
-				Object result = new ChannelSelectorEventListener(scope);
-
-				return result;
+				return new ChannelSelectorEventListener(scope);
 			}
 			case 26: {
 				Dispatcher dispatcher = ((Dispatcher) source.get());
 
-				Object result = new ListManagerEventListener(dispatcher);
-
-				return result;
+				return new ListManagerEventListener(dispatcher);
 			}
 			case 27: {
 				RemoteContactMessagingUseCase remoteMessaging = ((RemoteContactMessagingUseCase) source.get());
 
-				Object result = new MessageManagerEventListener(remoteMessaging);
-
-				return result;
+				return new MessageManagerEventListener(remoteMessaging);
 			}
 			case 28: {
 				Context context = ((Context) source.get());
 
-				Object result = new PlatformFlags(context);
-
-				return result;
+				return new PlatformFlags(context);
 			}
 			// Any index other than 0 to 28, negative ones included, lands here and builds a
 			// SnackBarUtil instead of failing.
 			default: {
 				PlatformFlags flags = ((PlatformFlags) source.get());
 
-				Object result = new SnackBarUtil(flags);
-
-				return result;
+				return new SnackBarUtil(flags);
 			}
 		}
 	}
