@@ -80,8 +80,7 @@ public abstract class KeyStoreHelper {
             initializing = true;
             try {
                 String alias = MainKeys.getOrCreate(MainKeys.KEY_ALIAS);
-                String status = "Main key alias is: " + alias;
-                Debugger.s("KSH", status);
+                Debugger.s("KSH", "Main key alias is: " + alias);
                 secretPrefs = a_2.a(
                         alias,
                         context,
@@ -121,11 +120,9 @@ public abstract class KeyStoreHelper {
      * Stores a key under the given name
      */
     public static boolean storeKey(String key, String name) {
-        String str = "storeKey key for name = " + name;
-        Debugger.i("KSH", str);
+        Debugger.i("KSH", "storeKey key for name = " + name);
         if (secretPrefs == null) {
-            String msg = "secretSharedPref is null";
-            Debugger.w("KSH", msg);
+            Debugger.w("KSH", "secretSharedPref is null");
             return false;
         }
 
@@ -147,8 +144,7 @@ public abstract class KeyStoreHelper {
             byte[] code = Base64.decode(keystr, Base64.DEFAULT);
             aeskey = new SecretKeySpec(code, "AES");
         } else {
-            String er = "retrieveAESKey error retrieving key for name=" + name;
-            Debugger.w("KSH", er);
+            Debugger.w("KSH", "retrieveAESKey error retrieving key for name=" + name);
         }
 
         return aeskey;
@@ -158,14 +154,12 @@ public abstract class KeyStoreHelper {
      * retrieve a key
      */
     public static String retrieveKey(String name) {
-        String er = "retrieveKey retrieving key for name=" + name;
-        Debugger.v("KSH", er);
+        Debugger.v("KSH", "retrieveKey retrieving key for name=" + name);
 
         if (secretPrefs != null) {
             return secretPrefs.getString(name, null);
         } else {
-            String mg = "secretSharedPref is null";
-            Debugger.w("KSH", mg);
+            Debugger.w("KSH", "secretSharedPref is null");
 
             return null;
         }
@@ -185,18 +179,15 @@ public abstract class KeyStoreHelper {
         }
 
         if (oldKeyString != null) {
-            String sm = "convert key " + name + " to new key store";
-            Debugger.i("KSH", sm);
+            Debugger.i("KSH", "convert key " + name + " to new key store");
 
             // The key is stored first and the legacy entry is removed only if the commit succeeds.
             // A failed store keeps the legacy copy.
             if (storeKey(oldKeyString, name)) {
-                String mg = "oldRemoveKey for name=" + name;
-                Debugger.i("KSH", mg);
+                Debugger.i("KSH", "oldRemoveKey for name=" + name);
 
                 if (prefs == null) {
-                    String msg = "sharedPref is null";
-                    Debugger.w("KSH", msg);
+                    Debugger.w("KSH", "sharedPref is null");
                 } else {
                     SharedPreferences.Editor editor;
                     editor = prefs.edit();
@@ -205,8 +196,7 @@ public abstract class KeyStoreHelper {
                     editor.apply();
                 }
             } else {
-                String wm = "failed to convert key " + name;
-                Debugger.w("KSH", wm);
+                Debugger.w("KSH", "failed to convert key " + name);
             }
         }
 
@@ -217,8 +207,7 @@ public abstract class KeyStoreHelper {
      * Removes a key.
      */
     public static void removeKey(String name) {
-        String mg = "removeKey for name = " + name;
-        Debugger.i("KSH", mg);
+        Debugger.i("KSH", "removeKey for name = " + name);
 
         if (secretPrefs != null) {
             SecretPrefsEditor editor = (SecretPrefsEditor) secretPrefs.edit();
@@ -226,8 +215,7 @@ public abstract class KeyStoreHelper {
             // apply does not report whether the removal was written.
             editor.apply();
         } else {
-            String mgs = "secretSharedPref is null";
-            Debugger.w("KSH", mgs);
+            Debugger.w("KSH", "secretSharedPref is null");
         }
     }
 
@@ -266,20 +254,17 @@ public abstract class KeyStoreHelper {
                     // characters plus a line break.
                     keyGenerator.init(256);
                     key = keyGenerator.generateKey();
-                    String mg1 = "generateAesKey key = " + key.getEncoded().length;
-                    Debugger.v("KSH", mg1);
+                    Debugger.v("KSH", "generateAesKey key = " + key.getEncoded().length);
                 }
 
                 if (key == null) {
-                    String er = "Failed to generate AES key for name=dbkey";
-                    Debugger.e("KSH", er);
+                    Debugger.e("KSH", "Failed to generate AES key for name=dbkey");
                     return null;
                 }
 
                 // The new key is stored under dbkey so that later decryptData calls can find it.
                 if (!storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), "dbkey")) {
-                    String er = "Failed to store AES key for name=dbkey";
-                    Debugger.e("KSH", er);
+                    Debugger.e("KSH", "Failed to store AES key for name=dbkey");
                     return null;
                 }
             }
@@ -303,8 +288,7 @@ public abstract class KeyStoreHelper {
 
             return dataWithIV;
         } catch (Exception e) {
-            String er = "encryptAES failed to get cipher " + e;
-            Debugger.e("KSH", er);
+            Debugger.e("KSH", "encryptAES failed to get cipher " + e);
         }
 
         return null;
@@ -320,8 +304,7 @@ public abstract class KeyStoreHelper {
             return data;
         }
 
-        String mgs = "encryptAESData length=" + data.length();
-        Debugger.i("KSH", mgs);
+        Debugger.i("KSH", "encryptAESData length=" + data.length());
 
         Key key = retrieveAESKey(name);
         if (key == null) {
@@ -338,19 +321,16 @@ public abstract class KeyStoreHelper {
                 if (keyGenerator != null) {
                     keyGenerator.init(256);
                     key = keyGenerator.generateKey();
-                    String mg = "generateAesKey key = " + key.getEncoded().length;
-                    Debugger.v("KSH", mg);
+                    Debugger.v("KSH", "generateAesKey key = " + key.getEncoded().length);
                 }
 
                 if (key == null) {
-                    String er = "Failed to generate AES key for name=" + name;
-                    Debugger.e("KSH", er);
+                    Debugger.e("KSH", "Failed to generate AES key for name=" + name);
                     return null;
                 }
 
                 if (!storeKey(Base64.encodeToString(key.getEncoded(), Base64.DEFAULT), name)) {
-                    String er = "Failed to store AES key for name=" + name;
-                    Debugger.e("KSH", er);
+                    Debugger.e("KSH", "Failed to store AES key for name=" + name);
                     return null;
                 }
             }
@@ -373,8 +353,7 @@ public abstract class KeyStoreHelper {
             // expects.
             return Base64.encodeToString(dataWithIV, Base64.DEFAULT);
         } catch (Exception e) {
-            String er = "encryptAES failed to get cipher " + e;
-            Debugger.e("KSH", er);
+            Debugger.e("KSH", "encryptAES failed to get cipher " + e);
         }
 
         return null;
@@ -417,8 +396,7 @@ public abstract class KeyStoreHelper {
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv));
             return cipher.doFinal(newData);
         } catch (Exception e) {
-            String er = "decryptAESData failed to get cipher " + e;
-            Debugger.e("KSH", er);
+            Debugger.e("KSH", "decryptAESData failed to get cipher " + e);
         }
 
         return null;
@@ -435,8 +413,7 @@ public abstract class KeyStoreHelper {
             return data;
         }
 
-        String mgs = "decryptAESData length=" + data.length();
-        Debugger.i("KSH", mgs);
+        Debugger.i("KSH", "decryptAESData length=" + data.length());
 
         SecretKeySpec key = retrieveAESKey(name);
         if (key == null) {
@@ -466,8 +443,7 @@ public abstract class KeyStoreHelper {
             // in encryptAES.
             return new String(dec);
         } catch (Exception e) {
-            String er = "decryptAES failed to get cipher " + e;
-            Debugger.e("KSH", er);
+            Debugger.e("KSH", "decryptAES failed to get cipher " + e);
         }
 
         return null;
@@ -482,24 +458,20 @@ public abstract class KeyStoreHelper {
             byte[] code = Base64.decode(keystr, Base64.DEFAULT);
             aeskey = new SecretKeySpec(code, "AES");
         } else {
-            String er = "oldRetrieveAESKey error retrieving key for name=" + name;
-            Debugger.w("KSH", er);
+            Debugger.w("KSH", "oldRetrieveAESKey error retrieving key for name=" + name);
         }
 
         // Finding a key in the legacy prefs moves it. It is re-encoded, stored in the secret
         // prefs, and removed from the legacy prefs once that store succeeds.
         if (aeskey != null) {
-            String sm = "convert key " + name + " to new key store";
-            Debugger.i("KSH", sm);
+            Debugger.i("KSH", "convert key " + name + " to new key store");
 
             String aeskeyString = Base64.encodeToString(aeskey.getEncoded(), Base64.DEFAULT);
             if (storeKey(aeskeyString, name)) {
-                String mg = "oldRemoveKey for name=" + name;
-                Debugger.i("KSH", mg);
+                Debugger.i("KSH", "oldRemoveKey for name=" + name);
 
                 if (prefs == null) {
-                    String msg = "sharedPref is null";
-                    Debugger.w("KSH", msg);
+                    Debugger.w("KSH", "sharedPref is null");
                 } else {
                     SharedPreferences.Editor editor;
                     editor = prefs.edit();
@@ -507,8 +479,7 @@ public abstract class KeyStoreHelper {
                     editor.apply();
                 }
             } else {
-                String wm = "failed to convert key " + name;
-                Debugger.w("KSH", wm);
+                Debugger.w("KSH", "failed to convert key " + name);
             }
         }
 
@@ -519,12 +490,10 @@ public abstract class KeyStoreHelper {
      * retrieve a key from the legacy prefs, decrypting it with the master RSA key
      */
     public static String oldRetrieveKey(String name) {
-        String er = "oldRetrieveKey retrieving key for name=" + name;
-        Debugger.v("KSH", er);
+        Debugger.v("KSH", "oldRetrieveKey retrieving key for name=" + name);
 
         if (prefs == null) {
-            String mgs = "sharedPref is null";
-            Debugger.w("KSH", mgs);
+            Debugger.w("KSH", "sharedPref is null");
             return null;
         }
 
@@ -545,8 +514,7 @@ public abstract class KeyStoreHelper {
                     keystore.load(null);
                     rsakey = (PrivateKey) keystore.getKey("EPTT_KSH_ALIAS", null);
                 } catch (Exception ex) {
-                    String pkErr = "Fail oldGetPrivateKey: " + "EPTT_KSH_ALIAS";
-                    Debugger.s("KSH", pkErr);
+                    Debugger.s("KSH", "Fail oldGetPrivateKey: " + "EPTT_KSH_ALIAS");
                     Debugger.e("KSH", ex.getMessage(), ex);
                 }
                 Cipher cipher = Cipher.getInstance("RSA/NONE/PKCS1Padding");
@@ -558,8 +526,7 @@ public abstract class KeyStoreHelper {
             }
             return null;
         } else {
-            String mgs = "retrieveKey error retrieving key for name=" + name;
-            Debugger.w("KSH", mgs);
+            Debugger.w("KSH", "retrieveKey error retrieving key for name=" + name);
         }
 
         return null;
@@ -581,8 +548,7 @@ public abstract class KeyStoreHelper {
                 keystore.load(null);
                 rsakey = (PrivateKey) keystore.getKey("EPTT_KSH_ALIAS", null);
             } catch (Exception ex) {
-                String pkErr = "Fail oldGetPrivateKey: " + "EPTT_KSH_ALIAS";
-                Debugger.s("KSH", pkErr);
+                Debugger.s("KSH", "Fail oldGetPrivateKey: " + "EPTT_KSH_ALIAS");
                 Debugger.e("KSH", ex.getMessage(), ex);
             }
             Cipher cipher = Cipher.getInstance("RSA/NONE/PKCS1Padding");
