@@ -54,8 +54,7 @@ public final class SearchQueryListener implements m3_2 {
                 sb.append(contactFragment.isVisible());
                 sb.append(" currentViewState=");
                 sb.append(contactFragment.isViewStateActive());
-                String messageBody = sb.toString();
-                Debugger.s("COLF", messageBody);
+                Debugger.s("COLF", sb.toString());
 
                 if (contactFragment.isFragmentActive()) {
                     contactFragment.hideKeyboard();
@@ -70,11 +69,9 @@ public final class SearchQueryListener implements m3_2 {
                 int index = GroupListFragment.INDEX_NOT_YET;
                 boolean result = ((GroupListFragment) fragment).isFragmentActive();
 
-                String message = "onQueryTextSubmit displayed=" + result;
-                Debugger.i("GLF", message);
+                Debugger.i("GLF", "onQueryTextSubmit displayed=" + result);
 
-                String queryMessage = "onQueryTextSubmit str=" + query;
-                Debugger.s("GLF", queryMessage);
+                Debugger.s("GLF", "onQueryTextSubmit str=" + query);
 
                 if (result) {
 
@@ -115,8 +112,7 @@ public final class SearchQueryListener implements m3_2 {
                 sb.append(contactFragment.isVisible());
                 sb.append(" currentViewState=");
                 sb.append(contactFragment.isViewStateActive());
-                String messageBody = sb.toString();
-                Debugger.s("COLF", messageBody);
+                Debugger.s("COLF", sb.toString());
 
                 if (contactFragment.isFragmentActive()) {
                     ((ContactListUseCase) contactFragment.getContactListViewModel().contactListUseCase).groupsLoaded = false;
@@ -129,11 +125,9 @@ public final class SearchQueryListener implements m3_2 {
 
                 int index = GroupListFragment.INDEX_NOT_YET;
                 boolean result = ((GroupListFragment) fragment).isFragmentActive();
-                String message = "onQueryTextSubmit displayed=" + result;
-                Debugger.i("GLF", message);
+                Debugger.i("GLF", "onQueryTextSubmit displayed=" + result);
 
-                String queryMessage = "onQueryTextChange str=" + query;
-                Debugger.s("GLF", queryMessage);
+                Debugger.s("GLF", "onQueryTextChange str=" + query);
 
                 if (result) {
                     groupFragment2.getViewModel().groupFilterUseCase.expanded = false;
