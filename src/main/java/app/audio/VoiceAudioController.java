@@ -571,7 +571,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     }
 
     public final AudioAttributes buildAudioAttributes() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int usage = tunables.audioUsage;
             // On API 26+ the usage depends on output: Bluetooth (7 and 8) and earpiece (1) have
             // their own usages, and content type 1 is speech. Older APIs use a legacy stream type.
@@ -822,7 +822,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
             if (updateDevice) {
                 outputDevice = best;
-                Debugger.i("Audio", "Using Output Device, type=" + AudioDevice.typeStr(best.getType()) + ", name=" + best.getProductName() + ", id=" + best.getId() + ", address=" + (Build.VERSION.SDK_INT < 28 ? "N/A" : best.getAddress()));
+                Debugger.i("Audio", "Using Output Device, type=" + AudioDevice.typeStr(best.getType()) + ", name=" + best.getProductName() + ", id=" + best.getId() + ", address=" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? "N/A" : best.getAddress()));
                 DebugLogger.event("AUDIO_PATH NAME=%s TYPE=%s OUTPUT", best.getProductName(), AudioDevice.typeStr(best.getType()));
                 headsetPlayer.setPreferredDevice(outputDevice);
                 speakerPlayer.setPreferredDevice(outputDevice);
@@ -1125,7 +1125,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     focusGain = 1;
                 }
                 int result;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.audioFocusRequest = new AudioFocusRequest.Builder(focusGain).setAudioAttributes(buildAudioAttributes()).setOnAudioFocusChangeListener(this, this.handler).build();
                     result = this.audioManager.requestAudioFocus(this.audioFocusRequest);
                 } else {
@@ -1216,7 +1216,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             Debugger.i("Audio", "Current device still available. Let it ride.");
         } else if (best != null) {
             this.inputDevice = best;
-            Debugger.i("Audio", "Using Input Device, type=" + AudioDevice.typeStr(best.getType()) + ", name=" + best.getProductName() + ", id=" + best.getId() + ", address=" + (Build.VERSION.SDK_INT < 28 ? "N/A" : best.getAddress()));
+            Debugger.i("Audio", "Using Input Device, type=" + AudioDevice.typeStr(best.getType()) + ", name=" + best.getProductName() + ", id=" + best.getId() + ", address=" + (Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? "N/A" : best.getAddress()));
             DebugLogger.event("AUDIO_PATH NAME=%s TYPE=%s(%d) INPUT", best.getProductName(), AudioDevice.typeStr(best.getType()), this.recorder.sourceId);
             Recorder targetRecorder = this.recorder;
             AudioDeviceInfo device = this.inputDevice;
@@ -1386,7 +1386,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 // trigger another release. On API 26+ the stored request is used once and dropped.
                 // Errors are swallowed, and 0 is returned.
                 this.audioFocus = 0;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (this.audioFocusRequest != null) {
                         result = this.audioManager.abandonAudioFocusRequest(this.audioFocusRequest);
                         this.audioFocusRequest = null;

@@ -66,7 +66,7 @@ public final class ChannelNameTask implements Runnable {
                         fileInputStream.close();
                     }
                     voiceAudioController.mediaPlayer.setAudioAttributes(voiceAudioController.buildAudioAttributes());
-                    if (Build.VERSION.SDK_INT >= 28)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         CompatStubs.setPreferredAudioDevice(voiceAudioController.mediaPlayer, voiceAudioController.outputDevice);
                     // Gain is a percentage: a toneGain.use of 80 gives a volume of 0.8 on both
                     // channels.

@@ -15,7 +15,7 @@ final class ActivityController {
 
     /** The platform has InputContentInfo from API 25 on; before that there is none to make. */
     static void prepareInputContentInfo() {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             throw new UnsupportedOperationException("InputContentInfo needs API 25, this is " + Build.VERSION.SDK_INT);
         }
     }

@@ -27,7 +27,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         o_2 wrapper = null;
         // Content is wrapped only when it is non-null and SDK_INT is 25 or higher. Otherwise null
         // is passed to the callback.
-        if (content != null && Build.VERSION.SDK_INT >= 25) {
+        if (content != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             wrapper = new o_2(16,
                 new InputContentInfoWrapper(content));
         }

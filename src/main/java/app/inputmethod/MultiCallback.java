@@ -318,7 +318,7 @@ public final class MultiCallback implements
             final o_2 contentInfoCompat, final int flags,
             Bundle bundle) {
         final View view = (View) object;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The URI
             // permission must be requested before the content is read.
             final int n = flags & 0x1;
@@ -346,7 +346,7 @@ public final class MultiCallback implements
             ((ContentInfo) contentInfoCompat.b).getContentUri()));
 
         final ContentInfoCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 2 is the content source code for an input method.
             builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {

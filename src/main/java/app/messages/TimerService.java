@@ -73,7 +73,7 @@ public final class TimerService implements ListenerMarker {
         PackageInfo packageInfo = null;
         String packageName = new ComponentName(context, cls).getPackageName();
         try {
-            return Build.VERSION.SDK_INT >= 33 ? packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(i)) : packageManager.getPackageInfo(packageName, i);
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(i)) : packageManager.getPackageInfo(packageName, i);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("RU", "getPackageInfo: e: " + e);
             return packageInfo;

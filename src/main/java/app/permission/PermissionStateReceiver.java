@@ -73,7 +73,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 boolean isCoreReady = ChatServiceConnection.bound ? permissionReceivers.commonUseCase.isCoreReady() : true;
                 boolean isAudioActive = ChatServiceConnection.bound ? permissionReceivers.commonUseCase.isAudioActive() : true;
                 // The enabled extra exists only from API 30; earlier versions log false.
-                boolean booleanExtra = Build.VERSION.SDK_INT >= 30 ? intent.getBooleanExtra("android.location.extra.LOCATION_ENABLED", false) : false;
+                boolean booleanExtra = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? intent.getBooleanExtra("android.location.extra.LOCATION_ENABLED", false) : false;
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                     if (localBinder2 != null) {

@@ -195,7 +195,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                             // through to the default, which sets it false.
                             if (allGranted) {
                                 factory.needsBackgroundLocation = false;
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     checkDangerous = true;
                                     break;
                                 }
@@ -263,7 +263,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     // The counter increments only on API 28 and above for RECORD_AUDIO_BG. Its old
                     // value must exceed 1, so the task goes to the background from the third such
                     // result on.
-                    if (Build.VERSION.SDK_INT >= 28 && id == PermissionIdEnum.RECORD_AUDIO_BG && factory.recordAudioBgResults++ > 1) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && id == PermissionIdEnum.RECORD_AUDIO_BG && factory.recordAudioBgResults++ > 1) {
                         Debugger.i("PQC", "processPermissionsResult RECORD_AUDIO_BG");
                         activity.moveTaskToBack(true);
                     }

@@ -117,7 +117,7 @@ public final class Snackbar extends BaseSnackbar {
 		if (effectiveDuration != -2) {
 			int sdkInt = Build.VERSION.SDK_INT;
 			AccessibilityManager accessibilityService = accessibilityManager;
-			if (sdkInt >= 29) {
+			if (sdkInt >= Build.VERSION_CODES.Q) {
 				effectiveDuration = accessibilityService.getRecommendedTimeoutMillis(
 					effectiveDuration,
 					(hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)

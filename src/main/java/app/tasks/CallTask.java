@@ -921,7 +921,7 @@ public final class CallTask implements Runnable {
                     Context context = (Context) this.payload;
                     // From API 28 an async handler on the main looper is used, and below that a
                     // plain one.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper())
+                    Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // The delay is 5000 plus a random 0..999 ms, so 5000 to 5999 ms.
                     // Math.max(1000, 1) is always 1000.
@@ -1117,7 +1117,7 @@ public final class CallTask implements Runnable {
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
-                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.processSuspensionState() : false;
+                    boolean suspended = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? service.coreManager.processSuspensionState() : false;
                     service.coreManager.onServiceStart();
                     StartupMonitor startupMonitor = service.coreManager.startupMonitor;
                     if (startupMonitor != null) {
@@ -1463,8 +1463,8 @@ public final class CallTask implements Runnable {
                                 if (contextHolder != null) {
                                     PlatformTunables tunables = PlatformTunablesHelper.tunables();
                                     int sdkInt = Build.VERSION.SDK_INT;
-                                    if (sdkInt >= 28 && tunables instanceof KyoceraDuraForcePro2
-                                            || sdkInt >= 29 && tunables instanceof Kyocera) {
+                                    if (sdkInt >= Build.VERSION_CODES.P && tunables instanceof KyoceraDuraForcePro2
+                                            || sdkInt >= Build.VERSION_CODES.Q && tunables instanceof Kyocera) {
                                         KyoceraNewButtonReceiver.assignKeys((Context) contextHolder.a);
                                     }
                                 }

@@ -27,7 +27,7 @@ public final class ReadUriPermissionContract extends ActivityResultContracts.Tak
         Intent intent = super.createIntent(context, uri);
         // Extra flags are added only on SDK 28 and lower. Newer releases get the parent contract's
         // intent unchanged.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             intent.addFlags(1);
             intent.addFlags(2);
         }

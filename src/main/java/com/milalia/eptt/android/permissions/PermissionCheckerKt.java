@@ -263,7 +263,7 @@ public final class PermissionCheckerKt {
                         PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
                             // Exact alarm permission exists only above API 30
-                            canScheduleExactAlarms = Build.VERSION.SDK_INT <= 30
+                            canScheduleExactAlarms = Build.VERSION.SDK_INT <= Build.VERSION_CODES.R
                                     || ((AlarmManager) escManager.featureChecker.context.getSystemService("alarm")).canScheduleExactAlarms();
                         }
                     }
@@ -278,7 +278,7 @@ public final class PermissionCheckerKt {
             case 4: {
                 // On any other platform this id is never allowed and is also not checkable, so
                 // checkPermission returns SKIPPED.
-                boolean bSonimOnish = (Build.VERSION.SDK_INT >= 29 && PlatformTunablesHelper.tunables() instanceof Sonim)
+                boolean bSonimOnish = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PlatformTunablesHelper.tunables() instanceof Sonim)
                         || PlatformTunablesHelper.tunables() instanceof SiyataSD7;
                 allowed = bSonimOnish
                         && AlertUtils.getDeniedPermissions(context, permissions).length == 0;
@@ -369,7 +369,7 @@ public final class PermissionCheckerKt {
                 // Allowed unless the API is 29 or higher, feature key 27 is set, and the first
                 // permission is missing. A null configuration or key array counts as the feature
                 // being off.
-                if (permissions != null && Build.VERSION.SDK_INT >= 29) {
+                if (permissions != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // getCommonUseCase throws if unset, so this case needs it even though most
                     // others do not.
                     Configuration coConfiguration = PermissionCheckerKt.getCommonUseCase().getConfiguration();
@@ -396,7 +396,7 @@ public final class PermissionCheckerKt {
             }
             case 14:
                 // Always allowed below API 31, matching the checkable rule for this id.
-                allowed = Build.VERSION.SDK_INT < 31
+                allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                         || AlertUtils.getDeniedPermissions(context, permissions).length == 0;
                 break;
             case 15: {
@@ -435,7 +435,7 @@ public final class PermissionCheckerKt {
                 break;
             case 18:
                 // Always allowed above API 28; it is checkable only up to 28.
-                allowed = Build.VERSION.SDK_INT > 28
+                allowed = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
                         || ((permissions == null || AlertUtils.hasPermission(context, permissions[0])) );
                 break;
             case 19:
@@ -469,16 +469,16 @@ public final class PermissionCheckerKt {
                 break;
             }
             case 1:
-                checkable = Build.VERSION.SDK_INT >= 33;
+                checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                 break;
             case 2:
                 checkable = true;
                 break;
             case 3:
-                checkable = Build.VERSION.SDK_INT >= 31;
+                checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
                 break;
             case 4: {
-                boolean bSonimOnish = (Build.VERSION.SDK_INT >= 29 && PlatformTunablesHelper.tunables() instanceof Sonim)
+                boolean bSonimOnish = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PlatformTunablesHelper.tunables() instanceof Sonim)
                         || PlatformTunablesHelper.tunables() instanceof SiyataSD7;
                 checkable = bSonimOnish;
                 break;
@@ -541,7 +541,7 @@ public final class PermissionCheckerKt {
             }
             case 12: {
                 boolean el112;
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Configuration configuration = PermissionCheckerKt.getCommonUseCase().getConfiguration();
                     el112 = configuration != null && configuration.featureKeys != null
                             && configuration.featureKeys[27];
@@ -568,7 +568,7 @@ public final class PermissionCheckerKt {
                 break;
             }
             case 14:
-                checkable = Build.VERSION.SDK_INT >= 31;
+                checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
                 break;
             case 15: {
                 Boolean isLocationEnabled3 = null;
@@ -592,7 +592,7 @@ public final class PermissionCheckerKt {
                 break;
             case 18:
                 // Mirrors the allowed rule: above API 28 the id is neither needed nor checkable.
-                checkable = Build.VERSION.SDK_INT <= 28;
+                checkable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P;
                 break;
             case 19:
                 checkable = true;
@@ -661,7 +661,7 @@ public final class PermissionCheckerKt {
         }
 
         int api = Build.VERSION.SDK_INT;
-        if (api > 30) {
+        if (api > Build.VERSION_CODES.R) {
             // Both connect and scan must be granted for Bluetooth to count as allowed.
             if (AlertUtils.getDeniedPermissions(context, new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}).length != 0) {
                 bluetoothAllowed = false;
@@ -676,7 +676,7 @@ public final class PermissionCheckerKt {
                         com.bumptech.glide.c_2.b(com.bumptech.glide.d_2.n("setBluetoothConnectAllowed=", bluetoothAllowed, ", need=")
                                 .append(escManager.blockedByPermission).append(", api="), api, "ESCMan");
                         // Start Bluetooth once a pending connect permission has been granted
-                        if (api > 30 && bluetoothAllowed && escManager.blockedByPermission) {
+                        if (api > Build.VERSION_CODES.R && bluetoothAllowed && escManager.blockedByPermission) {
                             // Clearing the flag first means Bluetooth and scanning start once per
                             // pending need, not on every later check.
                             escManager.blockedByPermission = false;
@@ -697,7 +697,7 @@ public final class PermissionCheckerKt {
                     if (escManager != null) {
                         com.bumptech.glide.c_2.b(new StringBuilder("setReadPhoneStateAllowed=").append(readPhoneStateAllowed)
                                 .append(", api="), api, "ESCMan");
-                        if (api > 30 && readPhoneStateAllowed) {
+                        if (api > Build.VERSION_CODES.R && readPhoneStateAllowed) {
                             escManager.networkMonitor.registerPhoneCallback();
                         }
                     }

@@ -32,7 +32,7 @@ public enum PermissionIdEnum {
             new String[]{"android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS"},
             "Phone calls", R.string.perm_phone_calls, R.string.perm_phone_calls_description, 29, Integer.MAX_VALUE),
     PHONE(PermissionTypeEnum.PERMISSION, PermissionScopeEnum.PROVISIONED,
-            Build.VERSION.SDK_INT >= 30
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     ? new String[]{"android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS"}
                     : new String[]{"android.permission.READ_PHONE_STATE"},
             "Phone", R.string.perm_phone, R.string.perm_phone_description, 1, Integer.MAX_VALUE),
@@ -65,7 +65,7 @@ public enum PermissionIdEnum {
     BLUETOOTH_SERVICE(PermissionTypeEnum.FEATURE, PermissionScopeEnum.CONTEXTUAL, null,
             "Bluetooth", R.string.perm_bluetooth_service, R.string.perm_bluetooth_service_description, 1, Integer.MAX_VALUE),
     CAMERA(PermissionTypeEnum.PERMISSION, PermissionScopeEnum.CONTEXTUAL,
-            Build.VERSION.SDK_INT >= 33
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? new String[]{"android.permission.READ_MEDIA_IMAGES"}
                     : new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
             "Photos", R.string.perm_camera, R.string.perm_camera_description, 1, Integer.MAX_VALUE),

@@ -257,7 +257,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                         if (permissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                                             // ACCESS_BACKGROUND_LOCATION exists only from API 29.
                                             // Below that it counts as held.
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 AlertUtils.hasPermission(permissionFactory.hostActivity, "android.permission.ACCESS_BACKGROUND_LOCATION")
                                             } else {
                                                 true
@@ -335,7 +335,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                         val api = Build.VERSION.SDK_INT
                                         // The app-specific notification settings screen with
                                         // EXTRA_APP_PACKAGE needs API 26.
-                                        if (api >= 26) {
+                                        if (api >= Build.VERSION_CODES.O) {
                                             Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                                                 .putExtra("android.provider.extra.APP_PACKAGE", packageName)
                                         } else {
@@ -346,7 +346,7 @@ internal enum class PermissionStateEnum : PermissionCallback {
                                     3 -> {
                                         val api = Build.VERSION.SDK_INT
                                         // The exact-alarm request screen needs API 31.
-                                        if (api >= 31) {
+                                        if (api >= Build.VERSION_CODES.S) {
                                             Intent()
                                                 .setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM")
                                                 .setData(Uri.parse("package:$packageName"))

@@ -385,7 +385,7 @@ public final class AudioRouteManager
                 default:
                     // getAddress exists only from API 28, so the back-mic check is skipped below
                     // that.
-                    if ((Build.VERSION.SDK_INT >= 28) &&
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) &&
                             (info.getType() == AudioDeviceInfo.TYPE_BUILTIN_MIC) &&
                             (info.getAddress().equals("back"))) {
                         Debugger.i("ESCVoice", "Removing back mic");

@@ -45,7 +45,7 @@ public final class PttMessageHandler implements Handler.Callback {
             PttService pttService = m.service;
             // isPackageSuspended() exists only from API 28. A suspended package skips the release
             // task and broadcast, but the floor release below still runs.
-            if (Build.VERSION.SDK_INT >= 28 && pttService.context.getPackageManager().isPackageSuspended()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pttService.context.getPackageManager().isPackageSuspended()) {
                 Debugger.w("ESCMan", "PTT released: Ignored suspended");
             } else {
                 Debugger.i("ESCMan", "PTT released");
@@ -105,7 +105,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 boolean requesting = m.requesting;
                 PttService pttService = m.service;
                 boolean packageSuspended;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     packageSuspended = pttService.context.getPackageManager().isPackageSuspended();
                 } else {
                     packageSuspended = false;

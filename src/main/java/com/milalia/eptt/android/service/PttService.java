@@ -1063,7 +1063,7 @@ public final class PttService {
         boolean suspended = false;
         // Suspension is only checked from API 28. Older releases always return false and change
         // nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Context appContext = this.context;
             suspended = appContext.getPackageManager().isPackageSuspended();
 
@@ -1491,7 +1491,7 @@ public final class PttService {
     public final long getBuildNumber() {
         PackageInfo info = TimerService.getPackageInfo(this.context, ESChatService.class, 0);
         if (info != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // API 28 and above use the long version code. A failed lookup returns -1.
                 return info.getLongVersionCode();
             }
@@ -1704,7 +1704,7 @@ public final class PttService {
         if (info != null) {
             if (buildNumber) {
                 long buildCode;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     buildCode = info.getLongVersionCode();
                 } else {
                     buildCode = info.versionCode;

@@ -80,7 +80,7 @@ public final class RealLocationProvider extends LocationTracker implements Activ
                                 locationReceiver.getClass()
                         ).setAction(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES),
                         PendingIntent.FLAG_UPDATE_CURRENT
-                                | (android.os.Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_MUTABLE : 0)
+                                | (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0)
                 );
             }
             locationManager.removeUpdates(pendingIntent);
@@ -190,7 +190,7 @@ public final class RealLocationProvider extends LocationTracker implements Activ
                                         locationReceiver.getClass()
                                 ).setAction(LocationUpdatesBroadcastReceiver.ACTION_PROCESS_UPDATES),
                                 PendingIntent.FLAG_UPDATE_CURRENT
-                                        | (android.os.Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_MUTABLE : 0)
+                                        | (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0)
                         );
                     }
                     // Minimum time 0 ms and minimum distance 0 m: every fix the provider produces

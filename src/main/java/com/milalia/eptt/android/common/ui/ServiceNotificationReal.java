@@ -338,7 +338,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             int sdkInt = Build.VERSION.SDK_INT;
             // API 30 and later pass explicit foreground service types. Microphone (0x80) is always
             // added, e.g. 25 | 0x80 = 153.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 boolean hasFeature = chatService.coreManager.eventBridge.isLocationOrMapFeature(true);
                 boolean hasPermission =
                         AlertUtils.hasPermission(chatService.getBaseContext(), "android.permission.ACCESS_FINE_LOCATION")
@@ -367,7 +367,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             chatService.hasStartedForeground = true;
             // The periodic refresh is throttled. It runs only when feature key 27 is set, on API
             // 26 and later, and more than 720000 ms (12 minutes) after the last one.
-            if (coreConfiguration != null && coreConfiguration.featureKeys[27] && sdkInt >= 26
+            if (coreConfiguration != null && coreConfiguration.featureKeys[27] && sdkInt >= Build.VERSION_CODES.O
                     && System.currentTimeMillis() - chatService.lastPeriodicRefresh > 720000L) {
                 chatService.lastPeriodicRefresh = System.currentTimeMillis();
                 chatService.coreManager.updateLocationService();
