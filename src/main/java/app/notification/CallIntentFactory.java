@@ -42,7 +42,7 @@ public final class CallIntentFactory {
             // The extra named requestCode carries the type argument. The requestCode argument is
             // used only as the PendingIntent request code.
             intent.putExtra("requestCode", type);
-            pendingIntent = PendingIntent.getActivity(this.service, requestCode, intent, 1409286144);
+            pendingIntent = PendingIntent.getActivity(this.service, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return pendingIntent;
     }

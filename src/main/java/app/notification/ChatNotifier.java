@@ -98,7 +98,7 @@ public final class ChatNotifier implements ServiceCallback {
             intent.putExtra("com.milalia.eptt.android.intent.extra.MESSAGES", true);
             // Request code 2 keeps this content intent apart from the view intent, which uses 101,
             // and the call intent, which uses 104.
-            PendingIntent activity = PendingIntent.getActivity(this.coreService, 2, intent, 1409286144);
+            PendingIntent activity = PendingIntent.getActivity(this.coreService, 2, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Caps the badge number, so 12000 unopened shows as 9999.
             int min = Math.min(unopenedCount, 9999);
             if (unopenedCount > 0) {
@@ -200,7 +200,7 @@ public final class ChatNotifier implements ServiceCallback {
                         intent2.setAction("com.milalia.eptt.android.intent.action.VIEW_MSG");
                         intent2.putExtra("com.milalia.eptt.android.intent.extra.VIEW_MSG", true);
                         intent2.putExtra("mid", mid);
-                        viewIntent = PendingIntent.getActivity(eSChatService, 101, intent2, 1409286144);
+                        viewIntent = PendingIntent.getActivity(eSChatService, 101, intent2, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     }
                     builder.addAction(2131231276, viewText, viewIntent);
                 }

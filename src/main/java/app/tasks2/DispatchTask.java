@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
                                 Intent intent = new Intent(callbacks.context, (Class<?>) backgroundActivity);
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the start
                                 // work from a context that is not an activity.
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 callbacks.context.startActivity(intent);
                             }
                         } else {

@@ -28,8 +28,8 @@ public final class ReadUriPermissionContract extends ActivityResultContracts.Tak
         // Extra flags are added only on SDK 28 and lower. Newer releases get the parent contract's
         // intent unchanged.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         return intent;
     }

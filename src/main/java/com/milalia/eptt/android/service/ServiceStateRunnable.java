@@ -128,8 +128,8 @@ public final class ServiceStateRunnable implements Runnable {
 
                 Debugger.i("MO", "pttButtonRelease: fg " + uiMainClass);
                 Intent intent = new Intent(contextAware.context, uiMainClass);
-                intent.setFlags(268435456);
-                PendingIntent pendingIntent = PendingIntent.getActivity(contextAware.context, 0, intent, 67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent pendingIntent = PendingIntent.getActivity(contextAware.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 // PendingIntent.send is tried first. If it throws, the same intent is started
                 // directly from the service context.
                 try {

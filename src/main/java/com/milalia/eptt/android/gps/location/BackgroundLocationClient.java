@@ -163,7 +163,7 @@ public final class BackgroundLocationClient extends LocationTracker
                             LocationUpdatesBroadcastReceiver.registerListener(this);
                             Intent intent = new Intent(this.context, this.locationReceiver.getClass());
                             intent.setAction("com.milalia.eptt.android.backgroundlocationupdates.action.PROCESS_UPDATES");
-                            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? 33554432 : 0));
+                            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0));
                         }
                         Task<Void> task = client.requestLocationUpdates(currentRequest, this.pendingIntent);
                         // A task that has already finished still delivers. Callbacks run on the
@@ -328,7 +328,7 @@ public final class BackgroundLocationClient extends LocationTracker
                         LocationUpdatesBroadcastReceiver.registerListener(this);
                         Intent intent = new Intent(this.context, this.locationReceiver.getClass());
                         intent.setAction("com.milalia.eptt.android.backgroundlocationupdates.action.PROCESS_UPDATES");
-                        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? 33554432 : 0));
+                        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0));
                     }
                     PendingIntent updatesIntent = this.pendingIntent;
                     Task<Void> task = client.removeLocationUpdates(updatesIntent);
