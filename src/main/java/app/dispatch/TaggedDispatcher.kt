@@ -378,10 +378,10 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         this.kind = kind
         if (kind != 12) {
             secondary = prefKey
-            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", 0)
+            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", Context.MODE_PRIVATE)
         } else {
             secondary = prefKey
-            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", 0).edit()
+            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", Context.MODE_PRIVATE).edit()
         }
     }
 
@@ -848,7 +848,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
     // Moves an approved report into the approved folder, then schedules sending with the serialized configuration.
     fun handleApprovedReport(file: File?) {
         if (file != null) {
-            val dir = (primary as ReportLocator).context.getDir("ACRA-approved", 0)
+            val dir = (primary as ReportLocator).context.getDir("ACRA-approved", Context.MODE_PRIVATE)
             val target = File(dir, file.name)
             // A failed move is only logged, and sending is still scheduled.
             if (!file.renameTo(target)) {

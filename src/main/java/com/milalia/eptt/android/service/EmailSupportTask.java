@@ -94,7 +94,7 @@ public final class EmailSupportTask implements Runnable {
             // Written first, but added to the archive only when includeDebug is set.
             reporter.storeLogcatFile("logcat.txt");
             // Mode 0 is MODE_PRIVATE, which replaces any earlier debug.zip.
-            zipStream = new ZipOutputStream(new BufferedOutputStream(context.openFileOutput("debug.zip", 0)));
+            zipStream = new ZipOutputStream(new BufferedOutputStream(context.openFileOutput("debug.zip", Context.MODE_PRIVATE)));
             Debugger.i("ESCSM", "add mesg.txt to debug.zip");
             ZipEntry mesgEntry = new ZipEntry("mesg.txt");
             zipStream.putNextEntry(mesgEntry);

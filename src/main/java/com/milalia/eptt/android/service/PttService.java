@@ -757,7 +757,7 @@ public final class PttService {
 
         if (clearData) {
             // listFiles may return null, and the loop is then skipped.
-            File[] toDelete = context.getDir("channel-sounds", 0).listFiles();
+            File[] toDelete = context.getDir("channel-sounds", Context.MODE_PRIVATE).listFiles();
             if (toDelete != null) {
                 for (File f : toDelete) {
                     f.delete();
