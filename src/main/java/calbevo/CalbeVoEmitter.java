@@ -2,6 +2,7 @@ package calbevo;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import app.calls.util.CallHistoryUtilsKt;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;
@@ -121,7 +122,7 @@ public final class CalbeVoEmitter implements d_2 {
                     // call.
                     String errorMessage = calbeVoFragment.X(R.string.cs_call_error);
                     com.google.gson.internal.bind.a_2.j("getString(R.string.cs_call_error)", errorMessage);
-                    FragmentActivityExtKt.showToast(0, context, errorMessage);
+                    FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, errorMessage);
                     result = unitValue;
                 }
             }

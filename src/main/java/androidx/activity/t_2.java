@@ -3,6 +3,7 @@ package androidx.activity;
 import android.app.Activity;
 import android.view.Window;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.internal.bind.a_2;
@@ -424,7 +425,7 @@ public final class t_2 extends OnBackPressedCallback {
                                     if (host != null) {
                                         String toastText = fragment.getString(R.string.emergency_call_acknowledge_menu);
                                         a_2.j("getString(R.string.emerg\u2026cy_call_acknowledge_menu)", toastText);
-                                        FragmentActivityExtKt.showToastWhenStarted(host, toastText, 0);
+                                        FragmentActivityExtKt.showToastWhenStarted(host, toastText, Toast.LENGTH_SHORT);
                                     }
                                 }
                                 // The menu opens even when no toast was shown; only a missing
@@ -447,7 +448,7 @@ public final class t_2 extends OnBackPressedCallback {
                             if (host != null) {
                                 String toastText = fragment.getString(R.string.emergency_call_cancel_menu);
                                 a_2.j("getString(R.string.emergency_call_cancel_menu)", toastText);
-                                FragmentActivityExtKt.showToastWhenStarted(host, toastText, 0);
+                                FragmentActivityExtKt.showToastWhenStarted(host, toastText, Toast.LENGTH_SHORT);
                             }
                         }
                     } else {

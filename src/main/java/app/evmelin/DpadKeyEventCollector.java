@@ -1,5 +1,6 @@
 package app.evmelin;
 
+import android.widget.Toast;
 import app.call.ContactItem;
 import keyevent.KeyEventData;
 import app.keystore.Logger2;
@@ -131,7 +132,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                             // A refused call shows the cs_call_error toast.
                             final String s = fragment.getString(R.string.cs_call_error);
                             com.google.gson.internal.bind.a_2.j("getString(R.string.cs_call_error)", s);
-                            com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast(0, context, s);
+                            com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, s);
                             handled = unit;
                         }
                     }

@@ -136,7 +136,7 @@ public final class PermissionController {
             Debugger.w("PF", "showAppSettings id=" + permissionId + " fail i=" + intent + " a=" + this.activity + " " + exception);
             Activity activity = this.activity;
             if (activity != null) {
-                Toast.makeText(activity, R.string.processing_failure, 0).show();
+                Toast.makeText(activity, R.string.processing_failure, Toast.LENGTH_SHORT).show();
             }
         }
     }

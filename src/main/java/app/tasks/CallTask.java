@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import android.widget.Toast;
 import androidx.appcompat.widget.z3_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
@@ -986,7 +987,7 @@ public final class CallTask implements Runnable {
                             string = activity.getString(R.string.unknown);
                             break;
                     }
-                    FragmentActivityExtKt.showToast(1, activity, string);
+                    FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, activity, string);
                     return;
                 }
             case 9:

@@ -1,5 +1,6 @@
 package dpad.events;
 
+import android.widget.Toast;
 import com.renvetro.eptt.android.R;
 
 import app.databinding.DpadActivityBaseBinding;
@@ -31,7 +32,7 @@ public final class DpadRunnable implements Runnable {
                 com.google.gson.internal.bind.a_2.j("getString(R.string.call_ended)", string);
                 // Shown only once the activity is started, so it is not lost while in the
                 // background.
-                FragmentActivityExtKt.showToastWhenStarted(dpadPttActivity2, string, 1);
+                FragmentActivityExtKt.showToastWhenStarted(dpadPttActivity2, string, Toast.LENGTH_LONG);
                 return;
             default:
                 com.google.gson.internal.bind.a_2.k("this$0", dpadPttActivity2);

@@ -3,6 +3,7 @@ package app.fragment.listeners;
 import android.content.Context;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.fragment.app.b0_2;
 import androidx.fragment.app.y_2;
 
@@ -69,7 +70,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     if(cxt != null){
                         String text = counterfragment.X(R.string.ninja_mode);
                         a_2.j("getString(R.string.ninja_mode)", text);
-                        FragmentActivityExtKt.showToast(1, cxt, text);
+                        FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, cxt, text);
                     }
                 }
                 break;

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
@@ -64,7 +65,7 @@ public final class ImagePickerResultCallback<O> implements ActivityResultCallbac
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     String string = fragment.getString(R.string.error_no_gallery);
-                    FragmentActivityExtKt.showToastWhenStarted(activity, string, 0);
+                    FragmentActivityExtKt.showToastWhenStarted(activity, string, Toast.LENGTH_SHORT);
                 }
             }
         }

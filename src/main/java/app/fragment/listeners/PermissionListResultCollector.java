@@ -2,6 +2,7 @@ package app.fragment.listeners;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
@@ -45,7 +46,7 @@ public final class PermissionListResultCollector implements FlowCollector {
                 // A detached fragment has no context, so no toast is shown.
                 if (context != null) {
                     String string = fragment.getString(R.string.permission_allowed);
-                    FragmentActivityExtKt.showToast(0, context, string);
+                    FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, string);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.domain
 
 import android.content.Context
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -683,7 +684,7 @@ class DialogUseCase(
      */
     private fun showToastWithCheck(context: Context, message: String) {
         if (!isDestroyed) {
-            FragmentActivityExtKt.showToast(0, context, message)
+            FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, message)
         } else {
             Debugger.w(LOG_TAG, "showToastWithCheck activity is finishing. Don't show toast")
         }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.widget.Toast
 import com.milalia.eptt.android.dialog.showNoOpDialogWithDefaults
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
@@ -347,7 +348,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
                 context?.let { ctx ->
                     val message = getString(R.string.creating_group)
-                    showToast(0, ctx, message)
+                    showToast(Toast.LENGTH_SHORT, ctx, message)
                 }
                 orientationManager.setLocked(false)
                 pttVmUseCaseImpl.setFragmentPopped()

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.widget.Toast
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +74,7 @@ class MessagesListFragment : BaseMessageListFragment() {
                     if (context != null) {
                         activity?.let {
                             val text = getString(event.position)
-                            FragmentActivityExtKt.showToastWhenStarted(it, text, 0)
+                            FragmentActivityExtKt.showToastWhenStarted(it, text, Toast.LENGTH_SHORT)
                         }
                     }
                 }

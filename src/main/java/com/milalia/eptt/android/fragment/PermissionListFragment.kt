@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -92,7 +93,7 @@ open class PermissionListFragment : ESChatDaggerFragment() {
                 if (checkable) PermissionQueueUseCase.handleInput(
                     CheckPermission(it, PermissionScopeEnum.ANY, id),
                     viewLifecycleOwner.lifecycleScope)
-                else FragmentActivityExtKt.showToast(0, it, getString(R.string.permission_na))
+                else FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, it, getString(R.string.permission_na))
             }
         }
         recyclerView.layoutManager = LinearLayoutManagerWithSmoothScroller(recyclerView.context)

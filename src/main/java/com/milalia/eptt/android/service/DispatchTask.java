@@ -136,7 +136,7 @@ public final class DispatchTask implements Runnable {
                 Context context = toastPresenter.context;
                 try {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, warning, 1).show();
+                    Toast.makeText(context, warning, Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
                     f_2.E("Could not send crash Toast", e);
@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
                 String message = (String) data;
                 Context hostContext = (Context) toastHost.b;
                 try {
-                    Toast.makeText(hostContext, message, 1).show();
+                    Toast.makeText(hostContext, message, Toast.LENGTH_LONG).show();
                     return;
                 } catch (RuntimeException exception) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.contextmenus.handler
 
+import android.widget.Toast
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import app.ui.ContactFragmentListener
 import com.renvetro.eptt.android.R
@@ -22,7 +23,7 @@ class ContactListMenuHandlerFavorite(private val state: ContactListMenuHandler) 
             } else {
                 contactListFragment.getString(R.string.adding_favorite)
             }
-            FragmentActivityExtKt.showToastWhenStarted(activity, message, 0)
+            FragmentActivityExtKt.showToastWhenStarted(activity, message, Toast.LENGTH_SHORT)
         }
         contactListFragment.contactListViewModel.setFavoriteContact(contact, !contact.favorite)
     }

@@ -2,6 +2,7 @@ package com.milalia.eptt.android.di.base;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import androidx.fragment.app.b0_2;
 import androidx.fragment.app.y_2;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,7 +39,7 @@ public abstract class ESChatDaggerFragment extends y_2 implements HasAndroidInje
         if (!(R() == null)) {
             b0_2 activity = P();
             if (!(activity == null)) {
-                FragmentActivityExtKt.showToast(0, activity, X(stringId));
+                FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, activity, X(stringId));
             }
         }
     }
