@@ -66,7 +66,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         controller.startPlayer(player);
                     }
                     // 1 is the SCO "connected" state
-                    if (controller.btScoState == 1) {
+                    if (controller.btScoState == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                         controller.playPendingChannelAnnouncement();
                     }
                     if (!isNeedSetupSco) {

@@ -257,7 +257,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     int newVolume = (value * maxVolume) / 100;
                     // STREAM_VOICE_CALL (stream 0) cannot be set to 0, so a computed 0 is raised
                     // to 1. Otherwise the readback check below would always fail.
-                    if (streamType == 0 && newVolume == 0) {
+                    if (streamType == AudioManager.STREAM_VOICE_CALL && newVolume == 0) {
                         Debugger.i("Audio", "Raise volume from 0 to 1 because we cannot set a volume of 0 on STREAM_VOICE_CALL");
                         newVolume = 1;
                     }
@@ -286,7 +286,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public final int getVolumeStreamType() {
         // Bluetooth output (types 7 and 8) uses stream 6 for volume, which is STREAM_BLUETOOTH_SCO
         // and not part of the public SDK.
-        if (this.outputDevice != null && (this.outputDevice.getType() == 7 || this.outputDevice.getType() == 8)) {
+        if (this.outputDevice != null && (this.outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || this.outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
             Debugger.i("Audio", "use secret bluetooth stream for volume control");
             return 6;
         }
@@ -509,7 +509,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             // configured to stay in communication mode.
             if (tunables.changeInCallAudioMode && !tunables.audioModeAlwaysInCommunication) {
                 Debugger.i("Audio", "Restore audio mode to normal");
-                audioManager.setMode(0);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
             }
             // Audio focus is kept while a two-pin wired headset is connected.
             if (!is2PHeadsetConnected()) {
@@ -546,7 +546,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
             // Non-Bluetooth output plays the name right away. On Bluetooth, it plays only once SCO
             // reports state 1.
-            if (outputType != 7 && outputType != 8 || btScoState == 1) {
+            if (outputType != AudioDeviceInfo.TYPE_BLUETOOTH_SCO && outputType != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP || btScoState == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                 handler.post(new ChannelNameTask(this, channelEntry, profile, soundFile, 0));
                 return;
             }
@@ -575,8 +575,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             int usage = tunables.audioUsage;
             // On API 26+ the usage depends on output: Bluetooth (7 and 8) and earpiece (1) have
             // their own usages, and content type 1 is speech. Older APIs use a legacy stream type.
-            if (outputDevice == null || !(outputDevice.getType() == 7 || outputDevice.getType() == 8)) {
-                if (outputDevice != null && outputDevice.getType() == 1) {
+            if (outputDevice == null || !(outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
+                if (outputDevice != null && outputDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
                     Debugger.i("Audio", "use earpiece usage");
                     usage = tunables.audioUsageEarpiece;
                 }
@@ -585,10 +585,10 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 usage = tunables.audioUsageBluetooth;
             }
             Debugger.i("Audio", "use usage " + usage);
-            return new AudioAttributes.Builder().setUsage(usage).setContentType(1).build();
+            return new AudioAttributes.Builder().setUsage(usage).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
         }
         int streamType = tunables.audioStream;
-        if (outputDevice != null && (outputDevice.getType() == 7 || outputDevice.getType() == 8)) {
+        if (outputDevice != null && (outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
             Debugger.i("Audio", "use bluetooth stream");
             streamType = tunables.audioStreamBluetooth;
         }
@@ -771,14 +771,14 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             Debugger.i("Audio", "Audio output device configuration not allowed. Skip.");
             return;
         }
-        AudioDeviceInfo[] candidates = audioManager.getDevices(2);
+        AudioDeviceInfo[] candidates = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
         AudioDeviceInfo best = null;
         boolean foundExisting = false;
         int outputPreference = Integer.MAX_VALUE;
         for (AudioDeviceInfo candidate : candidates) {
             // The earpiece (type 1) is left out, neither counted as existing nor picked, while the
             // flip is closed.
-            if (!flipOpen && candidate.getType() == 1) {
+            if (!flipOpen && candidate.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
                 Debugger.i("Audio", "Skip earpiece when flip closed");
             } else {
                 if (AudioDevice.equals(candidate, outputDevice)) {
@@ -800,7 +800,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         }
         // When called for Bluetooth Always On, the pick is applied only if it is a Bluetooth
         // device (types 7 and 8).
-        if (best != null && (!startPlayerForCall || best.getType() == 7 || best.getType() == 8)) {
+        if (best != null && (!startPlayerForCall || best.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || best.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
             boolean updateDevice = true;
             if (headsetPlayer.playing) {
                 // A headset player that is Bluetooth Always On stays untouched, and outputDevice
@@ -808,7 +808,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 // the pick is again Bluetooth, so the continuous stream is not interrupted by a
                 // switch between Bluetooth devices.
                 if (configuration != null && configuration.bluetoothAlwaysOn.use && foundExisting
-                        && (best.getType() == 7 || best.getType() == 8)) {
+                        && (best.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || best.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
                     Debugger.i("Audio", "Skip set on output device because already Bluetooth Always On'ing on a Bluetooth device");
                     updateDevice = false;
                 } else {
@@ -951,7 +951,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
         }
         if (this.configuration != null && this.configuration.bluetoothAlwaysOn.use && !this.voiceCallActive) {
-            if (outputType == 7 || outputType == 8) {
+            if (outputType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || outputType == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
                 return true;
             }
         }
@@ -971,7 +971,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             if (this.outputDevice != null) {
                 outputType = this.outputDevice.getType();
             }
-            if ((outputType == 7 || outputType == 8) && this.headsetPlayer != null) {
+            if ((outputType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || outputType == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) && this.headsetPlayer != null) {
                 Debugger.i("Audio", "Starting Bluetooth Always On");
                 this.headsetPlayer.setContinuousPlayback(true);
                 startPlayer(this.headsetPlayer);
@@ -1058,14 +1058,14 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         if (init && this.tunables.changeInCallAudioMode) {
             if (isCallStart) {
                 Debugger.i("Audio", "Change audio mode to communication: " + this.audioManager.getMode());
-                this.audioManager.setMode(3);
+                this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             } else {
                 Debugger.i("Audio", "Change audio mode to normal: " + this.audioManager.getMode());
-                this.audioManager.setMode(0);
+                this.audioManager.setMode(AudioManager.MODE_NORMAL);
             }
-        } else if (this.tunables.audioModeAlwaysInCommunication && this.audioManager.getMode() != 3) {
+        } else if (this.tunables.audioModeAlwaysInCommunication && this.audioManager.getMode() != AudioManager.MODE_IN_COMMUNICATION) {
             Debugger.i("Audio", "Change audio mode to communication: " + this.audioManager.getMode());
-            this.audioManager.setMode(3);
+            this.audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
         // Device picks are forced only on initial setup. Later calls keep any device that is still
         // present.
@@ -1083,17 +1083,17 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         } else {
             boolean playing = false;
             AudioTrack track;
-            if (this.speakerPlayer.playing && (track = this.speakerPlayer.track) != null && track.getPlayState() == 3) {
+            if (this.speakerPlayer.playing && (track = this.speakerPlayer.track) != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                 playing = true;
             }
             streamType = playing ? this.speakerPlayer.getStreamType() : -1;
         }
         if (streamType < 0) {
             streamType = this.tunables.audioStream;
-            if (this.outputDevice != null && (this.outputDevice.getType() == 7 || this.outputDevice.getType() == 8)) {
+            if (this.outputDevice != null && (this.outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || this.outputDevice.getType() == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP)) {
                 Debugger.i("Audio", "use bluetooth stream");
                 streamType = this.tunables.audioStreamBluetooth;
-            } else if (this.outputDevice != null && this.outputDevice.getType() == 1) {
+            } else if (this.outputDevice != null && this.outputDevice.getType() == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE) {
                 Debugger.i("Audio", "use earpiece stream");
                 streamType = this.tunables.audioStreamEarpiece;
             }
@@ -1109,20 +1109,20 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     public final boolean requestAudioFocus(boolean force) {
         boolean wired = is2PHeadsetConnected();
         Debugger.i("Audio", "requestAudioFocus force=" + force + ", is2PHeadset=" + wired + ", currentAudioFocus=" + this.audioFocus);
-        int focusGain = 4;
+        int focusGain = AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE;
         // Full gain (1) is wanted with a two-pin headset or when focus is kept in the foreground.
         // Otherwise exclusive transient gain (4) is wanted.
-        int desiredFocus = !wired && !this.tunables.acquireAudioFocusOnForeground ? 4 : 1;
+        int desiredFocus = !wired && !this.tunables.acquireAudioFocusOnForeground ? AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE : AudioManager.AUDIOFOCUS_GAIN;
         if (this.audioFocus == desiredFocus) {
             Debugger.i("Audio", "requestAudioFocus focus is already=" + this.audioFocus + ", leave as is.");
             return false;
         }
         // If a different gain is already held, nothing is requested and false is returned. For
         // example, 1 is held while 4 is wanted.
-        if (this.audioFocus != 1 && this.audioFocus != 2 && this.audioFocus != 4 && (force || wired)) {
+        if (this.audioFocus != AudioManager.AUDIOFOCUS_GAIN && this.audioFocus != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT && this.audioFocus != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE && (force || wired)) {
             try {
                 if (wired || this.tunables.acquireAudioFocusOnForeground) {
-                    focusGain = 1;
+                    focusGain = AudioManager.AUDIOFOCUS_GAIN;
                 }
                 int result;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1134,7 +1134,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 Debugger.i("Audio", "requestAudioFocus result: " + result + ", focusRequest=" + this.audioFocusRequest);
                 // Only AUDIOFOCUS_REQUEST_GRANTED (1) records the gain and sets up audio. A failed
                 // or delayed request leaves audioFocus unchanged.
-                if (result != 1) {
+                if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     return false;
                 }
                 this.audioFocus = focusGain;
@@ -1153,8 +1153,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         // Gains 1, 2 and 4 set up audio. Losses -1 and -2 release focus. Any other change, such as
         // a duck request, is stored as is, which makes audioFocus non-positive, so a later
         // requestAudioFocus may ask again.
-        if (focusChange != 1 && focusChange != 2 && focusChange != 4) {
-            if (focusChange != -1 && focusChange != -2) {
+        if (focusChange != AudioManager.AUDIOFOCUS_GAIN && focusChange != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT && focusChange != AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE) {
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 Debugger.w("Audio", "onAudioFocusChange: IGNORED " + focusChange);
                 this.audioFocus = focusChange;
             } else if (this.audioFocus != focusChange) {
@@ -1185,7 +1185,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             Debugger.i("Audio", "Audio input device configuration not allowed. Skip.");
             return;
         }
-        AudioDeviceInfo[] candidates = this.audioManager.getDevices(1);
+        AudioDeviceInfo[] candidates = this.audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
         AudioDeviceInfo best = null;
         boolean foundExisting = false;
         int position = Integer.MAX_VALUE;
@@ -1197,7 +1197,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             // With ignoreWiredHeadset, any wired or USB headset input (types 3, 4 and 22) is
             // forced as the pick with position 0. No preferred device can displace it afterwards,
             // and if there are several, the last one wins.
-            if (!this.tunables.ignoreWiredHeadset || (type != 3 && type != 4 && type != 22)) {
+            if (!this.tunables.ignoreWiredHeadset || (type != AudioDeviceInfo.TYPE_WIRED_HEADSET && type != AudioDeviceInfo.TYPE_WIRED_HEADPHONES && type != AudioDeviceInfo.TYPE_USB_HEADSET)) {
                 int pos = getDevicePreference(candidate, false);
                 if (pos < position) {
                     Debugger.v("Audio", "Better pick " + candidate.getProductName() + "(" + AudioDevice.typeStr(candidate.getType()) + ":" + candidate.getId() + ")");
@@ -1290,7 +1290,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         }
         // Headset routing means a wired headset or headphones, a USB headset (types 3, 4 and 22)
         // or a Bluetooth device (types 7 and 8). Sound profile and stored volume key follow this.
-        if (type == 3 || type == 4 || type == 22 || type == 7 || type == 8) {
+        if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
             return true;
         }
         return false;
@@ -1316,7 +1316,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         // output is not Bluetooth.
         if (!isCallRecording && !playerContinuouslyPlaying && !isPlayerRunning && !isOtherPlayerRunning && !forPlayerStart
                 || !playerContinuouslyPlaying && !isOtherPlayerRunning && isPlayerCleaningUp
-                || this.voiceCallActive || outputType != 7 && outputType != 8) {
+                || this.voiceCallActive || outputType != AudioDeviceInfo.TYPE_BLUETOOTH_SCO && outputType != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
             if (this.btScoRunning) {
                 Debugger.i("Audio", "Stop Bluetooth SCO");
                 this.btScoRunning = false;
@@ -1333,9 +1333,9 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
             }
         } else {
             boolean running = this.btScoRunning;
-            if (running && this.btScoState == 1) {
+            if (running && this.btScoState == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                 Debugger.i("Audio", "BT SCO is running and connected. Good to go");
-            } else if (running && this.btScoState == 0) {
+            } else if (running && this.btScoState == AudioManager.SCO_AUDIO_STATE_DISCONNECTED) {
                 // Only the first caller to see a running-but-disconnected link cycles it.
                 // Concurrent callers find btScoCycling already set and do nothing.
                 boolean cycle = false;
@@ -1371,8 +1371,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         // 8) that needs either an active phone voice call or SCO running with btScoState 1. On any
         // other output it needs SCO fully down: not running, and state not 1. So after leaving
         // Bluetooth, players stay held until SCO has gone away.
-        return (outputType == 7 || outputType == 8) && (this.voiceCallActive || this.btScoRunning && this.btScoState == 1)
-                || outputType != 7 && outputType != 8 && !this.btScoRunning && this.btScoState != 1;
+        return (outputType == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || outputType == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) && (this.voiceCallActive || this.btScoRunning && this.btScoState == AudioManager.SCO_AUDIO_STATE_CONNECTED)
+                || outputType != AudioDeviceInfo.TYPE_BLUETOOTH_SCO && outputType != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP && !this.btScoRunning && this.btScoState != AudioManager.SCO_AUDIO_STATE_CONNECTED;
     }
 
     public final int releaseAudioFocus(boolean force) {
