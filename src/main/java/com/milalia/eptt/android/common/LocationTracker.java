@@ -60,7 +60,7 @@ public abstract class LocationTracker implements PlatformAudioListener {
         // Created lazily, once. Level 1 is a partial wake lock. The 600000 ms (10 min) timeout
         // frees it even if deactivation never releases it.
         if (this.wakeLock == null) {
-            this.wakeLock = this.powerManager.newWakeLock(1, "RL:LocationWakeLock");
+            this.wakeLock = this.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RL:LocationWakeLock");
         }
         synchronized (this.wakeLock) {
             if (!this.wakeLock.isHeld()) {

@@ -184,7 +184,7 @@ public final class ChannelSelector implements TimedCallback {
                 Debugger.i("ESCCSM", "Start announce channel");
                 // The previous lock is released first so repeated selections never hold two locks.
                 releaseWakeLock(this.wakeLock);
-                this.wakeLock = this.host.service.powerManager.newWakeLock(1, AppConstants.appTag.concat(":PlayChannelSelectedWakeLock"));
+                this.wakeLock = this.host.service.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, AppConstants.appTag.concat(":PlayChannelSelectedWakeLock"));
                 // The 10 s timeout frees the lock even if the announce never runs.
                 this.wakeLock.acquire(10000L);
                 this.host.service.scheduler.setTimer(timeoutAction, 500L);
