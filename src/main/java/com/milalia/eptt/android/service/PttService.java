@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -337,7 +338,7 @@ public final class PttService {
                                 // Profile 1 is the headset profile, and voice is passed as the
                                 // listener. The proxy arrives later, so this attempt still ends
                                 // with no address.
-                                voice.bluetoothAdapter.getProfileProxy(owner.context, voice, 1);
+                                voice.bluetoothAdapter.getProfileProxy(owner.context, voice, BluetoothProfile.HEADSET);
                             } else {
                                 Debugger.e("ESCVoice", "bluetooth adapter is null. give up.");
                             }
