@@ -84,7 +84,7 @@ public final class ChannelSelectorManager {
         channelSources = new HashSet();
         ChannelKeyReceiver keyKeyReceiver = new ChannelKeyReceiver();
         keyKeyReceiver.channelKeyListener = channelKeyListener;
-        ContextCompat.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, 4);
+        ContextCompat.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         channelSources.add(keyKeyReceiver);
         createGenericChannelReceivers();
     }

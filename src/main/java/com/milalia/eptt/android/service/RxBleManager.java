@@ -297,7 +297,7 @@ public final class RxBleManager {
                 IntentFilter bondFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
                 bondReceiver = new SystemEventReceiver(5, this);
                 // 4: receiver not exported
-                ContextCompat.registerReceiver(context, bondReceiver, bondFilter, 4);
+                ContextCompat.registerReceiver(context, bondReceiver, bondFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
                 // Gives the pairing 30000 ms before the bond timeout task runs.
                 serviceHost.scheduler.schedule(bondTimeoutTask, 30000L);

@@ -55,7 +55,7 @@ public final class ServiceStateManager {
             ServiceHolderWrapper listener = new ServiceHolderWrapper(this);
             zenModeReceiver.listeners.add(listener);
 
-            ContextCompat.registerReceiver(this.context, zenModeReceiver, zenModeReceiver.filter, 4);
+            ContextCompat.registerReceiver(this.context, zenModeReceiver, zenModeReceiver.filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             Debugger.e(TAG, "Attempt to register ZenModeReceiver failed: ", e);
         }
