@@ -46,7 +46,7 @@ class ActionClickListener(@JvmField val primary: Any?, @JvmField val kind: Int, 
                 if (currentFocus != null) {
                     currentFocus.clearFocus()
                     (activity.getSystemService("input_method") as InputMethodManager)
-                        .hideSoftInputFromWindow(currentFocus.windowToken, 2)
+                        .hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             } else {
                 Debugger.w("BF", "hideKeyBoardClearFocus skip")

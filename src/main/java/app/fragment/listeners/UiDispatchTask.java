@@ -130,7 +130,7 @@ public final class UiDispatchTask implements Runnable {
                         : null;
                 if (imm != null) {
                     // Flag 1 is SHOW_IMPLICIT, so the system may decline to show the keyboard.
-                    imm.showSoftInput(v, 1);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 } else {
                     Debugger.w("ESF", "showKeyBoardOn skip");
