@@ -131,7 +131,7 @@ final class BleErrorPoster {
                     DebugLogger.debug1(8, "HTTP: Response code: ", responseCode);
                     // Any status other than 200, including other 2xx codes, is errorType 4. Codes
                     // 502 to 504 are remapped in the finally block.
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         DebugLogger.debug1(1, "HTTP: HttpTransactionFailure: ", responseCode);
                         errorType = 4;
                         errorMessage = "HTTP Error";
@@ -231,7 +231,7 @@ final class BleErrorPoster {
                 HttpClient.getListener(this.client).onEvent(3, 0, null);
             } else if (errorType >= 0) {
                 // Gateway errors (502-504) are always reported as status 6
-                int status = responseCode >= 502 && responseCode <= 504 ? 6 : errorType;
+                int status = responseCode >= HttpURLConnection.HTTP_BAD_GATEWAY && responseCode <= HttpURLConnection.HTTP_GATEWAY_TIMEOUT ? 6 : errorType;
                 HttpClient.clearTransaction(this.client);
                 HttpClient.getListener(this.client).onEvent(status, responseCode, errorMessage);
             }
