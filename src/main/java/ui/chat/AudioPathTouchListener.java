@@ -24,7 +24,7 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
         int i = AudioPathWidgetFragment.DEFAULT_PRESENTER_STATE;
         a_2.k("this$0", this.fragment);
         // action 1 is MotionEvent.ACTION_UP
-        boolean released = motionEvent != null && motionEvent.getAction() == 1;
+        boolean released = motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP;
         // Only ACTION_UP acts. The presenter's selected path is sent twice: once now and again
         // 1000 ms later. Each send needs the service to be bound with a non-null binder and
         // service. If any of these is missing, that send is skipped without notice.

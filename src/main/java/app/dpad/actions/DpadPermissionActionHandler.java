@@ -1,5 +1,6 @@
 package app.dpad.actions;
 
+import android.view.KeyEvent;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.android.permissions.PermissionIdEnum;
@@ -77,7 +78,7 @@ public final class DpadPermissionActionHandler implements FlowCollector {
                     fragment.showSettings(request.data.permissionId);
                 }
             } else
-            if (keyCode == 4) { // KeyEvent.KEYCODE_BACK
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 fragment.goBack("backKey", true);
             }
         } break;

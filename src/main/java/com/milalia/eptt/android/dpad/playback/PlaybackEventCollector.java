@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.dpad.playback;
 
+import android.view.KeyEvent;
 import com.milalia.eptt.android.dpad.device.DpadDevice;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.jcommon.Debugger;
@@ -45,10 +46,10 @@ public final class PlaybackEventCollector implements FlowCollector {
                 // 22 and 21 are Android's KEYCODE_DPAD_RIGHT and KEYCODE_DPAD_LEFT. They are
                 // tested before button 2, so if the device maps button 2 to either one, it seeks
                 // instead of toggling play.
-                if (keyEvent.keyCode == 22) {
+                if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     fragment.forwardPlayBack();
                 } else {
-                    if (keyEvent.keyCode == 21) {
+                    if (keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         fragment.reversePlayBack();
                     } else {
                         if (keyEvent.keyCode == dpadDevice.getButton2KeyCode()) {
