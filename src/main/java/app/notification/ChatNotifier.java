@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.SpannableString;
 
+import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.d_2;
 import com.google.gson.internal.a_2;
 import com.renvetro.eptt.android.R;
@@ -132,7 +133,7 @@ public final class ChatNotifier implements ServiceCallback {
             // This channel id must match the one created in setCoreService.
             NotificationBuilder builder = new NotificationBuilder(this.coreService, "channel.messages");
             builder.category = "msg";
-            builder.visibility = 1;
+            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
             MessageMetaData messageMetaData;
             // Per-message actions are offered only for exactly one new message whose first
             // metadata entry is non-null.
@@ -271,16 +272,16 @@ public final class ChatNotifier implements ServiceCallback {
             }
             builder.setStyle(style);
             builder.contentIntent = activity;
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.notification.when = System.currentTimeMillis();
             Notification b = builder.build();
             if (newCount > 0) {
                 // -1 sets every bit, so all defaults are turned on, but only when there are new
                 // messages. A notification with only unopened messages stays silent.
-                b.defaults |= -1;
+                b.defaults |= Notification.DEFAULT_ALL;
             }
             // 16 is the auto-cancel flag, so tapping the notification dismisses it.
-            b.flags |= 16;
+            b.flags |= Notification.FLAG_AUTO_CANCEL;
             b.number = min;
             // Reusing id 2 replaces any earlier message notification instead of stacking another.
             notificationManager.notify(2, b);

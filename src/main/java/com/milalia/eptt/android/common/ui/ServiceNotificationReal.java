@@ -16,6 +16,7 @@ import android.support.v4.media.session.x_2;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import app.snackbar.Dispatcher;
 
 import com.renvetro.eptt.android.R;
@@ -440,7 +441,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setStyle(style);
 
             // Priority 2 is the maximum notification priority.
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.contentIntent = pendingIntent;
             builder.addFlag(Notification.FLAG_AUTO_CANCEL);
 
@@ -518,7 +519,7 @@ public class ServiceNotificationReal implements ServiceCallback {
 
             NotificationBuilder builder = new NotificationBuilder(this.service, "channel.calls");
             builder.category = group;
-            builder.visibility = 1;
+            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
             String callbackUser = configuration != null ?
                     configuration.username : null;
             int callbackUserId = configuration != null ?
@@ -553,7 +554,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setContentTitle(ticker);
             builder.setContentText(title);
             builder.notification.icon = icon;
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.notification.when = System.currentTimeMillis();
             builder.contentIntent = pendingIntent;
             Notification notification = builder.build();
