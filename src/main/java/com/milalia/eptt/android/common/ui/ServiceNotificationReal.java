@@ -368,7 +368,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             chatService.hasStartedForeground = true;
             // The periodic refresh is throttled. It runs only when feature key 27 is set, on API
             // 26 and later, and more than 720000 ms (12 minutes) after the last one.
-            if (coreConfiguration != null && coreConfiguration.featureKeys[27] && sdkInt >= Build.VERSION_CODES.O
+            if (coreConfiguration != null && coreConfiguration.featureKeys[27] && sdkInt >= 26
                     && System.currentTimeMillis() - chatService.lastPeriodicRefresh > 720000L) {
                 chatService.lastPeriodicRefresh = System.currentTimeMillis();
                 chatService.coreManager.updateLocationService();
