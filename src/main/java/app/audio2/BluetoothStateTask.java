@@ -1,5 +1,6 @@
 package app.audio2;
 
+import android.view.View;
 import app.audio.VoiceAudioController;
 import app.databinding.RadioFilterListBaseBinding;
 import app.fragment.listeners.RxBleStateSwitchMap;
@@ -63,10 +64,10 @@ public final class BluetoothStateTask implements Runnable {
                         if (radioFilterListBaseBinding != null) {
                             // 8 is View.GONE, so both radio buttons are hidden. A null binding
                             // ends in throw null, which raises NullPointerException.
-                            radioFilterListBaseBinding.firstRadioButton.setVisibility(8);
+                            radioFilterListBaseBinding.firstRadioButton.setVisibility(View.GONE);
                             databinding.PttButtonSettingBinding radioFilterListBaseBinding2 = pttButtonSettingFragment.binding;
                             if (radioFilterListBaseBinding2 != null) {
-                                radioFilterListBaseBinding2.secondRadioButton.setVisibility(8);
+                                radioFilterListBaseBinding2.secondRadioButton.setVisibility(View.GONE);
                                 return;
                             }
                             com.google.gson.internal.bind.a_2.I("binding");

@@ -1,5 +1,6 @@
 package ui.chat;
 
+import android.view.View;
 import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.eschatwidget.ESChatWidget;
 
@@ -15,7 +16,7 @@ public final class ChatWidgetShowRunnable implements Runnable {
         a_2.k("this$0", widget);
         // 0 is View.VISIBLE. The expanded constraints are adjusted only after the widget is made
         // visible.
-        widget.setVisibility(0);
+        widget.setVisibility(View.VISIBLE);
         ESChatWidget.adjustExpandedConstraints(widget);
     }
 }

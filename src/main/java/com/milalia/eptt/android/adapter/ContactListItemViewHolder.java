@@ -181,8 +181,8 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
         ImageView ivFavorite = favStar;
         // A star that is invisible (4) is made visible again. A star that is gone (8) is left as
         // it is.
-        if (ivFavorite.getVisibility() == 4) {
-            ivFavorite.setVisibility(0);
+        if (ivFavorite.getVisibility() == View.INVISIBLE) {
+            ivFavorite.setVisibility(View.VISIBLE);
         }
 
         ContactListFragmentHolder param12 = (ContactListFragmentHolder) adapter.filter;

@@ -164,7 +164,7 @@ public final class GroupListViewHolderItem extends GroupListViewHolderBase {
         // While a CSM is attached the star is gone (8). Otherwise it is visible (0) and its icon
         // is chosen from the current group.
         if (!adapter4.csmAttached) {
-            favStarGroups.setVisibility(0);
+            favStarGroups.setVisibility(View.VISIBLE);
 
             GroupItem currentGroup = currentGroup();
             int icon;
@@ -183,7 +183,7 @@ public final class GroupListViewHolderItem extends GroupListViewHolderBase {
 
             favStarGroups.setImageResource(icon);
         } else {
-            favStarGroups.setVisibility(8);
+            favStarGroups.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.settings
 
+import android.view.View
 import com.renvetro.eptt.android.R
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintsEditor
 
@@ -7,5 +8,5 @@ import androidx.constraintlayout.widget.ConstraintSet as ConstraintsEditor
  * Visibility 8 is View.GONE, so the app bar is hidden and takes no layout space.
  */
 internal val SettingsAppbarConstraints: ConstraintsEditor.() -> Unit = {
-    getConstraint(R.id.settings_appbar_layout).propertySet.visibility = 8
+    getConstraint(R.id.settings_appbar_layout).propertySet.visibility = View.GONE
 }
