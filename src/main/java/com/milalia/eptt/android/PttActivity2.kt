@@ -1,6 +1,7 @@
 package com.milalia.eptt.android
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -1040,7 +1041,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         val finalOrientation = orientationMng.getOrientationForFlags(desiredOrientation)
         Debugger.i(
             "AOM",
-            "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
+            "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && finalOrientation != ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) "portrait" else "landscape"} listener=${orientationMng.listener}"
         )
         orientationMng.listener?.onDesiredOrientationChanged(finalOrientation)
         orientationManager.setActivity(this)

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.managers;
 
+import android.content.pm.ActivityInfo;
 import builders.CoroutineBuilders;
 
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
@@ -71,17 +72,17 @@ public final class AppOrientationManager implements CoroutineScope {
         // the mask is checked before bit 2. For example, mask 3 with no landscape flags and
         // fixedOrientation false gives 12.
         if (this.uiTunables.isTeloFamily || this.uiTunables.isTeloxHardware || this.uiTunables.tunables instanceof ImpulseWirelessVM3) {
-            return 0;
+            return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         if (this.uiTunables.smallScreenWithKeypad) {
-            return 1;
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
         if ((mask & 1) > 0) {
-            return this.uiTunables.fixedOrientation ? 1 : 12;
+            return this.uiTunables.fixedOrientation ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
         } else if ((mask & 2) > 0) {
-            return 11;
+            return ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
         } else {
-            return 1;
+            return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
     }
 
