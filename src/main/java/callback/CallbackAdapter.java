@@ -46,6 +46,8 @@ import app.menu2.CallEventHub;
 
 import crypto.KeyPairException;
 
+import listmanagement.ListManagementClient;
+import lookup.ContactLookupTask;
 import util.Logger2;
 
 import app.call2.CallData;
@@ -357,13 +359,13 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 Object[] args = new Object[3];
                 args[0] = TransactionProcessorError.getName(error);
                 switch (request.state) {
-                    case 4096:
+                    case ListManagementClient.LIST_CHANGE:
                         typeName = "NON_SEARCH";
                         break;
-                    case 4097:
+                    case ListManagementClient.SEARCH:
                         typeName = "SEARCH";
                         break;
-                    case 4098:
+                    case ContactLookupTask.CONTACT_INFO:
                         typeName = "CONTACT_INFO";
                         break;
                     case 4099:
@@ -414,7 +416,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                 Object[] args = new Object[3];
                 args[0] = TransactionProcessorError.getName(error);
                 int state = request.state;
-                if (state != 8192) {
+                if (state != VoiceCallState.GET_LOCATIONS) {
                     if (state == 8193) {
                         typeName = "BULK_UPLOAD";
                     }
@@ -699,7 +701,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     int result = code == 2 ? 3 : code == 3 ? 7 : code == 4 ? 8 : code == 5 ? 9 : code == 6 ? 11 : code == 7 ? 17 : code == 8 ? 13 : 14;
                     // A failed contact info lookup is only logged per call. The list callback is
                     // not told.
-                    if (state == 4098) {
+                    if (state == ContactLookupTask.CONTACT_INFO) {
                         app.call2.CallManager callModule = ((CoreListener) msgStore.listener).core.callModule;
                         CallInstance[] callInstanceArr;
                         // The active channel list is copied under its lock and iterated outside
@@ -717,9 +719,9 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     }
                 } else {
                     int state = transactionRequest.state;
-                    if (state == 4096) {
+                    if (state == ListManagementClient.LIST_CHANGE) {
                         msgStore.callback.notifyResult(0);
-                    } else if (state == 4098) {
+                    } else if (state == ContactLookupTask.CONTACT_INFO) {
                         // A null results array counts as zero results, and calls are then left
                         // unchanged.
                         int resultCount = listManagementResponse.results != null ? listManagementResponse.results.length : 0;
@@ -787,7 +789,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                                 }
                             }
                         }
-                    } else if (state == 4097) {
+                    } else if (state == ListManagementClient.SEARCH) {
                         DebugLogger.debug2(8, "LMv2: Got ", listManagementResponse.totalResults, " results");
                         // A positive total with a null results array is reported as zero results,
                         // so the callback never gets a count without entries.
@@ -847,7 +849,7 @@ public final class CallbackAdapter implements ResponseHandler, MessageSink, BleS
                     // Every parse failure reports result 34 with no detail, whatever the parser's
                     // error code.
                     voiceCallState.callback.notifyResult(34, null);
-                } else if (transactionRequest.state == 8192) {
+                } else if (transactionRequest.state == VoiceCallState.GET_LOCATIONS) {
                     NamedLocationInfo[] namedLocationInfoArr = locationManagerResponse.results;
                     // A successful location response is assumed to carry a non-null results array.
                     int count = namedLocationInfoArr.length;
