@@ -32,9 +32,9 @@ public final class ListEventListener implements ListObserver {
             case 0:
                 // Type 0 is a contact list and type 1 a group list; every other type is cast to
                 // GroupMemberList and fails if it is not one.
-                if (setObj.type == 0) {
+                if (setObj.type == List.TYPE_CONTACTS) {
                     ((CallManager) target).contactList = (ContactList) setObj;
-                } else if (setObj.type == 1) {
+                } else if (setObj.type == List.TYPE_GROUPS) {
                     ((CallManager) target).groupList = (GroupList) setObj;
                 } else {
                     GroupMemberList entry = (GroupMemberList) setObj;
@@ -57,13 +57,13 @@ public final class ListEventListener implements ListObserver {
                 DebugLogger.debug1(8, "CM: LC State=", ((app.callmanager.CallManager) target).listClient.currentState.getStateName());
                 DebugLogger.debug1(8, "CM: LP State=", ((app.callmanager.CallManager) target).pushModule.getState());
 
-                if (setObj.type == 0) {
+                if (setObj.type == List.TYPE_CONTACTS) {
                     ((app.callmanager.CallManager) target).contactList = (ContactList) setObj;
                     // Presence is applied before notifyList, so listeners receive the list with
                     // presence merged in.
                     app.callmanager.CallManager.applyContactPresence((app.callmanager.CallManager) target);
                     ((app.callmanager.CallManager) target).callback.notifyList(setObj);
-                } else if (setObj.type == 1) {
+                } else if (setObj.type == List.TYPE_GROUPS) {
                     ((app.callmanager.CallManager) target).groupList = (GroupList) setObj;
                     if (((app.callmanager.CallManager) target).groupList.departmentList != null) {
                         DebugLogger.debug0(32, "CM: Group List Departments");

@@ -283,7 +283,7 @@ public final class EventDispatcher implements pd.d_2 {
                   ListDataEvent de = (ListDataEvent)event;
                   // Only lists of type 1 update the emergency tab. List events of other types are
                   // ignored.
-                  if (de.list.type == 1) {
+                  if (de.list.type == List.TYPE_GROUPS) {
                      TabFragmentManager mng = (TabFragmentManager) target;
                      mng.updateEmeButton(de);
                   }

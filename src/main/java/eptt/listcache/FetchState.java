@@ -33,7 +33,7 @@ public final class FetchState extends ListCacheState {
         // returns to idle.
         if (list.type != this.controller.pendingCount) {
             DebugLogger.debug3(2, "LC: Warning fetch list type does not match currentType: ", Integer.valueOf(list.type), " != ", Integer.valueOf(this.controller.pendingCount));
-        } else if (list.type != 3 || ((GroupMemberList) list).id == this.controller.activeCount) {
+        } else if (list.type != List.TYPE_MEMBERS || ((GroupMemberList) list).id == this.controller.activeCount) {
             ListCache.removeFetchRequest(this.controller, this.controller.pendingCount, this.controller.activeCount);
             this.controller.addUserLoadRequest(this.controller.pendingCount, this.controller.activeCount);
             list.dirtyState = 1;

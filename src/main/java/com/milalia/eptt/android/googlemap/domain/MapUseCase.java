@@ -186,7 +186,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
             // Type 0 matches only ContactList entries and any other type matches only
             // GroupMemberList entries. A pin whose lookup yields the other kind counts as missing
             // and is removed.
-            if (list.type == 0) {
+            if (list.type == List.TYPE_CONTACTS) {
                 List.Entry entryById = list.getEntryById(((MapPin) entry.getValue()).participant.userId);
                 if (entryById instanceof ContactList.Entry) {
                     listEntry = (ContactList.Entry) entryById;
