@@ -178,7 +178,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                     ((HeadsetReceiver) headsetReceiver).headsetListener = this;
                 } else {
                     HeadsetReceiver receiver = new HeadsetReceiver(context);
-                    ContextCompat.registerReceiver(context, receiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), 4);
+                    ContextCompat.registerReceiver(context, receiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), ContextCompat.RECEIVER_NOT_EXPORTED);
                     headsetReceiver = receiver;
                     receiver.headsetListener = this;
                 }
@@ -1007,7 +1007,7 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
                 ((android.support.v4.media.session.n_2) session.c).H(true);
                 ArrayList list = new ArrayList<>();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(3, -1L, 1.0F, elapsedRealtime)
+                PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, -1L, 1.0F, elapsedRealtime)
                         .setActions(1590L).build();
                 ((android.support.v4.media.session.s_2) ((android.support.v4.media.session.n_2) session.c).b).e(playbackState);
                 session.b = true;

@@ -113,7 +113,7 @@ public final class ChannelSelectorManager {
                             // spcc manager.
                             if (loaded instanceof IntentChannelSelector) {
                                 IntentChannelSelector ir = (IntentChannelSelector) loaded;
-                                ContextCompat.registerReceiver(context, ir, ir.getIntentFilter(), 4);
+                                ContextCompat.registerReceiver(context, ir, ir.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
                             }
                             else if (loaded instanceof com.milalia.eptt.android.common.ChannelSelector) {
                                 ((com.milalia.eptt.android.common.ChannelSelector) loaded).init(context);

@@ -345,7 +345,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     if (receiverClass != null) {
                         ListenerReceiver listenerReceiver = (ListenerReceiver) Class.forName(receiverClass).getConstructor(new Class[0]).newInstance(new Object[0]);
                         phoneNetworkMonitor.callReceiver = listenerReceiver;
-                        ContextCompat.registerReceiver(monitorContext, listenerReceiver, listenerReceiver.getIntentFilter(), 4);
+                        ContextCompat.registerReceiver(monitorContext, listenerReceiver, listenerReceiver.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
                         phoneNetworkMonitor.callReceiver.setListener(dispatcher);
                         Debugger.i("SNM", "registered generic phone state receiver: " + receiverClass);
                     }
@@ -356,7 +356,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     if (receiverClass2 != null) {
                         ListenerReceiver listenerReceiver2 = (ListenerReceiver) Class.forName(receiverClass2).getConstructor(new Class[0]).newInstance(new Object[0]);
                         phoneNetworkMonitor.networkReceiver = listenerReceiver2;
-                        ContextCompat.registerReceiver(monitorContext, listenerReceiver2, listenerReceiver2.getIntentFilter(), 4);
+                        ContextCompat.registerReceiver(monitorContext, listenerReceiver2, listenerReceiver2.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
                         phoneNetworkMonitor.networkReceiver.setListener(dispatcher);
                         Debugger.i("SNM", "registered generic phone state receiver2: " + receiverClass2);
                     }
@@ -381,7 +381,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 } else {
                     PhoneStateReceiver phoneStateReceiver = new PhoneStateReceiver();
                     phoneNetworkMonitor.phoneStateReceiver = phoneStateReceiver;
-                    ContextCompat.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), 4);
+                    ContextCompat.registerReceiver(monitorContext, phoneStateReceiver, phoneStateReceiver.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
                     PhoneStateListener2 phoneStateCallback = new PhoneStateListener2(phoneNetworkMonitor);
                     phoneNetworkMonitor.phoneStateReceiver.setListener(phoneStateCallback);
                     // From API 28, a larger listen mask is used than on older releases.
@@ -390,11 +390,11 @@ public final class ServiceTaskRunnable implements Runnable {
                 }
                 SystemEventReceiver systemEventReceiver = new SystemEventReceiver();
                 phoneNetworkMonitor.connectionListener = systemEventReceiver;
-                ContextCompat.registerReceiver(monitorContext, systemEventReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), 2);
+                ContextCompat.registerReceiver(monitorContext, systemEventReceiver, new IntentFilter("android.media.RINGER_MODE_CHANGED"), ContextCompat.RECEIVER_EXPORTED);
                 phoneNetworkMonitor.connectionListener.target = new NetworkStateMonitor(phoneNetworkMonitor);
                 ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
                 phoneNetworkMonitor.callTracker = connectivityReceiver;
-                ContextCompat.registerReceiver(monitorContext, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
+                ContextCompat.registerReceiver(monitorContext, connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), ContextCompat.RECEIVER_EXPORTED);
                 NetworkStateMonitor networkListener = new NetworkStateMonitor(phoneNetworkMonitor);
                 ConnectivityReceiver trackedReceiver = phoneNetworkMonitor.callTracker;
                 trackedReceiver.listener = networkListener;
