@@ -40,7 +40,7 @@ public final class GlideImageLoader {
     public static void loadImage(Uri uri, ImageView imageView, String b64, Context cxt, boolean resize) {
         // Without a uri the image comes from the URL-safe Base64 string
         w3.a_2 options = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k()
-                .B(uri == null ? Base64.decode(b64, 8) : uri).w(resize ? resizedOptions : defaultOptions).d(n_2.a)).e();
+                .B(uri == null ? Base64.decode(b64, Base64.URL_SAFE) : uri).w(resize ? resizedOptions : defaultOptions).d(n_2.a)).e();
         com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) options.n(i_2.b, Boolean.TRUE);
         request.A(new ImageViewTarget(imageView), request);
     }
@@ -58,7 +58,7 @@ public final class GlideImageLoader {
      * resizedOptions.
      */
     public static void loadBase64Image(ImageView imageView, String b64, Context cxt) {
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k().B(Base64.decode(b64, 8)).w(resizedOptions)
+        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k().B(Base64.decode(b64, Base64.URL_SAFE)).w(resizedOptions)
                 .d(n_2.a)).z(imageView);
     }
 }

@@ -865,7 +865,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         try {
             serializedConfig = ObjectOutputStream(byteArrayOutputStream).use { objectOutputStream ->
                 objectOutputStream.writeObject(config)
-                Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+                Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
             }
         } catch (e: IOException) {
             // If serialization fails, acraConfig is stored as null.
