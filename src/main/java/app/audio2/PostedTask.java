@@ -66,7 +66,7 @@ public final class PostedTask implements Runnable {
                             database.importThread = new Thread(new androidx.activity.f_2(database));
                             database.importThread.setName("MdbImport");
                             // Priority 1 is Thread.MIN_PRIORITY.
-                            database.importThread.setPriority(1);
+                            database.importThread.setPriority(Thread.MIN_PRIORITY);
                             database.importThread.start();
                         } else if (added > 0) {
                             LongSparseArray contextsAdded = new LongSparseArray();

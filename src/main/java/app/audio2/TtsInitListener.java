@@ -19,7 +19,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         Thread thread = new Thread(converter.converterTask);
         thread.setName("ChannelAnnunicationConverter");
         // Priority 1 equals Thread.MIN_PRIORITY.
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 }
