@@ -229,7 +229,7 @@ public final class Dispatcher implements com.google.gson.l_2, com.google.gson.f_
         this.kind = 0;
         behavior.setStartAlphaSwipeDistance(0.1F);
         behavior.setEndAlphaSwipeDistance(0.6F);
-        behavior.setSwipeDirection(0);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     /**

@@ -15,7 +15,7 @@ public abstract class UiHelpers {
         if (view != null) {
             try {
                 // 15 equals Linkify.ALL, covering web, email, phone and map addresses.
-                Linkify.addLinks(view, 15);
+                Linkify.addLinks(view, Linkify.ALL);
             } catch (Exception e) {
                 // links are optional, ignore failures
             }

@@ -200,7 +200,7 @@ public final class ESChatNavigationEventHandler implements OnDestinationChangedL
         toolbarController.drawerToggle = drawerToggle;
         // Lock mode 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED, so the drawer cannot be swiped open
         // and opens only from code.
-        drawerLayout.setDrawerLockMode(1);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         toolbarController.toolbar = toolbarView;
         toolbarController.activity = activity;
         toolbarController.screenView = toolBarUiHandler;
