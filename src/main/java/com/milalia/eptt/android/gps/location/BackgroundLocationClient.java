@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
@@ -135,7 +136,7 @@ public final class BackgroundLocationClient extends LocationTracker
 
         // High accuracy at the interval, and no faster than every 2 s. A negative interval throws
         // IllegalArgumentException, which the IllegalStateException handler below does not catch.
-        LocationRequest request = new LocationRequest.Builder(100, interval).setMinUpdateIntervalMillis(2000).build();
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval).setMinUpdateIntervalMillis(2000).build();
         this.locationRequest = request;
 
         try {
