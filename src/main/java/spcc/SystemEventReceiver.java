@@ -1,5 +1,6 @@
 package spcc;
 
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     int previousBondMode = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE);
                     Debugger.i("ESCBLE", "bonded " + previousBondMode + " " + bondState);
                     // Bonding finished (BOND_BONDING -> BOND_BONDED)
-                    if (bondState == 12 && previousBondMode == 11) {
+                    if (bondState == BluetoothDevice.BOND_BONDED && previousBondMode == BluetoothDevice.BOND_BONDING) {
                         RxBleManager localManager = (RxBleManager) target;
                         localManager.unregisterBondReceiver();
                         Debugger.i("ESCBLE", "retryConnect");

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 Logger2.logAppend(new StringBuilder("BluetoothReceiver.onReceive btForPtt=").append(booleanValue).append(", ").append(intExtra).append(" -> "), intExtra2, "PR");
                 // 12 and 10 are BluetoothAdapter.STATE_ON and STATE_OFF; the turning-on and
                 // turning-off states and repeats of the same state are ignored.
-                if (intExtra2 != intExtra && (intExtra2 == 12 || intExtra2 == 10)) {
+                if (intExtra2 != intExtra && (intExtra2 == BluetoothAdapter.STATE_ON || intExtra2 == BluetoothAdapter.STATE_OFF)) {
                     PermissionQueueUseCase.handleInput(new CheckPermission(context, PermissionIdEnum.BLUETOOTH_SERVICE), permissionReceivers.appScope);
                     break;
                 }
