@@ -1,5 +1,6 @@
 package app.audio2;
 
+import android.media.AudioManager;
 import app.audio.VoiceAudioController;
 
 import com.milalia.eptt.core.common.Configuration;
@@ -33,8 +34,8 @@ public final class EndlessAlertTask implements Runnable {
                     // Ringer mode 2 is normal and 1 is vibrate. Sound plays only in normal mode
                     // with no voice call. Vibration always happens in vibrate mode, and in normal
                     // mode only if the profile asks for it.
-                    boolean shouldPlay = ringerMode == 2 && !owner.voiceCallActive;
-                    boolean shouldVibrate = (ringerMode == 2 && soundProfile.vibrateOnIncomingCall.use) || ringerMode == 1;
+                    boolean shouldPlay = ringerMode == AudioManager.RINGER_MODE_NORMAL && !owner.voiceCallActive;
+                    boolean shouldVibrate = (ringerMode == AudioManager.RINGER_MODE_NORMAL && soundProfile.vibrateOnIncomingCall.use) || ringerMode == AudioManager.RINGER_MODE_VIBRATE;
 
                     com.bumptech.glide.e_2.d(new StringBuilder("playEndlessAlert: rm=").append(ringerMode)
                             .append(", play=").append(shouldPlay).append(", vib="), shouldVibrate, "Audio");
