@@ -363,9 +363,7 @@ public final class EventDispatcher implements pd.d_2 {
          {
             DpadBaseFragment fragment = (DpadContactFragment) target;
             Debugger.i("DCOF", "screen action click: " + action.name());
-            // The action is matched by its enum ordinal, so reordering ScreenAction changes which
-            // action triggers the presence refresh.
-            if (action.ordinal() == 14) {
+            if (action == ScreenAction.RefreshPresence) {
                RefreshPresenceUseCase useCase = fragment.domainUseCase;
                if (useCase == null) {
                   // A required field that is still unset makes the helper handle the field name.
@@ -389,24 +387,24 @@ public final class EventDispatcher implements pd.d_2 {
          }
 
         default:
-         // These branches are chosen by ordinal as well. Ordinals 26 and 27 both toggle the
-         // accessories filter, and unlisted ordinals do nothing.
-         switch (action.ordinal()) {
-            case 24:
+         // BondedBleFilterActive and BondedFilterDisabled both toggle the accessories filter, and
+         // unlisted actions do nothing.
+         switch (action) {
+            case ScanBle:
             {
                Debugger.i("DBLEPREF", "screen action: scan");
                PTTButtonSettingFragment fragment = (DpadPttButtonSettingFragment) target;
                fragment.startScan();
                break;
             }
-            case 25:
+            case StopScanBle:
             {
                Debugger.i("DBLEPREF", "screen action: stop scan");
                PTTButtonSettingFragment.stopScan();
                break;
             }
-            case 26:
-            case 27:
+            case BondedBleFilterActive:
+            case BondedFilterDisabled:
             {
                DpadPttButtonSettingFragment fragment = (DpadPttButtonSettingFragment) target;
                // The filter value is logged before it is flipped, so the log shows the old state.
@@ -424,7 +422,7 @@ public final class EventDispatcher implements pd.d_2 {
                settings.isBondedFilterEnabled = fragment.bondedFilterActive;
                break;
             }
-            case 28:
+            case ShowBluetoothSettings:
             {
                Debugger.i("DBLEPREF", "screen action: show os bluetooth settings");
                androidx.fragment.app.y_2 fragment = (DpadPttButtonSettingFragment) target;

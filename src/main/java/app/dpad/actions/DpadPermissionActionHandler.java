@@ -47,14 +47,13 @@ public final class DpadPermissionActionHandler implements FlowCollector {
 
                 Debugger.i("DPRF", "screenActionClicked=" + screenAction + " id=" + permissionId);
 
-                // Screen actions are matched by their ordinal
-                switch (screenAction.ordinal()) {
-                    case 30: {
+                switch (screenAction) {
+                    case ShowPermissionSettings: {
                         fragment.showSettings(data.permissionId);
                         break;
                     }
 
-                    case 29: {
+                    case AllowPermission: {
                         fragment.requestPermission(data.permissionId);
                         break;
                     }

@@ -37,15 +37,14 @@ public final class DpadPermissionListActionHandler implements FlowCollector {
             // The list's default index is only logged; no case below uses it.
             int id = DpadPermissionListFragment.defaultIndex;
             Debugger.i("DPLF", "screenActionClicked=" + screenAction + " id=" + id);
-            // Screen actions are matched by their ordinal
-            switch (screenAction.ordinal()) {
-            case 30:
+            switch (screenAction) {
+            case ShowPermissionSettings:
                 fragment.showSettings();
                 break;
-            case 31:
+            case RefreshPermissions:
                 fragment.refreshPermissions();
                 break;
-            case 21:
+            case Help:
                 DialogFactory.showPermissionHelpDialog(fragment.getDialogFactory());
                 break;
             }
