@@ -58,11 +58,9 @@ public final class PermissionController {
      */
     public final void checkMicrophonePermission(PermissionIdEnum id, boolean micGranted) {
         com.google.gson.internal.bind.a_2.k("id", id);
-        switch (id.ordinal()) {
-            // Only the two ids at these ordinal positions take this path, so reordering
-            // PermissionIdEnum changes which ones are handled.
-            case 7:
-            case 8:
+        switch (id) {
+            case RECORD_AUDIO:
+            case RECORD_AUDIO_BG:
                 if (micGranted) {
                     Context context;
                     Activity currentActivity = this.activity;

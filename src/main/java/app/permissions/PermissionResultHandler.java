@@ -184,12 +184,10 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                         }
                     }
                     boolean checkDangerous;
-                    // Keyed on enum ordinals, so reordering PermissionIdEnum changes which ids
-                    // reach the 10 to 12 branch.
-                    switch (id.ordinal()) {
-                        case 10:
-                        case 11:
-                        case 12:
+                    switch (id) {
+                        case BLUETOOTH_SCAN:
+                        case LOCATION_FINE:
+                        case LOCATION:
                             // A full grant for these ids clears requestPending. checkDangerous
                             // becomes true only on API 30 and above. Otherwise control falls
                             // through to the default, which sets it false.

@@ -205,11 +205,9 @@ public final class PermissionCheckerKt {
         com.google.gson.internal.a_2.q(PermissionCheckerKt.getLogTag(), "isPermissionAllowed id=" + id + " bound=" + ChatServiceConnection.bound + " context=" + context);
         String[] permissions = id.permissions;
         boolean allowed;
-        // Cases follow the declaration order of PermissionIdEnum, so reordering or inserting
-        // constants there silently remaps every check. An ordinal with no case throws
-        // NoWhenBranchMatchedException.
-        switch (id.ordinal()) {
-            case 0: {
+        // An id with no case throws NoWhenBranchMatchedException.
+        switch (id) {
+            case OVERLAY: {
                 Boolean canDrawOverlays = null;
                 // Also reads false when the binder or its ESC manager is still null.
                 if (ChatServiceConnection.bound) {
@@ -232,12 +230,12 @@ public final class PermissionCheckerKt {
                 }
                 break;
             }
-            case 1:
+            case POST_NOTIFICATIONS:
                 // A null permission list counts as allowed; otherwise only the first listed
                 // permission is checked.
                 allowed = permissions == null || AlertUtils.hasPermission(context, permissions[0]);
                 break;
-            case 2: {
+            case NOTIFICATIONS: {
                 Boolean isNotificationEnabled = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -255,7 +253,7 @@ public final class PermissionCheckerKt {
                 }
                 break;
             }
-            case 3: {
+            case SCHEDULE_EXACT_ALARM: {
                 Boolean canScheduleExactAlarms = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -275,7 +273,7 @@ public final class PermissionCheckerKt {
                 }
                 break;
             }
-            case 4: {
+            case PHONE_CALLS: {
                 // On any other platform this id is never allowed and is also not checkable, so
                 // checkPermission returns SKIPPED.
                 boolean bSonimOnish = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PlatformTunablesHelper.tunables() instanceof Sonim)
@@ -284,10 +282,10 @@ public final class PermissionCheckerKt {
                         && AlertUtils.getDeniedPermissions(context, permissions).length == 0;
                 break;
             }
-            case 5:
+            case PHONE:
                 allowed = AlertUtils.getDeniedPermissions(context, permissions).length == 0;
                 break;
-            case 6: {
+            case IGNORE_BATTERY_OPTIMIZATIONS: {
                 Boolean isIgnoringBatteryOptimizations = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -307,13 +305,13 @@ public final class PermissionCheckerKt {
                 }
                 break;
             }
-            case 7:
+            case RECORD_AUDIO:
                 allowed = permissions == null || AlertUtils.hasPermission(context, permissions[0]);
                 break;
-            case 8:
+            case RECORD_AUDIO_BG:
                 allowed = permissions == null || AlertUtils.hasPermission(context, permissions[0]);
                 break;
-            case 9: {
+            case LOCATION_SERVICE: {
                 Boolean isLocationAllowed = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -327,7 +325,7 @@ public final class PermissionCheckerKt {
                 allowed = Boolean.TRUE.equals(isLocationAllowed);
                 break;
             }
-            case 10: {
+            case BLUETOOTH_SCAN: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -346,7 +344,7 @@ public final class PermissionCheckerKt {
                     allowed = true;
                 break;
             }
-            case 11: {
+            case LOCATION_FINE: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -364,7 +362,7 @@ public final class PermissionCheckerKt {
                     allowed = true;
                 break;
             }
-            case 12: {
+            case LOCATION: {
                 boolean el112 = true;
                 // Allowed unless the API is 29 or higher, feature key 27 is set, and the first
                 // permission is missing. A null configuration or key array counts as the feature
@@ -380,7 +378,7 @@ public final class PermissionCheckerKt {
                 allowed = el112;
                 break;
             }
-            case 13: {
+            case DATA_SAVER: {
                 Boolean isHighPrecisionOn = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -394,12 +392,12 @@ public final class PermissionCheckerKt {
                 allowed = Boolean.TRUE.equals(isHighPrecisionOn);
                 break;
             }
-            case 14:
+            case BLUETOOTH:
                 // Always allowed below API 31, matching the checkable rule for this id.
                 allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                         || AlertUtils.getDeniedPermissions(context, permissions).length == 0;
                 break;
-            case 15: {
+            case LOCATION_SERVICE_BLE_SCAN: {
                 Boolean isForegroundLocationAllowed = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -413,7 +411,7 @@ public final class PermissionCheckerKt {
                 allowed = Boolean.TRUE.equals(isForegroundLocationAllowed);
                 break;
             }
-            case 16: {
+            case BLUETOOTH_SERVICE: {
                 Boolean isBluetoothEnabled = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -430,15 +428,15 @@ public final class PermissionCheckerKt {
                 allowed = isBluetoothEnabled != null ? isBluetoothEnabled.booleanValue() : false;
                 break;
             }
-            case 17:
+            case CAMERA:
                 allowed = permissions == null || AlertUtils.hasPermission(context, permissions[0]);
                 break;
-            case 18:
+            case WRITE_EXTERNAL_STORAGE:
                 // Always allowed above API 28; it is checkable only up to 28.
                 allowed = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
                         || ((permissions == null || AlertUtils.hasPermission(context, permissions[0])) );
                 break;
-            case 19:
+            case CONTACTS:
                 allowed = AlertUtils.getDeniedPermissions(context, (String[]) nb.b_2.T("android.permission.GET_ACCOUNTS").toArray(new String[0])).length == 0;
                 break;
             default:
@@ -451,10 +449,8 @@ public final class PermissionCheckerKt {
 
     public static boolean isPermissionCheckable(PermissionIdEnum id) {
         boolean checkable;
-        // Cases are keyed by PermissionIdEnum ordinal, just as in isPermissionAllowed. Keep both
-        // switches in step whenever the enum changes.
-        switch (id.ordinal()) {
-            case 0: {
+        switch (id) {
+            case OVERLAY: {
                 Boolean canDraw = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -468,34 +464,34 @@ public final class PermissionCheckerKt {
                 checkable = canDraw != null ? canDraw.booleanValue() : false;
                 break;
             }
-            case 1:
+            case POST_NOTIFICATIONS:
                 checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
                 break;
-            case 2:
+            case NOTIFICATIONS:
                 checkable = true;
                 break;
-            case 3:
+            case SCHEDULE_EXACT_ALARM:
                 checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
                 break;
-            case 4: {
+            case PHONE_CALLS: {
                 boolean bSonimOnish = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PlatformTunablesHelper.tunables() instanceof Sonim)
                         || PlatformTunablesHelper.tunables() instanceof SiyataSD7;
                 checkable = bSonimOnish;
                 break;
             }
-            case 5:
+            case PHONE:
                 checkable = true;
                 break;
-            case 6:
+            case IGNORE_BATTERY_OPTIMIZATIONS:
                 checkable = true;
                 break;
-            case 7:
+            case RECORD_AUDIO:
                 checkable = true;
                 break;
-            case 8:
+            case RECORD_AUDIO_BG:
                 checkable = true;
                 break;
-            case 9: {
+            case LOCATION_SERVICE: {
                 Boolean isLocationEnabled = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -511,7 +507,7 @@ public final class PermissionCheckerKt {
                 checkable = Boolean.TRUE.equals(isLocationEnabled);
                 break;
             }
-            case 10: {
+            case BLUETOOTH_SCAN: {
                 Boolean isLocationEnabled1 = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -525,7 +521,7 @@ public final class PermissionCheckerKt {
                 checkable = Boolean.TRUE.equals(isLocationEnabled1);
                 break;
             }
-            case 11: {
+            case LOCATION_FINE: {
                 Boolean isLocationEnabled2 = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -539,7 +535,7 @@ public final class PermissionCheckerKt {
                 checkable = Boolean.TRUE.equals(isLocationEnabled2);
                 break;
             }
-            case 12: {
+            case LOCATION: {
                 boolean el112;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Configuration configuration = PermissionCheckerKt.getCommonUseCase().getConfiguration();
@@ -551,7 +547,7 @@ public final class PermissionCheckerKt {
                 checkable = el112;
                 break;
             }
-            case 13: {
+            case DATA_SAVER: {
                 Boolean isHighPrecisionOn = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -567,10 +563,10 @@ public final class PermissionCheckerKt {
                 checkable = Boolean.FALSE.equals(isHighPrecisionOn);
                 break;
             }
-            case 14:
+            case BLUETOOTH:
                 checkable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
                 break;
-            case 15: {
+            case LOCATION_SERVICE_BLE_SCAN: {
                 Boolean isLocationEnabled3 = null;
                 if (ChatServiceConnection.bound) {
                     LocalBinder binder = ChatServiceConnection.serviceCore;
@@ -584,17 +580,17 @@ public final class PermissionCheckerKt {
                 checkable = Boolean.TRUE.equals(isLocationEnabled3);
                 break;
             }
-            case 16:
+            case BLUETOOTH_SERVICE:
                 checkable = true;
                 break;
-            case 17:
+            case CAMERA:
                 checkable = true;
                 break;
-            case 18:
+            case WRITE_EXTERNAL_STORAGE:
                 // Mirrors the allowed rule: above API 28 the id is neither needed nor checkable.
                 checkable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P;
                 break;
-            case 19:
+            case CONTACTS:
                 checkable = true;
                 break;
             default:
@@ -623,8 +619,8 @@ public final class PermissionCheckerKt {
     public static boolean notifySdk(Context context, PermissionIdEnum id, PermissionController self) {
         boolean recordAudioAllowed = AlertUtils.hasPermission(context, "android.permission.RECORD_AUDIO");
         int ordinal = id.ordinal();
-        // Only ordinals 4, 5, 7, 8 and 14 go on to report state. Every other id just returns the
-        // microphone grant. Like the switches, this depends on enum order.
+        // Only ordinals 4, 5, 7, 8 and 14 (PHONE_CALLS, PHONE, RECORD_AUDIO, RECORD_AUDIO_BG and
+        // BLUETOOTH) go on to report state. Every other id just returns the microphone grant.
         if (ordinal != 4 && ordinal != 5 && ordinal != 7 && ordinal != 8 && ordinal != 14) {
             return recordAudioAllowed;
         }
