@@ -20,21 +20,21 @@ public final class SoftKeyAction implements FlowCollector {
     }
 
     /**
-     * Matching relies on DpadSoftKey declaration order, so reordering its constants changes which
-     * key fires the action. Other ordinals are ignored, and the result is always
+     * Kind 0 fires the action on LEFT and any other kind on RIGHT. Other keys are ignored, and the
+     * result is always
      * UnitValue.INSTANCE.
      */
     public final UnitValue handleSoftKey(DpadSoftKey softKey) {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.kind) {
             case 0: {
-                if (softKey.ordinal() == 0) {
+                if (softKey == DpadSoftKey.LEFT) {
                     action.invoke();
                 }
                 return unit;
             }    
         }
-        if (softKey.ordinal() == 2) {
+        if (softKey == DpadSoftKey.RIGHT) {
             action.invoke();
         }
         return unit;
