@@ -130,19 +130,18 @@ public final class AutoCallTesterViewModel extends ViewModel {
         AutoCallModeData modeEntry = this.activeMode;
         GroupList.Entry amt = modeEntry.group;
         modeEntry.group = null;
-        // Relies on the ModeType constant order DEFAULT, HISTORY, RECORDING, CUSTOM. Reordering
-        // the enum maps choices to the wrong mode, and any other ordinal throws.
-        switch (modeType.ordinal()) {
-            case 0:
+        // Any other mode throws.
+        switch (modeType) {
+            case DEFAULT:
                 amd = this.defaultMode;
                 break;
-            case 1:
+            case HISTORY:
                 amd = this.historyMode;
                 break;
-            case 2:
+            case RECORDING:
                 amd = this.recordingMode;
                 break;
-            case 3:
+            case CUSTOM:
                 amd = this.customMode;
                 break;
             default:
