@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The caller's listener runs first and the snackbar is dismissed after it, so the
                 // listener still sees a shown snackbar.
                 listener.onClick(view);
-                snackbar.dispatchDismiss(1);
+                snackbar.dispatchDismiss(BaseSnackbar.DISMISS_EVENT_ACTION);
                 return;
             }
             case 1: {

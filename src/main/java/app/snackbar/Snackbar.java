@@ -114,7 +114,7 @@ public final class Snackbar extends BaseSnackbar {
 		SnackbarManager snackbarManager = SnackbarManager.getInstance();
 		int effectiveDuration = duration;
 		// A duration of -2 is kept as is. Only other durations are adjusted for accessibility.
-		if (effectiveDuration != -2) {
+		if (effectiveDuration != LENGTH_INDEFINITE) {
 			int sdkInt = Build.VERSION.SDK_INT;
 			AccessibilityManager accessibilityService = accessibilityManager;
 			if (sdkInt >= Build.VERSION_CODES.Q) {
@@ -125,7 +125,7 @@ public final class Snackbar extends BaseSnackbar {
 						| AccessibilityManager.FLAG_CONTENT_TEXT);
 			} else if (hasAction && accessibilityService.isTouchExplorationEnabled()) {
 				// This forces the same -2 value that the check above leaves untouched.
-				effectiveDuration = -2;
+				effectiveDuration = LENGTH_INDEFINITE;
 			}
 		}
 		SnackbarCallback managerCallback = callback;
@@ -157,7 +157,7 @@ public final class Snackbar extends BaseSnackbar {
 
 				SnackbarRecord currentRecord = snackbarManager.currentRecord;
 				if (currentRecord != null) {
-					boolean dismissed = snackbarManager.cancelSnackbar(currentRecord, 4);
+					boolean dismissed = snackbarManager.cancelSnackbar(currentRecord, DISMISS_EVENT_CONSECUTIVE);
 					// When the dismiss succeeds, showing the pending record is left until later.
 					// Otherwise the current record is cleared and the next is shown now.
 					if (dismissed)

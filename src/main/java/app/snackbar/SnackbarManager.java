@@ -66,13 +66,13 @@ public final class SnackbarManager {
      */
     public final void scheduleTimeout(SnackbarRecord record) {
         int durationMs = record.duration;
-        if (durationMs == -2) {
+        if (durationMs == BaseSnackbar.LENGTH_INDEFINITE) {
             // A duration of -2 never times out
             return;
         }
 
         if (durationMs <= 0) {
-            if (durationMs == -1) {
+            if (durationMs == BaseSnackbar.LENGTH_SHORT) {
                 durationMs = 1500;
             } else {
                 durationMs = 2750;

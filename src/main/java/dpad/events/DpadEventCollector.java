@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.snackbar.Snackbar;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.domain.OnlineState;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
@@ -98,7 +99,7 @@ public final class DpadEventCollector implements FlowCollector {
                     String string = dpadPttActivity24.getString(R.string.invalid_channel_selection,
                             new Integer(invalidChannelSelection.channel));
                     com.google.gson.internal.bind.a_2.j("getString(R.string.inval\u2026el_selection, it.channel)", string);
-                    AppHelper.showSnackBar(dpadPttActivity24, string, 0, 28);
+                    AppHelper.showSnackBar(dpadPttActivity24, string, Snackbar.LENGTH_LONG, 28);
                 }
                 return UnitValue.INSTANCE;
             case 4:

@@ -358,7 +358,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // replaced. Otherwise the old bar could no longer be dismissed.
         snackBar?.dispatchDismiss(3)
         val string = getString(R.string.emg_offline_error)
-        snackBar = AppHelper.showSnackBar(this, string, -2, 20)
+        snackBar = AppHelper.showSnackBar(this, string, AppSnackBar.LENGTH_INDEFINITE, 20)
     }
 
     fun showError(error: UiError, transient: Boolean) {
@@ -386,7 +386,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         // tagged "ERROR".
         if (transient) {
             snackBar?.dispatchDismiss(3)
-            snackBar = AppHelper.showSnackBar(this, message, -1, 20)
+            snackBar = AppHelper.showSnackBar(this, message, AppSnackBar.LENGTH_SHORT, 20)
         } else {
             dialogFactory.showYesDialog(
                 getString(R.string.error), message, getString(R.string.ok), {}, "ERROR"

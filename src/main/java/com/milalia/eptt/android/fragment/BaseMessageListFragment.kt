@@ -87,7 +87,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 // The confirm callback can fire after the fragment is detached, when getString
                 // would throw.
                 if (context != null) {
-                    Snackbar.make(messageBinding.snackbarAnchor, getString(R.string.conversation_deleted), -1).show()
+                    Snackbar.make(messageBinding.snackbarAnchor, getString(R.string.conversation_deleted), Snackbar.LENGTH_SHORT).show()
                 } else {
                     Debugger.w(TAG, "deleteMessageItem skip snackbar mid=${message.id} adapterPos=$position")
                 }
