@@ -52,7 +52,7 @@ final class UdpReceiver implements Runnable
                 final Packet packet = new Packet();
                 // Reads at most 1500 bytes into packet.data, so that array must hold at least 1500
                 // bytes.
-                final DatagramPacket receivedPacket = new DatagramPacket(packet.data, 1500);
+                final DatagramPacket receivedPacket = new DatagramPacket(packet.data, Packet.MAX_SIZE);
                 if (UdpChannel.getSocket(channel) != null) {
                     UdpChannel.getSocket(channel).receive(receivedPacket);
                     packet.len = receivedPacket.getLength();
