@@ -3,6 +3,7 @@ package app.audio;
 import android.media.AudioDeviceInfo;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 
 import com.milalia.eptt.android.common.tunable.PlatformTunables;
@@ -26,7 +27,7 @@ public final class Recorder extends Thread {
     public final Handler handler;
     public VoiceAudioController owner;
     /** The audio source asked for (MediaRecorder.AudioSource), and the one the open record uses. */
-    public int micSource = 1;
+    public int micSource = MediaRecorder.AudioSource.MIC;
     public int sourceId = -1;
     public AudioRecord audioRecord;
     public AudioDeviceInfo preferredDevice;
