@@ -257,7 +257,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
                         signature = newSignature;
                     }
                 }
-                int nightMode = context.getResources().getConfiguration().uiMode & 48;
+                int nightMode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
                 // Константа 48 соответствует android.content.res.Configuration.UI_MODE_NIGHT_MASK
                 BaseRequestOptions signatureRequest = (com.bumptech.glide.m_2) themedRequest.signature(new UiModeSignature(nightMode, signature));
                 finalRequest = signatureRequest;

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.util.DisplayMetrics
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.ComponentName
 import android.content.Context
@@ -1053,7 +1054,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             // Header texts take focus on 12-key keyboards and ldpi screens.
             val cfg = resources.configuration.keyboard == android.content.res.Configuration.KEYBOARD_12KEY
-            val density = resources.displayMetrics.densityDpi == 120
+            val density = resources.displayMetrics.densityDpi == DisplayMetrics.DENSITY_LOW
             if (cfg || density) {
                 (findNavHeaderView(R.id.txtUserName) as TextView).apply {
                     onFocusChangeListener = ViewFocusListener(this@TabFragment, this)
