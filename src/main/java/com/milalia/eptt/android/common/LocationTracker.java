@@ -358,10 +358,10 @@ public abstract class LocationTracker implements PlatformAudioListener {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
-            locationMode = 0;
+            locationMode = Settings.Secure.LOCATION_MODE_OFF;
         }
         Debugger.i("RL", "isLocationEnabled: " + Build.VERSION.SDK_INT + ": locationMode<" + locationMode + ">");
-        return locationMode != 0;
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
 
     public LocationTracker(Context context, ListenerMarker listenerMarker, Looper looper) {
