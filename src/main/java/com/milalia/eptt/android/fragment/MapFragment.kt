@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import callui.displayName
 import app.googlemap.cluster.PinClusterManager
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -902,7 +903,7 @@ class MapFragment : BaseFragment(MapViewState), MapCallHost, ViewStateHolder,
             val availability = GoogleApiAvailability.getInstance()
             // Only these codes get a resolution dialog, using request code 4096. Every other code,
             // and cancelling the dialog, leads to onAndroidApiDialogCanceled.
-            if (retCode == 1 || retCode == 2 || retCode == 3 || retCode == 9) {
+            if (retCode == ConnectionResult.SERVICE_MISSING || retCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || retCode == ConnectionResult.SERVICE_DISABLED || retCode == ConnectionResult.SERVICE_INVALID) {
                 activity?.let {
                     availability.getErrorDialog(
                         it, retCode, 4096,

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.bumptech.glide.e_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.Priority;
@@ -79,7 +80,7 @@ public final class BackgroundLocationClient extends LocationTracker
             playServicesResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // Only 0 counts as usable. Any other code, or an exception, returns false. The static
             // field keeps the last code for all instances.
-            if (playServicesResult == 0) {
+            if (playServicesResult == ConnectionResult.SUCCESS) {
                 Debugger.i(TAG, "GooglePlayServices installed");
                 return true;
             } else {
