@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -293,7 +294,7 @@ public final class PttService {
                             if (sdk >= 28) {
                                 // getDevices(2) lists outputs. Types 7 and 8 are Bluetooth SCO and
                                 // A2DP. An address of all zeros is not used.
-                                AudioDeviceInfo[] devices = voice.audioState.audioManager.getDevices(2);
+                                AudioDeviceInfo[] devices = voice.audioState.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                                 Debugger.i("ESCVoice", new StringBuilder("Check ")
                                         .append(devices == null ? 0 : devices.length)
                                         .append(" devices for Bluetooth address").toString());
@@ -301,7 +302,7 @@ public final class PttService {
                                     for (AudioDeviceInfo info : devices) {
                                         int type = info.getType();
                                         Debugger.i("ESCVoice", "Check " + info.getProductName() + ", type=" + type);
-                                        if ((type == 7 || type == 8) && !"00:00:00:00:00:00".equals(info.getAddress())) {
+                                        if ((type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) && !"00:00:00:00:00:00".equals(info.getAddress())) {
                                             address = info.getAddress();
                                             break search;
                                         }
@@ -322,7 +323,7 @@ public final class PttService {
                                             Debugger.i("ESCVoice", "Check " + device.getName() + ", type=" + type);
                                             // Only device types 1 and 3 (classic and dual-mode)
                                             // qualify, and the first match wins.
-                                            if (type != 1 && type != 3) {
+                                            if (type != BluetoothDevice.DEVICE_TYPE_CLASSIC && type != BluetoothDevice.DEVICE_TYPE_DUAL) {
                                                 continue;
                                             }
                                             address = device.getAddress();
