@@ -1,5 +1,6 @@
 package app.inputmethod;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public final class MultiCallback implements
                 // Only RESULT_OK (-1) and RESULT_CANCELED (0) are handled. Any other code does
                 // nothing.
                 switch (result.getResultCode()) {
-                    case -1:
+                    case Activity.RESULT_OK:
                         String stringExtra = "";
                         final Intent data = result.getData();
                         if (data != null) {
@@ -137,7 +138,7 @@ public final class MultiCallback implements
                             this$0.onEmailAddressPicked();
                         }
                         break;
-                    case 0:
+                    case Activity.RESULT_CANCELED:
                         final View emailAdr = this$0.getBinding().emailAdr;
                         a_2.j("binding.emailAdr", emailAdr);
                         // On cancel, a UiDispatchTask of type 2 is posted to the email view with a
