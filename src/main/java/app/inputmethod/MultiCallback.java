@@ -1,5 +1,6 @@
 package app.inputmethod;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public final class MultiCallback implements
                 // Only RESULT_OK (-1) and RESULT_CANCELED (0) are handled. Any other code does
                 // nothing.
                 switch (result.getResultCode()) {
-                    case -1:
+                    case Activity.RESULT_OK:
                         String stringExtra = "";
                         final Intent data = result.getData();
                         if (data != null) {
@@ -137,7 +138,7 @@ public final class MultiCallback implements
                             this$0.onEmailAddressPicked();
                         }
                         break;
-                    case 0:
+                    case Activity.RESULT_CANCELED:
                         final View emailAdr = this$0.getBinding().emailAdr;
                         a_2.j("binding.emailAdr", emailAdr);
                         // On cancel, a UiDispatchTask of type 2 is posted to the email view with a
@@ -318,7 +319,7 @@ public final class MultiCallback implements
             final o_2 contentInfoCompat, final int flags,
             Bundle bundle) {
         final View view = (View) object;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The URI
             // permission must be requested before the content is read.
             final int n = flags & 0x1;
@@ -346,7 +347,7 @@ public final class MultiCallback implements
             ((ContentInfo) contentInfoCompat.b).getContentUri()));
 
         final ContentInfoCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 2 is the content source code for an input method.
             builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {

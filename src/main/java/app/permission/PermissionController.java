@@ -58,11 +58,9 @@ public final class PermissionController {
      */
     public final void checkMicrophonePermission(PermissionIdEnum id, boolean micGranted) {
         com.google.gson.internal.bind.a_2.k("id", id);
-        switch (id.ordinal()) {
-            // Only the two ids at these ordinal positions take this path, so reordering
-            // PermissionIdEnum changes which ones are handled.
-            case 7:
-            case 8:
+        switch (id) {
+            case RECORD_AUDIO:
+            case RECORD_AUDIO_BG:
                 if (micGranted) {
                     Context context;
                     Activity currentActivity = this.activity;
@@ -136,7 +134,7 @@ public final class PermissionController {
             Debugger.w("PF", "showAppSettings id=" + permissionId + " fail i=" + intent + " a=" + this.activity + " " + exception);
             Activity activity = this.activity;
             if (activity != null) {
-                Toast.makeText(activity, R.string.processing_failure, 0).show();
+                Toast.makeText(activity, R.string.processing_failure, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -60,7 +60,7 @@ public abstract class LocationTracker implements PlatformAudioListener {
         // Created lazily, once. Level 1 is a partial wake lock. The 600000 ms (10 min) timeout
         // frees it even if deactivation never releases it.
         if (this.wakeLock == null) {
-            this.wakeLock = this.powerManager.newWakeLock(1, "RL:LocationWakeLock");
+            this.wakeLock = this.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "RL:LocationWakeLock");
         }
         synchronized (this.wakeLock) {
             if (!this.wakeLock.isHeld()) {
@@ -358,10 +358,10 @@ public abstract class LocationTracker implements PlatformAudioListener {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
-            locationMode = 0;
+            locationMode = Settings.Secure.LOCATION_MODE_OFF;
         }
         Debugger.i("RL", "isLocationEnabled: " + Build.VERSION.SDK_INT + ": locationMode<" + locationMode + ">");
-        return locationMode != 0;
+        return locationMode != Settings.Secure.LOCATION_MODE_OFF;
     }
 
     public LocationTracker(Context context, ListenerMarker listenerMarker, Looper looper) {

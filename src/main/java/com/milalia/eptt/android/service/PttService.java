@@ -8,12 +8,14 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -292,7 +294,7 @@ public final class PttService {
                             if (sdk >= 28) {
                                 // getDevices(2) lists outputs. Types 7 and 8 are Bluetooth SCO and
                                 // A2DP. An address of all zeros is not used.
-                                AudioDeviceInfo[] devices = voice.audioState.audioManager.getDevices(2);
+                                AudioDeviceInfo[] devices = voice.audioState.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                                 Debugger.i("ESCVoice", new StringBuilder("Check ")
                                         .append(devices == null ? 0 : devices.length)
                                         .append(" devices for Bluetooth address").toString());
@@ -300,7 +302,7 @@ public final class PttService {
                                     for (AudioDeviceInfo info : devices) {
                                         int type = info.getType();
                                         Debugger.i("ESCVoice", "Check " + info.getProductName() + ", type=" + type);
-                                        if ((type == 7 || type == 8) && !"00:00:00:00:00:00".equals(info.getAddress())) {
+                                        if ((type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) && !"00:00:00:00:00:00".equals(info.getAddress())) {
                                             address = info.getAddress();
                                             break search;
                                         }
@@ -321,7 +323,7 @@ public final class PttService {
                                             Debugger.i("ESCVoice", "Check " + device.getName() + ", type=" + type);
                                             // Only device types 1 and 3 (classic and dual-mode)
                                             // qualify, and the first match wins.
-                                            if (type != 1 && type != 3) {
+                                            if (type != BluetoothDevice.DEVICE_TYPE_CLASSIC && type != BluetoothDevice.DEVICE_TYPE_DUAL) {
                                                 continue;
                                             }
                                             address = device.getAddress();
@@ -337,7 +339,7 @@ public final class PttService {
                                 // Profile 1 is the headset profile, and voice is passed as the
                                 // listener. The proxy arrives later, so this attempt still ends
                                 // with no address.
-                                voice.bluetoothAdapter.getProfileProxy(owner.context, voice, 1);
+                                voice.bluetoothAdapter.getProfileProxy(owner.context, voice, BluetoothProfile.HEADSET);
                             } else {
                                 Debugger.e("ESCVoice", "bluetooth adapter is null. give up.");
                             }
@@ -757,7 +759,7 @@ public final class PttService {
 
         if (clearData) {
             // listFiles may return null, and the loop is then skipped.
-            File[] toDelete = context.getDir("channel-sounds", 0).listFiles();
+            File[] toDelete = context.getDir("channel-sounds", Context.MODE_PRIVATE).listFiles();
             if (toDelete != null) {
                 for (File f : toDelete) {
                     f.delete();
@@ -1063,7 +1065,7 @@ public final class PttService {
         boolean suspended = false;
         // Suspension is only checked from API 28. Older releases always return false and change
         // nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Context appContext = this.context;
             suspended = appContext.getPackageManager().isPackageSuspended();
 
@@ -1491,7 +1493,7 @@ public final class PttService {
     public final long getBuildNumber() {
         PackageInfo info = TimerService.getPackageInfo(this.context, ESChatService.class, 0);
         if (info != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // API 28 and above use the long version code. A failed lookup returns -1.
                 return info.getLongVersionCode();
             }
@@ -1704,7 +1706,7 @@ public final class PttService {
         if (info != null) {
             if (buildNumber) {
                 long buildCode;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     buildCode = info.getLongVersionCode();
                 } else {
                     buildCode = info.versionCode;
