@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts a reference to an intent, which can be null, extracts
@@ -135,7 +136,7 @@ public final class IntentProcessor {
                                 String path = activateData.getPath();
                                 if (path != null && path.length() > 0) {
                                     String pathCode = path.substring(1);
-                                    activationCode = kotlin.text.b_2.l0(pathCode).toString();
+                                    activationCode = StringsKt.trim(pathCode).toString();
                                 }
 
                                 // An empty or missing code fires no callback and does not fall

@@ -40,6 +40,7 @@ import app.state.GroupActions;
 import tracking.ChangeTracker;
 
 import app.databinding.CallLogItemBindingBase;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for the recent call rows. The listener must be a BaseRecentListFragment, because
@@ -312,7 +313,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 } else {
                     callTypeText = null;
                 }
-                int atIndex = kotlin.text.b_2.Y(groupEntry.groupName, '@');
+                int atIndex = StringsKt.indexOf(groupEntry.groupName, '@', 0, false);
                 if (callTypeText == null || callTypeText.length() == 0) {
                     String cocName = groupEntry.groupName;
                     // atIndex > 4 keeps the id slice after the four-character prefix non-empty.
@@ -320,10 +321,10 @@ public final class RecentListAdapter extends a2.v0_2 {
                         // The contact id follows the "COCL" prefix
                         String idPart = groupEntry.groupName.substring(4, atIndex);
                         int length = idPart.length();
-                        if (kotlin.text.b_2.U(idPart, "%", false)) {
-                            length = kotlin.text.b_2.Y(idPart, '%');
-                        } else if (kotlin.text.b_2.U(idPart, "@", false)) {
-                            length = kotlin.text.b_2.Y(idPart, '@');
+                        if (StringsKt.contains(idPart, "%", false)) {
+                            length = StringsKt.indexOf(idPart, '%', 0, false);
+                        } else if (StringsKt.contains(idPart, "@", false)) {
+                            length = StringsKt.indexOf(idPart, '@', 0, false);
                         }
                         String contactId = idPart.substring(0, length);
                         if (contactId.length() > 0) {

@@ -25,6 +25,7 @@ import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the contact filter and the filtered entries. The filter type starts as ALL_CONTACTS.
@@ -117,7 +118,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
     public final void setFilterString(String filterStr) {
         // Null or empty input becomes the empty string. Other input is passed through l0 before it
         // is stored.
-        String trimmed = filterStr == null || filterStr.length() == 0 ? null : kotlin.text.b_2.l0(filterStr).toString();
+        String trimmed = filterStr == null || filterStr.length() == 0 ? null : StringsKt.trim(filterStr).toString();
         // This logs the previous filter value, because it runs before the field is assigned.
         com.bumptech.glide.d_2.u(new StringBuilder("setting filterString="), this.filterString, "CLUC");
         this.filterString = trimmed == null ? "" : trimmed;

@@ -32,6 +32,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 
 import util.GoogleMapUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps track of the contact list and provides it to the UI.
@@ -273,7 +274,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         boolean isEmpty = filterString == null || filterString.length() == 0;
         String trimmed = "";
         if (!isEmpty) {
-            trimmed = kotlin.text.b_2.l0(filterString).toString();
+            trimmed = StringsKt.trim(filterString).toString();
         }
         // This logs the previous filter string, because it runs before the new value is assigned.
         com.bumptech.glide.d_2.u(new StringBuilder("setting filterString="), contactListUseCase.filterString, "CLUC");

@@ -27,6 +27,7 @@ import com.milalia.eptt.core.common.ListManagementResponse;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.HashSet;
+import kotlin.text.StringsKt;
 
 /**
  * Collects list manager events while registered. Forwards list entries and group searches to the
@@ -129,10 +130,10 @@ public final class ListManagerViewModel extends PlaybackViewModelBase implements
                 PttService core = serviceHolder.service.coreManager;
                 // A search is sent only when the processed constraint text is non-empty, and that
                 // same processed text is what gets searched.
-                if (core != null && kotlin.text.b_2.l0(constraints).toString().length() > 0) {
+                if (core != null && StringsKt.trim(constraints).toString().length() > 0) {
                     ListManagementDispatcher listDispatcher = core.conversationManager;
                     if (listDispatcher != null) {
-                        listDispatcher.sendGroupNotice(true, kotlin.text.b_2.l0(constraints).toString());
+                        listDispatcher.sendGroupNotice(true, StringsKt.trim(constraints).toString());
                     }
                 }
             }

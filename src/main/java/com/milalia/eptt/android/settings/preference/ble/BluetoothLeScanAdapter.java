@@ -23,6 +23,7 @@ import app.snackbar.ClickDispatcher;
 import com.renvetro.eptt.android.R;
 
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class BluetoothLeScanAdapter extends v0_2 {
 
@@ -69,10 +70,10 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         Integer n2;
         // These two name matches take precedence, so such devices never reach the deviceIcons
         // lookup.
-        if (kotlin.text.b_2.U(name, "ASB", false)) {
+        if (StringsKt.contains(name, "ASB", false)) {
             n2 = R.drawable.ble_asb;
         }
-        else if (kotlin.text.b_2.U(name, "APTT", false)) {
+        else if (StringsKt.contains(name, "APTT", false)) {
             n2 = R.drawable.ble_ainavr;
         }
         else {
