@@ -41,6 +41,7 @@ import tracking.ChangeTracker;
 
 import app.databinding.CallLogItemBindingBase;
 import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Adapter for the recent call rows. The listener must be a BaseRecentListFragment, because
@@ -122,7 +123,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 new Pair<>(R.drawable.history_terminated_green, 1),
                 new Pair<>(R.drawable.history_terminated_red, 2)
         };
-        iconByType = kotlin.collections.a_2.P(pairs);
+        iconByType = MapsKt.hashMapOf(pairs);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.MapsKt;
 
 /**
  * The static helpers cast the controller to ViewPagerManager, so any other implementation throws
@@ -46,7 +47,7 @@ public interface ViewPagerController {
             concurrentHashMap.replace(Integer.valueOf(1), fragmentItem, ViewPagerManager.createFragment(fragmentTypeEnum));
             FragmentPagerView fragmentPagerView = viewPagerManager.view;
             if (fragmentPagerView != null) {
-                ViewPagerState viewPagerState = new ViewPagerState(currentPosition(viewPagerManager), true, kotlin.collections.a_2.U(concurrentHashMap), displayPosition);
+                ViewPagerState viewPagerState = new ViewPagerState(currentPosition(viewPagerManager), true, MapsKt.toMap(concurrentHashMap), displayPosition);
                 ((TabViewModel) fragmentPagerView).fragmentConfig(viewPagerState);
             }
         }
@@ -112,7 +113,7 @@ public interface ViewPagerController {
                 currentPos = -1;
             }
             Debugger.i("VPM", "addOrReplaceFragments curPos=" + currentPos);
-            ViewPagerState viewPagerState = new ViewPagerState(viewPagerManager.defaultViewPosition(inCallViewState, inCall), true, kotlin.collections.a_2.U(concurrentHashMap), currentPos);
+            ViewPagerState viewPagerState = new ViewPagerState(viewPagerManager.defaultViewPosition(inCallViewState, inCall), true, MapsKt.toMap(concurrentHashMap), currentPos);
             ((TabViewModel) fragmentPagerView).fragmentConfig(viewPagerState);
         }
         // This is logged even without an attached view. The logged position ignores the map-tab

@@ -5,7 +5,7 @@ import java.util.Map;
 import com.milalia.eptt.android.viewState.ViewState;
 
 import kotlin.Pair;
-import kotlin.collections.a_2;
+import kotlin.collections.MapsKt;
 
 public abstract class ViewStatePriorities {
     /**
@@ -13,7 +13,7 @@ public abstract class ViewStatePriorities {
      * members (8).
      */
     public static final Map<ViewState, Integer> priorityMap =
-            a_2.Q(new Pair<>(ContactListViewState.INSTANCE, 0),
+            MapsKt.mapOf(new Pair<>(ContactListViewState.INSTANCE, 0),
                     new Pair<>(ChannelListViewState.INSTANCE, 6), new Pair<>(GroupListViewState.INSTANCE, 7),
                     new Pair<>(MessageViewState.INSTANCE, 2), new Pair<>(MapViewState.INSTANCE, 3),
                     new Pair<>(RecentsListViewState.INSTANCE, 4), new Pair<>(GroupMembersViewState.INSTANCE, 8));
@@ -23,18 +23,18 @@ public abstract class ViewStatePriorities {
      * ranking by this map must handle ties.
      */
     public static final Map<ViewState, Integer> defaultPriorityMap =
-            a_2.Q(new Pair<>(ContactListViewState.INSTANCE, 0),
+            MapsKt.mapOf(new Pair<>(ContactListViewState.INSTANCE, 0),
                     new Pair<>(ChannelListViewState.INSTANCE, 1), new Pair<>(GroupListViewState.INSTANCE, 1),
                     new Pair<>(MessageViewState.INSTANCE, 2), new Pair<>(MapViewState.INSTANCE, 3),
                     new Pair<>(RecentsListViewState.INSTANCE, 4), new Pair<>(GroupMembersViewState.INSTANCE, 1));
 
     static {
         // These maps are built but not kept
-        a_2.Q(new Pair<>(ContactListViewState.INSTANCE, 0),
+        MapsKt.mapOf(new Pair<>(ContactListViewState.INSTANCE, 0),
                 new Pair<>(GroupListViewState.INSTANCE, 7), new Pair<>(MessageViewState.INSTANCE, 2),
                 new Pair<>(MapViewState.INSTANCE, 3), new Pair<>(GroupMembersViewState.INSTANCE, 8));
 
-        a_2.Q(new Pair<>(ContactListViewState.INSTANCE, 0),
+        MapsKt.mapOf(new Pair<>(ContactListViewState.INSTANCE, 0),
                 new Pair<>(MessageViewState.INSTANCE, 2), new Pair<>(ChannelListViewState.INSTANCE, 6),
                 new Pair<>(MapViewState.INSTANCE, 3), new Pair<>(RecentsListViewState.INSTANCE, 4));
     }

@@ -13,6 +13,7 @@ import kotlin.Pair;
 import app.databinding.BaseImageTextBinding;
 
 import com.milalia.eptt.android.settings.preference.ble.BluetoothLeScanAdapter;
+import kotlin.collections.MapsKt;
 
 public final class BlePreferenceAdapter extends h_2 {
 
@@ -33,7 +34,7 @@ public final class BlePreferenceAdapter extends h_2 {
 
         // Keyed by device name strings, with eight entries including "Unknown". The map is built
         // anew for every adapter instance.
-        this.deviceIcons = kotlin.collections.a_2.Q(new Pair[] {
+        this.deviceIcons = MapsKt.mapOf(new Pair[] {
                 new Pair<>("Unknown", R.drawable.ic_audiowidget_show_path_selected_bluetooth_device_ics),
                 new Pair<>("Blu-PTT",  R.drawable.ble_bluptt),
                 new Pair<>("PTT-Z", R.drawable.ble_pttz),

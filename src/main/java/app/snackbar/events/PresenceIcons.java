@@ -7,6 +7,7 @@ import com.renvetro.eptt.android.R;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public abstract class PresenceIcons {
 
@@ -14,7 +15,7 @@ public abstract class PresenceIcons {
      * Keys are presence states 0 to 8. States 1 and 6 share the green icon, and states 2 and 7
      * share the red one.
      */
-    public static final Map<Integer, Integer> ICON_BY_STATE = kotlin.collections.a_2.Q(
+    public static final Map<Integer, Integer> ICON_BY_STATE = MapsKt.mapOf(
             new Pair<>(0, R.drawable.user_grey),
             new Pair<>(1, R.drawable.user_green),
             new Pair<>(2, R.drawable.user_red),
@@ -29,7 +30,7 @@ public abstract class PresenceIcons {
     /**
      * Covers only states 1 and 2.
      */
-    public static final Map<Integer, Integer> ALT_ICON_BY_STATE = kotlin.collections.a_2.Q(
+    public static final Map<Integer, Integer> ALT_ICON_BY_STATE = MapsKt.mapOf(
             new Pair<>(1, R.drawable.user_grey),
             new Pair<>(2, R.drawable.user_green)
     );

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.collections.a_2;
+import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.flow.g_2;
 
@@ -160,7 +160,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 R.drawable.call_tab_icon,
                 getTabName(R.string.in_call_screen),
                 ctx.getString(R.string.appium_callTab)));
-        this.tabDefinitions = a_2.R(pairs);
+        this.tabDefinitions = MapsKt.linkedMapOf(pairs);
         this.drawerState = new FeatureCheck(false, false);
         Debugger.i("VPM", "init");
 
@@ -224,7 +224,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         if (isAdd) {
             Debugger.i("VPM", "addPlaceHolderFragment : adding place holder fragment");
             fragments.put(5, createFragment(type));
-            pageItems.put(iconCount, a_2.O(tabDefinitions, 5));
+            pageItems.put(iconCount, MapsKt.getValue(tabDefinitions, 5));
         } else {
             Debugger.i("VPM", "addPlaceHolderFragment : removing place holder fragment");
             fragments.remove(5);
@@ -238,7 +238,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             ViewPagerState state = new ViewPagerState(ViewPagerController.currentPosition(this), true, fragments, isAdd ? 5 : -1);
             TabViewModel viewModel = (TabViewModel) fragmentPagerView;
             viewModel.fragmentConfig(state);
-            viewModel.tabIconConfig(a_2.U(pageItems));
+            viewModel.tabIconConfig(MapsKt.toMap(pageItems));
         }
     }
 
@@ -367,7 +367,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             // When enabled, Contacts is always the first page.
             tabPositions.put(0, 0);
             fragments.put(0, new FragmentItem(FragmentTypeEnum.CONTACT_LIST_FRAGMENT));
-            pageItems.put(0, a_2.O(tabDefinitions, 0));
+            pageItems.put(0, MapsKt.getValue(tabDefinitions, 0));
             currentId++;
         }
 
@@ -379,7 +379,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             tabIds.put(1, 6);
             fragments.put(1, new FragmentItem(isGroupMembersEnabled() ?
                     FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT : FragmentTypeEnum.CHANNEL_LIST_FRAGMENT));
-            pageItems.put(currentId, a_2.O(tabDefinitions, 6));
+            pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 6));
             currentId++;
         }
 
@@ -392,7 +392,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
 
             fragments.put(1, new FragmentItem(isGroupMembersEnabled() ?
                     FragmentTypeEnum.GROUP_MEMBERS_FRAGMENT : FragmentTypeEnum.GROUP_LIST_FRAGMENT));
-            pageItems.put(currentId, a_2.O(tabDefinitions, 7));
+            pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 7));
             currentId++;
         }
 
@@ -404,7 +404,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             tabPositions.put(2, currentId);
             fragments.put(2, new FragmentItem(FragmentTypeEnum.MESSAGE_LIST_FRAGMENT));
             // The indicator icon (9) is kept across rebuilds when a new-message icon was last set.
-            pageItems.put(currentId, a_2.O(tabDefinitions,
+            pageItems.put(currentId, MapsKt.getValue(tabDefinitions,
                     messageIcons.containsValue(MessageIconMap.NewMessageIcon) ?
                             9 : 2));
             currentId++;
@@ -424,7 +424,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 tabNames.put(3, tabName5);
                 tabPositions.put(3, currentId);
                 fragments.put(3, new FragmentItem(FragmentTypeEnum.MAP_FRAGMENT));
-                pageItems.put(currentId, a_2.O(tabDefinitions, 3));
+                pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 3));
                 currentId++;
             }
         }
@@ -453,7 +453,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 tabNames.put(4, tabName6);
                 tabPositions.put(4, currentId);
                 fragments.put(4, new FragmentItem(FragmentTypeEnum.RECENT_LIST_FRAGMENT));
-                pageItems.put(currentId, a_2.O(tabDefinitions, 4));
+                pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 4));
             }
         } else if (inCall && cuc.isFeature13Enabled()) {
             String tabName7 = context.getString(R.string.in_call_screen);
@@ -462,7 +462,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             fragments.put(4, new FragmentItem(FragmentTypeEnum.CALL_VIEW_FRAGMENT));
             // Feature 13 on during a call puts the call fragment in the Recents slot (key 4),
             // using the in-call definition 5 for its icon.
-            pageItems.put(currentId, a_2.O(tabDefinitions, 5));
+            pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 5));
         } else {
             if (inCall && !cuc.isFeature13Enabled()) {
                 String tabName8 = context.getString(R.string.in_call_screen);
@@ -472,7 +472,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 // this page alone.
                 tabPositions.put(5, currentId);
                 fragments.put(5, new FragmentItem(FragmentTypeEnum.CALL_VIEW_FRAGMENT));
-                pageItems.put(currentId, a_2.O(tabDefinitions, 5));
+                pageItems.put(currentId, MapsKt.getValue(tabDefinitions, 5));
             }
         }
 
@@ -513,7 +513,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 }
                 TabViewModel viewModel = (TabViewModel) vm;
                 viewModel.getTabMenuItems().postValue(drawerTabMenus);
-                vpState = new ViewPagerState(this.currentPosition, fragmentConfigChanged, a_2.U(fragments), -1);
+                vpState = new ViewPagerState(this.currentPosition, fragmentConfigChanged, MapsKt.toMap(fragments), -1);
                 viewModel.fragmentConfig(vpState);
                 viewModel.tabIconConfig(pageItems);
             }
@@ -588,9 +588,9 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
                 // replace with an expected value swaps the icon only when the page currently holds
                 // that definition, as judged by equals. A repeated call with the same flag
                 // therefore changes nothing.
-                pageItems.replace(p, a_2.O(tabDefinitions, 4), a_2.O(tabDefinitions, 5));
+                pageItems.replace(p, MapsKt.getValue(tabDefinitions, 4), MapsKt.getValue(tabDefinitions, 5));
             } else {
-                pageItems.replace(p, a_2.O(tabDefinitions, 5), a_2.O(tabDefinitions, 4));
+                pageItems.replace(p, MapsKt.getValue(tabDefinitions, 5), MapsKt.getValue(tabDefinitions, 4));
             }
 
             FragmentPagerView vm = this.view;
@@ -630,13 +630,13 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             // calls with the same flag do nothing. It starts empty, so the first call always swaps
             // and redraws.
             if (isNewIcon && !messageIcons.containsValue(MessageIconMap.NewMessageIcon)) {
-                pageItems.replace(p, a_2.O(tabDefinitions, 2),
-                        a_2.O(tabDefinitions, 9));
+                pageItems.replace(p, MapsKt.getValue(tabDefinitions, 2),
+                        MapsKt.getValue(tabDefinitions, 9));
                 messageIcons.put(2, MessageIconMap.NewMessageIcon);
                 changeIcon = true;
             } else if (!isNewIcon && !messageIcons.containsValue(MessageIconMap.MessageIcon)) {
-                pageItems.replace(p, a_2.O(tabDefinitions, 9),
-                        a_2.O(tabDefinitions, 2));
+                pageItems.replace(p, MapsKt.getValue(tabDefinitions, 9),
+                        MapsKt.getValue(tabDefinitions, 2));
                 messageIcons.put(2, MessageIconMap.MessageIcon);
                 changeIcon = true;
             }

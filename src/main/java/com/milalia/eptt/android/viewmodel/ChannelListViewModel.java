@@ -57,6 +57,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.GoogleMapUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the channel list and channel events for the UI.
@@ -231,7 +232,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final void releaseResources() {
         // postValue is used so the update reaches observers on the main thread whatever thread
         // calls this.
-        channelList.postValue(kotlin.collections.a_2.N());
+        channelList.postValue(CollectionsKt.emptyList());
     }
 
     /**

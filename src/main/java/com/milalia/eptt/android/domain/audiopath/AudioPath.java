@@ -8,6 +8,7 @@ import com.milalia.eptt.android.common.AudioDevice;
 import java.util.HashMap;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One audio device with its icons, display order and lookup key; paths sort through compareTo.
@@ -51,7 +52,7 @@ public final class AudioPath implements Comparable {
 
         // Telephony has a label and a name but no icons, so icon lookups for it, or for any
         // unlisted type, return null.
-        iconByOutputType = kotlin.collections.a_2.P(new Pair[]{
+        iconByOutputType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, R.drawable.ic_audiowidget_speaker_phone),
                 new Pair<>(earpiece, R.drawable.ic_audiowidget_ear_piece),
                 new Pair<>(wiredHeadset, R.drawable.ic_audiowidget_headset),
@@ -61,7 +62,7 @@ public final class AudioPath implements Comparable {
                 new Pair<>(bluetoothA2dp, R.drawable.ic_audiowidget_bluetooth)
         });
 
-        unavailableIconByType = kotlin.collections.a_2.P(new Pair[]{
+        unavailableIconByType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, R.drawable.ic_audiowidget_speaker_phone_unavailable),
                 new Pair<>(earpiece, R.drawable.ic_audiowidget_ear_piece_unavailable),
                 new Pair<>(wiredHeadset, R.drawable.ic_audiowidget_headset_unavailable),
@@ -71,7 +72,7 @@ public final class AudioPath implements Comparable {
                 new Pair<>(bluetoothA2dp, R.drawable.ic_audiowidget_bluetooth_unavailable)
         });
 
-        inUseIconByType = kotlin.collections.a_2.P(new Pair[]{
+        inUseIconByType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, R.drawable.ic_audiowidget_speaker_phone_in_use),
                 new Pair<>(earpiece, R.drawable.ic_audiowidget_ear_piece_in_use),
                 new Pair<>(wiredHeadset, R.drawable.ic_audiowidget_headset_in_use),
@@ -82,7 +83,7 @@ public final class AudioPath implements Comparable {
         });
 
         // Unlisted output types get R.string.other in getLabelRes.
-        labelResByType = kotlin.collections.a_2.P(new Pair[]{
+        labelResByType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, R.string.speaker),
                 new Pair<>(earpiece, R.string.earpiece),
                 new Pair<>(wiredHeadset, R.string.headset),
@@ -93,7 +94,7 @@ public final class AudioPath implements Comparable {
                 new Pair<>(telephony, R.string.telephony)
         });
 
-        showPathIconByType = kotlin.collections.a_2.P(new Pair[]{
+        showPathIconByType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, R.drawable.ic_audiowidget_show_path_selected_speaker_phone),
                 new Pair<>(earpiece, R.drawable.ic_audiowidget_show_path_selected_ear_piece),
                 new Pair<>(wiredHeadset, R.drawable.ic_audiowidget_show_path_selected_headset),
@@ -103,7 +104,7 @@ public final class AudioPath implements Comparable {
                 new Pair<>(bluetoothA2dp, R.drawable.ic_audiowidget_show_path_selected_bluetooth_device)
         });
 
-        nameByType = kotlin.collections.a_2.P(new Pair[]{
+        nameByType = MapsKt.hashMapOf(new Pair[]{
                 new Pair<>(speaker, "Speaker"),
                 new Pair<>(earpiece, "Earpiece"),
                 new Pair<>(wiredHeadset, "Wired Headset"),

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import androidx.annotation.Keep;
+import kotlin.collections.MapsKt;
 
 /**
  * Value holder compared by all fields, including the mutable details map, so changing details
@@ -31,7 +32,7 @@ public final class MapView {
         MapView.Mode mode = MapView.Mode.STANDARD;
         Pair[] pairArr = {new Pair(MapView.Details.TRAFFIC, Boolean.FALSE), new Pair(MapView.Details.THREE_D, Boolean.FALSE)};
         // An insertion-ordered map with TRAFFIC and then THREE_D, both off by default.
-        LinkedHashMap detailsMap = kotlin.collections.a_2.R(pairArr);
+        LinkedHashMap detailsMap = MapsKt.linkedMapOf(pairArr);
         this.lat = 0.0d;
         this.lng = 0.0d;
         // Default zoom is 16 and the clustering percentage is 0.8.

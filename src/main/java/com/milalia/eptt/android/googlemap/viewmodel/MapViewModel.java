@@ -45,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MapViewModel extends ViewModel implements MapListener, LocationListener, CoroutineScope {
     public ViewStateHolder viewState;
@@ -270,7 +271,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         MapView.Mode mapType = mapViewState.mode;
         // Missing TRAFFIC or THREE_D entries become false, so the first details event never
         // carries a null flag.
-        LinkedHashMap details = kotlin.collections.a_2.R(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
+        LinkedHashMap details = MapsKt.linkedMapOf(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
         this.mapDetailsState.setValue(new MapConfigStateEvent(mapType, details));
         this.geoButtonState.setValue(buttonStateEnum);
         this.showAllButtonState.setValue(stateEnum);
