@@ -39,6 +39,7 @@ import screenstate.Screen;
 import logging.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * ESChatNavigation controls the navigation for the <b>ESChatApp</b>.
@@ -477,7 +478,7 @@ public final class ESChatNavigation {
         if (iterator.hasNext()) {
             iterator.next();
         }
-        Iterator previousEntries = kotlin.sequences.a_2.W(iterator).iterator();
+        Iterator previousEntries = SequencesKt.asSequence(iterator).iterator();
         Object entry;
         // Graph entries are skipped, so the reported previous entry is the nearest real screen
         // below the current one.
