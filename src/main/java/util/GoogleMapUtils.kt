@@ -315,7 +315,7 @@ object GoogleMapUtils {
                     exception
                 } else {
                     RuntimeException("Exception while trying to handle coroutine exception", t).also {
-                        kotlin.a_2.a(it, exception)
+                        it.addSuppressed(exception)
                     }
                 }
                 val thread = Thread.currentThread()
@@ -325,7 +325,7 @@ object GoogleMapUtils {
 
         // Failure to attach the diagnostic must not block the final report, so it is ignored.
         try {
-            kotlin.a_2.a(exception, DiagnosticCoroutineContextException(context))
+            exception.addSuppressed(DiagnosticCoroutineContextException(context))
         } catch (ignored: Throwable) {
         }
 

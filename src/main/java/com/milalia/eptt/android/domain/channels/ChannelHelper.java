@@ -9,6 +9,7 @@ import com.milalia.eptt.android.BackgroundUseCase;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.LazyKt;
 
 /**
  * Adds or removes the UI channel selection listener on the channel selector observer's events.
@@ -42,7 +43,7 @@ public final class ChannelHelper {
         // the same instance.
         channelSelectedListener = new ChannelSelectedListener(this);
         // navigationStyle is built lazily on first access.
-        navigationStyle = kotlin.a_2.c(new NavigationStyleCondition(this));
+        navigationStyle = LazyKt.lazy(new NavigationStyleCondition(this));
         // lastIndex starts at -1.
         lastIndex = -1;
     }
