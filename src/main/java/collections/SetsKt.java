@@ -3,6 +3,7 @@ package collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 
 public abstract class SetsKt extends com.bumptech.glide.c_2 {
     /**
@@ -37,7 +38,7 @@ public abstract class SetsKt extends com.bumptech.glide.c_2 {
         } else {
             expectedSize = set.size() * 2;
         }
-        LinkedHashSet linkedHashSet = new LinkedHashSet(com.google.gson.internal.a_2.t(expectedSize));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(expectedSize));
         linkedHashSet.addAll(set);
         CollectionUtils2.addAll(set2, linkedHashSet);
         return linkedHashSet;

@@ -3,6 +3,7 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Class<? super T> rawType;
@@ -18,8 +19,8 @@ public class TypeToken<T> {
         if (superclass instanceof ParameterizedType) {
             ParameterizedType parameterized = (ParameterizedType) superclass;
             if (parameterized.getRawType() == TypeToken.class) {
-                this.type = com.google.gson.internal.a_2.b(parameterized.getActualTypeArguments()[0]);
-                this.rawType = (Class<? super T>) com.google.gson.internal.a_2.i(this.type);
+                this.type = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+                this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
                 this.hash = this.type.hashCode();
                 return;
             }
@@ -34,8 +35,8 @@ public class TypeToken<T> {
      * A null type throws NullPointerException.
      */
     public TypeToken(Type type) {
-        this.type = com.google.gson.internal.a_2.b(Objects.requireNonNull(type));
-        this.rawType = (Class<? super T>) com.google.gson.internal.a_2.i(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -43,7 +44,7 @@ public class TypeToken<T> {
     public final boolean equals(Object o) {
         // Compares only the captured types. hash comes from the same type, so equals and hashCode
         // agree.
-        return o instanceof TypeToken && com.google.gson.internal.a_2.e(this.type, ((TypeToken) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken) o).type);
     }
 
     @Override
@@ -53,6 +54,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return com.google.gson.internal.a_2.K(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

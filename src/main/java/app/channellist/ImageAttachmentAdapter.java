@@ -66,7 +66,7 @@ public final class ImageAttachmentAdapter extends BaseAdapter {
         View detachImage = binding.detachImageView;
         if (compactLayout) {
             com.google.gson.internal.bind.a_2.j("binding.detachImage", detachImage);
-            com.google.gson.internal.a_2.o(detachImage);
+            detachImage.setVisibility(View.GONE);
         }
 
         // Attach and detach clicks share one dispatcher type. Code 2 carries the image URI and

@@ -121,7 +121,7 @@ public final class DpadContactAdapter extends v0_2 {
         if (defaultCallee != null && defaultCallee.id == entry.id) {
             final ImageView favStar = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar);
-            com.google.gson.internal.a_2.H(favStar);
+            favStar.setVisibility(View.VISIBLE);
             final ImageView favStar2 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar2);
             favStar2.setBackgroundResource(R.drawable.ic_star_default_callee);
@@ -129,7 +129,7 @@ public final class DpadContactAdapter extends v0_2 {
         else if (entry.favorite) {
             final ImageView favStar3 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar3);
-            com.google.gson.internal.a_2.H(favStar3);
+            favStar3.setVisibility(View.VISIBLE);
             final ImageView favStar4 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar4);
             favStar4.setBackgroundResource(R.drawable.ic_star_full);
@@ -137,7 +137,7 @@ public final class DpadContactAdapter extends v0_2 {
         else {
             final ImageView favStar5 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar5);
-            com.google.gson.internal.a_2.o(favStar5);
+            favStar5.setVisibility(View.GONE);
         }
         // The row's selected state comes from the item, not from selectedPosition.
         root.setSelected(item.selected);

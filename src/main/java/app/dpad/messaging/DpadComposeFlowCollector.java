@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import app.channellist.ImageAttachmentAdapter;
 import app.databinding.ContactGroupBinding;
 import keyevent.KeyEventData;
+import android.view.View;
 
 /**
  * One collector class serves four flows. kind 0 handles image save state, 1 screen actions, 2 soft
@@ -76,7 +77,7 @@ public final class DpadComposeFlowCollector implements pd.d_2 {
               imagesAdapter.onCountChanged.invoke(Integer.valueOf(images.size()));
               imagesAdapter.notifyDataSetChanged();
               Group group = this.fragment.getComposeBinding().groupBottom;
-              com.google.gson.internal.a_2.o(group);
+              group.setVisibility(View.GONE);
             }
           } else {
             this.fragment.loadMoreMessages(true);

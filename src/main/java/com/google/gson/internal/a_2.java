@@ -7,21 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.ViewKt;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Type;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.ResultKt;
-import kotlin.collections.MapsKt;
 import kotlinx.coroutines.CompletedExceptionally;
 
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * The app's second shared helper: logging, manifest meta-data, view visibility, Gson's type
- * helpers (handed on to $Gson$Types) and a few coroutine and collection helpers.
+ * The app's second shared helper: logging, manifest meta-data, view visibility and a coroutine
+ * helper.
  */
 public final class a_2 {
     private a_2() {
@@ -34,21 +31,8 @@ public final class a_2 {
                 : state;
     }
 
-    public static Type b(Type type) {
-        return $Gson$Types.canonicalize(type);
-    }
-
     public static void C(String tag, String message) {
         Debugger.i(tag, message);
-    }
-
-    /** Every item keeps its size whatever the adapter's contents, so the list lays out only once. */
-    public static void d(RecyclerView list) {
-        list.setHasFixedSize(true);
-    }
-
-    public static boolean e(Type first, Type second) {
-        return $Gson$Types.equals(first, second);
     }
 
     /** The boolean meta-data entry key of the application, false when absent. */
@@ -60,10 +44,6 @@ public final class a_2 {
     /** Shown when visible, gone otherwise. */
     public static void F(View view, boolean visible) {
         ViewKt.setVisible(view, visible);
-    }
-
-    public static void G(View view, int visibility) {
-        view.setVisibility(visibility);
     }
 
     /** The names of the meta-data entries that start with prefix, or null without meta-data. */
@@ -81,22 +61,10 @@ public final class a_2 {
         return names;
     }
 
-    public static void H(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
-    public static Class<?> i(Type type) {
-        return $Gson$Types.getRawType(type);
-    }
-
     /** The string meta-data entry key of the application, or null. */
     public static String k(Context context, String key) {
         Bundle metaData = metaData(context);
         return metaData == null ? null : metaData.getString(key);
-    }
-
-    public static String K(Type type) {
-        return $Gson$Types.typeToString(type);
     }
 
     public static void L(String tag, String message) {
@@ -122,17 +90,8 @@ public final class a_2 {
         return m(context, "uiMainClass");
     }
 
-    public static void o(View view) {
-        view.setVisibility(View.GONE);
-    }
-
     public static void q(String tag, String message) {
         Debugger.v(tag, message);
-    }
-
-    /** The capacity of a hash set or map that holds expectedSize entries without growing. */
-    public static int t(int expectedSize) {
-        return MapsKt.mapCapacity(expectedSize);
     }
 
     private static Bundle metaData(Context context) {

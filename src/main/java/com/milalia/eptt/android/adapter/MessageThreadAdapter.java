@@ -425,7 +425,7 @@ public class MessageThreadAdapter extends BaseAdapter {
             if (newMessageCount.newMessCount > 0
                     && !newMessageShown
                     && currentMessages.mid == newMessageCount.firstNewMessId) {
-                a_2.H(viewGroup);
+                viewGroup.setVisibility(View.VISIBLE);
                 bannerGroup = viewGroup;
 
                 newMessageShown = true;
@@ -438,7 +438,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                 String format = String.format(test, newMessageCount.newMessCount);
                 txtNewMessCount.setText(format);
             } else {
-                a_2.o(viewGroup);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }
@@ -450,7 +450,7 @@ public class MessageThreadAdapter extends BaseAdapter {
     public static void hideGroupIfVisible(int id, androidx.recyclerview.widget.h_2 holder) {
         Group vg = (Group) holder.a.findViewById(id);
         if (vg.getVisibility() == View.VISIBLE) {
-            a_2.o(vg);
+            vg.setVisibility(View.GONE);
         }
     }
 

@@ -141,9 +141,9 @@ public class AboutFragment extends ESChatDaggerFragment {
         String department = deviceUserConfig.department;
         if (com.google.gson.internal.bind.a_2.d(customer, department)) {
             TextView aboutDepartmentLabel = headerValues.subtitleView;
-            com.google.gson.internal.a_2.o(aboutDepartmentLabel);
+            aboutDepartmentLabel.setVisibility(View.GONE);
             TextView aboutDepartmentVal = headerValues.iconView;
-            com.google.gson.internal.a_2.o(aboutDepartmentVal);
+            aboutDepartmentVal.setVisibility(View.GONE);
         }
 
         headerValues.extraView.setText(deviceUserConfig.userName);

@@ -138,7 +138,7 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
             appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             binding.toolbar.setNavigationOnClickListener(ClickActionListener(8, this))
         } else {
-            com.google.gson.internal.a_2.o(binding.toolbar)
+            binding.toolbar.visibility = View.GONE
         }
 
         // This must cover every ModeType, and so must setFieldText.

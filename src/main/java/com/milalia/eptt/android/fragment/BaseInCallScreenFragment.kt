@@ -107,7 +107,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
 
         with(callViewBinding.participantList) {
             layoutManager = LinearLayoutManager(context)
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             AlertUtils.disableItemAnimator(this)
             adapter = callAdapter
         }

@@ -110,7 +110,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         // it before this point.
         messageBinding.messageList.apply {
             layoutManager = LinearLayoutManagerWithSmoothScroller()
-            a_2.d(this)
+            setHasFixedSize(true)
             adapter = messageListAdapter
             requestFocus()
         }

@@ -126,7 +126,7 @@ class GroupListFragment : BaseFragment(GroupListViewState), GroupListUseCase, Me
             }
 
             layoutManager = LinearLayoutManagerWithSmoothScroller()
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             decorate()
             adapter = viewAdapter
             itemTouchHelper.value.attachToRecyclerView(this)

@@ -45,7 +45,7 @@ public final class LegalNoticesFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.getUiTunables().hideToolbar) {
             Toolbar toolbar = this.getBinding().toolbar;
-            com.google.gson.internal.a_2.o(toolbar);
+            toolbar.setVisibility(View.GONE);
         }
 
     }

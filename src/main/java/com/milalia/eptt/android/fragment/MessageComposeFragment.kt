@@ -841,7 +841,7 @@ open class MessageComposeFragment :
         val manager = LinearLayoutManager(requireContext())
         messagesLayoutManager = manager
         messageList.layoutManager = manager
-        com.google.gson.internal.a_2.d(messageList)
+        messageList.setHasFixedSize(true)
         // A null animator turns off item change animations.
         messageList.itemAnimator = null
         messageList.adapter = threadAdapter
@@ -967,9 +967,9 @@ open class MessageComposeFragment :
         Debugger.i(TAG, "toggleNewMessIcon : final verdict is $state")
         val iconGroup = scrollToBottomVisibility
         if (state == JumpIconState.SHOW) {
-            com.google.gson.internal.a_2.H(iconGroup)
+            iconGroup.visibility = View.VISIBLE
         } else {
-            com.google.gson.internal.a_2.o(iconGroup)
+            iconGroup.visibility = View.GONE
         }
     }
 

@@ -13,6 +13,7 @@ import app.messaging3.SentState
 import app.messaging3.ShowComposeState
 import app.messaging3.ShowJump
 import java.util.ArrayList
+import android.view.View
 
 /**
  * Reacts to each compose state; each branch touches only the views it names and keeps no state of
@@ -76,7 +77,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     dialogFactory.dismissDialog("TAG_IMAGE_SIZE")
                 }
                 is PrevLoadState -> setPullToLoadEnabled(viewState.hasMore)
-                is InitialLoadState -> com.google.gson.internal.a_2.H(emptyConversationGroup)
+                is InitialLoadState -> emptyConversationGroup.visibility = View.VISIBLE
                 is ShowJump -> {
                     // The flag is set first so toggleNewMessIcon reads the new value.
                     hasNewMessages = true

@@ -12,7 +12,7 @@ internal class MessageComposeFragmentObserveMessageViewState2(private val fragme
      */
     override fun invoke(viewState: BannerState?) {
         when (viewState) {
-            is ShowBanner -> com.google.gson.internal.a_2.H(fragment.emptyConversationGroup)
+            is ShowBanner -> fragment.emptyConversationGroup.visibility = View.VISIBLE
             is HideBannerState -> {
                 val emptyConversation = fragment.emptyConversationGroup
                 // Writes only when the value differs; INVISIBLE keeps the view's layout space,

@@ -348,7 +348,7 @@ abstract class BasePlayBackFragment :
             layoutManager = LinearLayoutManager(context)
             adapter = viewAdapter
             AlertUtils.setupList(this)
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             requestFocus()
             setHasFixedSize(true)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {

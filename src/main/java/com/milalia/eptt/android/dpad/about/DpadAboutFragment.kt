@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.t_2
-import com.google.gson.internal.a_2
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
 import com.milalia.eptt.android.dpad.launchKyoceraMenuSoftKey
@@ -28,7 +27,7 @@ class DpadAboutFragment : AboutFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        a_2.o(binding.toolbar)
+        binding.toolbar.visibility = View.GONE
         // The profile and hardware fields get value styling, and the legal entries below get link
         // styling.
         binding.headerInclude.headerBinding.extraView.styleValue()

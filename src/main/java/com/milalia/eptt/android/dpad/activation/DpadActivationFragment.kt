@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dpad5.DpadActionCollector
-import com.google.gson.internal.a_2
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
 import com.milalia.eptt.android.dpad.bindSoftKeyListener
@@ -54,7 +53,7 @@ class DpadActivationFragment : ActivationFragment() {
         val activationBinding = binding
 
         if (uiTunables.autoProvision) {
-            a_2.o(activationBinding.provisionButton)
+            activationBinding.provisionButton.visibility = View.GONE
         }
 
         // The icon may be absent from the layout, and then no click handler is set.

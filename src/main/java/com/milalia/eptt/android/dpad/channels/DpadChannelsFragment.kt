@@ -275,7 +275,7 @@ class DpadChannelsFragment :
         binding.recyclerView.apply {
             // use a linear layout manager
             layoutManager = LinearLayoutManagerWithSmoothScroller()
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             itemAnimator = null
             setDivider()
             // RecyclerView throws IllegalStateException if stable ids are changed once the adapter

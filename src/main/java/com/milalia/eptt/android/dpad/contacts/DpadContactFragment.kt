@@ -265,7 +265,7 @@ class DpadContactFragment :
             // restoreFocusedItem depends on them.
             viewAdapter.setHasStableIds(true)
             layoutManager = LinearLayoutManager(context)
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             itemAnimator = null
             RecyclerViewUtils.configure(this)
             adapter = viewAdapter

@@ -77,7 +77,7 @@ class DpadEmailSupport : EmailSupportFragment() {
             toolbar.setNavigationOnClickListener {
                 drawerLayout.openDrawer()
             }
-            com.google.gson.internal.a_2.o(imageView)
+            imageView.visibility = View.GONE
             toolbar.title = getString(R.string.email_support)
             // Launched in the fragment's lifecycleScope, not the view's, so onStop cancels it by
             // hand.

@@ -10,7 +10,6 @@ import app.call.InCallScreenState
 import com.milalia.eptt.android.model.UiCallState
 import collectors.FragmentFlowCollector
 import com.bumptech.glide.c_2
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.dpad.KyoceraSoftKeyManager
 import com.milalia.eptt.android.dpad.SoftKeyStates
@@ -109,7 +108,7 @@ class DpadInCallScreenFragment :
         // put the focus on the content of the screen
         val binding = callViewBinding
         binding.participantList.requestFocus()
-        a_2.o(binding.imvAudioPath)
+        binding.imvAudioPath.visibility = View.GONE
 
         callDetailViewModel.inCallScreenLiveData.observe(viewLifecycleOwner) { state ->
             Debugger.i(

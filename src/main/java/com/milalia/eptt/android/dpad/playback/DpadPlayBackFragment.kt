@@ -49,13 +49,13 @@ class DpadPlayBackFragment : BasePlayBackFragment() {
         // If fragment setup in DPad layout
         if (dpadDevice.isDpadEnabled()) {
             binding.run {
-                com.google.gson.internal.a_2.o(appBarLayout)
+                appBarLayout.visibility = View.GONE
                 listView.requestFocus()
                 requestFocusAfterDrawerClose(toolbarController, listView)
 
-                com.google.gson.internal.a_2.o(backButton)
-                com.google.gson.internal.a_2.o(menuButton)
-                com.google.gson.internal.a_2.o(actionButton)
+                backButton.visibility = View.GONE
+                menuButton.visibility = View.GONE
+                actionButton.visibility = View.GONE
             }
         }
 
