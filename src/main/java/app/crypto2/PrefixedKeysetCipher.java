@@ -10,6 +10,7 @@ import app.crypto.KeyEntry;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
+import com.google.crypto.tink.CryptoFormat;
 
 public final class PrefixedKeysetCipher implements AuthenticatedCipher {
     public final n_2 primitives;
@@ -59,7 +60,7 @@ public final class PrefixedKeysetCipher implements AuthenticatedCipher {
 
         // Entries here get the whole input, prefix bytes included, and their failures are skipped
         // without logging.
-        for (KeyEntry entry : (List<KeyEntry>) this.primitives.x(com.google.gson.internal.bind.a_2.f)) {
+        for (KeyEntry entry : (List<KeyEntry>) this.primitives.x(CryptoFormat.RAW_PREFIX)) {
             try {
                 return ((AuthenticatedCipher) entry.primitive).decrypt(data, associatedData);
             } catch (GeneralSecurityException e) {

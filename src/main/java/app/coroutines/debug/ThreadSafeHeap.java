@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import app.coroutine.HeapNode;
 import app.coroutine.TaskHeap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binary min-heap of HeapNode ordered by compareTo. Each node stores its own slot index, so
@@ -51,7 +52,7 @@ public class ThreadSafeHeap {
      */
     public final HeapNode removeAt(int index) {
         HeapNode[] heap = this.array;
-        com.google.gson.internal.bind.a_2.h(heap);
+        Intrinsics.checkNotNull(heap);
 
         // Shrink first, so size() now names the last slot, where the target is swapped and later
         // detached.
@@ -64,9 +65,9 @@ public class ThreadSafeHeap {
                 int j = (index - 1) / 2;
                 if (index > 0) {
                     HeapNode node = heap[index];
-                    com.google.gson.internal.bind.a_2.h(node);
+                    Intrinsics.checkNotNull(node);
                     HeapNode parent = heap[j];
-                    com.google.gson.internal.bind.a_2.h(parent);
+                    Intrinsics.checkNotNull(parent);
 
                     // A replacement smaller than its parent can only move up; otherwise it is
                     // sifted down.
@@ -80,22 +81,22 @@ public class ThreadSafeHeap {
                     int left = 2 * index + 1;
                     if (left >= this.size()) break;
                     HeapNode[] curArray = this.array;
-                    com.google.gson.internal.bind.a_2.h(curArray);
+                    Intrinsics.checkNotNull(curArray);
                     int right = left + 1;
                     int minIndex = left;
                     if (right < this.size()) {
                         HeapNode rightNode = curArray[right];
-                        com.google.gson.internal.bind.a_2.h(rightNode);
+                        Intrinsics.checkNotNull(rightNode);
                         HeapNode leftNode = curArray[left];
-                        com.google.gson.internal.bind.a_2.h(leftNode);
+                        Intrinsics.checkNotNull(leftNode);
                         // Take the smaller child; on a tie the left one wins.
                         if (rightNode.compareTo(leftNode) < 0) minIndex = right;
                     }
 
                     HeapNode node = curArray[index];
-                    com.google.gson.internal.bind.a_2.h(node);
+                    Intrinsics.checkNotNull(node);
                     HeapNode child = curArray[minIndex];
-                    com.google.gson.internal.bind.a_2.h(child);
+                    Intrinsics.checkNotNull(child);
                     // Stop once the node is no larger than its smaller child.
                     if (node.compareTo(child) <= 0) break;
                     this.swap(index, minIndex);
@@ -104,7 +105,7 @@ public class ThreadSafeHeap {
             }
         }
         HeapNode result = heap[this.size()];
-        com.google.gson.internal.bind.a_2.h(result);
+        Intrinsics.checkNotNull(result);
         // Detach the removed node: clear its heap link, set index -1 and null the slot.
         result.setHeap(null);
         result.index = -1;
@@ -115,13 +116,13 @@ public class ThreadSafeHeap {
     public final void siftUp(int index) {
         while (index > 0) {
             HeapNode[] heap = this.array;
-            com.google.gson.internal.bind.a_2.h(heap);
+            Intrinsics.checkNotNull(heap);
             // The parent of slot 5 is 2; the parent of slot 1 is 0.
             int parent = (index - 1) / 2;
             HeapNode parentNode = heap[parent];
-            com.google.gson.internal.bind.a_2.h(parentNode);
+            Intrinsics.checkNotNull(parentNode);
             HeapNode childNode = heap[index];
-            com.google.gson.internal.bind.a_2.h(childNode);
+            Intrinsics.checkNotNull(childNode);
             if (parentNode.compareTo(childNode) <= 0) return;
             this.swap(index, parent);
             index = parent;
@@ -130,11 +131,11 @@ public class ThreadSafeHeap {
 
     public final void swap(int i, int j) {
         HeapNode[] heap = this.array;
-        com.google.gson.internal.bind.a_2.h(heap);
+        Intrinsics.checkNotNull(heap);
         HeapNode nodeJ = heap[j];
-        com.google.gson.internal.bind.a_2.h(nodeJ);
+        Intrinsics.checkNotNull(nodeJ);
         HeapNode nodeI = heap[i];
-        com.google.gson.internal.bind.a_2.h(nodeI);
+        Intrinsics.checkNotNull(nodeI);
         heap[i] = nodeJ;
         heap[j] = nodeI;
         // Keep each node's stored index in step with its slot.

@@ -7,16 +7,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import com.google.crypto.tink.CryptoFormat;
-
 import java.util.Arrays;
 
 import kotlin.Unit;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.JobKt;
 
 /**
  * The app's shared helper: Kotlin's null and equality checks (handed on to Intrinsics), the
@@ -30,8 +26,6 @@ public final class a_2 {
     public static int b;
     /** When a was last written, in milliseconds. */
     public static long c;
-    /** Output prefix of a raw key: empty. */
-    public static final byte[] f = CryptoFormat.RAW_PREFIX;
     /** The satellite terminal's carriers service, on the terminal that answers the system-info probe. */
     public static final String CARRIERS_URL = "https://portal.example:9998/api/v2/status/carriers";
 
@@ -79,25 +73,12 @@ public final class a_2 {
         return a;
     }
 
-    /** Cancels the job of context, and with it every coroutine started in it. */
-    public static void g(CoroutineContext context) {
-        JobKt.cancel(context, null);
-    }
-
-    public static void h(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
     public static void j(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void k(String parameter, Object value) {
         Intrinsics.checkNotNullParameter(value, parameter);
-    }
-
-    public static int n(Comparable first, Comparable second) {
-        return ComparisonsKt.compareValues(first, second);
     }
 
     public static boolean r(Context context, String key) {

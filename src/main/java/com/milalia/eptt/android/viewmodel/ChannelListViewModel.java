@@ -58,6 +58,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.GoogleMapUtils;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.JobKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the channel list and channel events for the UI.
@@ -308,7 +310,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         // Emptying the map lets no later cancelFkCollectors call touch handles that were already
         // disposed.
         this.fkCollectors.clear();
-        com.google.gson.internal.bind.a_2.g(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One audio device with its icons, display order and lookup key; paths sort through compareTo.
@@ -171,7 +172,7 @@ public final class AudioPath implements Comparable {
         // The result is 0 only when both selectors tie.
         for (int index = 0; index < 2; index++) {
             Function1 selector = selectors[index];
-            int comparison = com.google.gson.internal.bind.a_2.n((Comparable) selector.invoke(this),
+            int comparison = ComparisonsKt.compareValues((Comparable) selector.invoke(this),
                     (Comparable) selector.invoke(otherPath));
             if (comparison != 0) {
                 result = comparison;
