@@ -22,6 +22,7 @@ import collections.ListKt;
 import interaction.InteractionTask;
 import ordering.OrderComparator;
 import reporting.CrashReporting;
+import org.acra.ACRA;
 
 public final class ReportInteractionRunner {
     public final Context context;
@@ -65,7 +66,7 @@ public final class ReportInteractionRunner {
                 } catch (InterruptedException ignored) {
                 } catch (ExecutionException e2) {
                     ErrorReporter errorReporter = CrashReporting.errorReporter;
-                    com.bumptech.glide.f_2.E("Report interaction threw exception, will be ignored.", e2);
+                    ACRA.log.w(ACRA.LOG_TAG, "Report interaction threw exception, will be ignored.", e2);
                     break;
                 }
                 if (future.isDone()) {

@@ -38,7 +38,7 @@ public final class CategoryBuilder {
             // Logs the parameter's own show flag, or null when there is no parameter.
             stringBuilder.append(parameter2 != null ? Boolean.valueOf(parameter2.show) : null);
             Debugger.sv("PREFCB", stringBuilder.toString());
-            com.bumptech.glide.c_2.H(preference);
+            preference.setIconSpaceReserved(false);
         }
         settingList.add(new Setting(settingBuilder.preference, settingBuilder.param, settingBuilder.show, settingBuilder.dependency));
     }

@@ -23,7 +23,7 @@ public final class GroupBuilder {
         block.invoke(categoryBuilder);
         PreferenceGroup preferenceGroup = categoryBuilder.preference;
         if (preferenceGroup != null) {
-            com.bumptech.glide.c_2.H(preferenceGroup);
+            preferenceGroup.setIconSpaceReserved(false);
         }
         categoryList.add(new PreferenceCategory2(categoryBuilder.preference, categoryBuilder.settings));
     }

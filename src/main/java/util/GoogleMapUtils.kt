@@ -131,7 +131,7 @@ object GoogleMapUtils {
         // A failed delete is only logged, never thrown.
         if (!delete()) {
             val errorReporter: ErrorReporter = CrashReporting.errorReporter
-            com.bumptech.glide.f_2.D("Could not delete file: $this")
+            CrashReporting.log.w(CrashReporting.LOG_TAG, "Could not delete file: $this")
         }
     }
 

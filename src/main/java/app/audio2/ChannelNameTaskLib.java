@@ -53,10 +53,10 @@ public final class ChannelNameTaskLib implements Runnable {
                     collector.collect(reportInteractionRunner.context, reportInteractionRunner.configuration, reportBuilder, crashReportData);
                 } catch (CollectorException e3) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    com.bumptech.glide.f_2.E("", e3);
+                    ACRA.log.w(ACRA.LOG_TAG, "", e3);
                 } catch (Throwable th) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    com.bumptech.glide.f_2.E("Error in collector " + collector.getClass().getSimpleName(), th);
+                    ACRA.log.w(ACRA.LOG_TAG, "Error in collector " + collector.getClass().getSimpleName(), th);
                 }
                 return;
         }

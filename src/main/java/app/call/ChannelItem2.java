@@ -18,6 +18,7 @@ import com.milalia.eptt.core.common.GroupList;
 import java.util.HashSet;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
 
 /** View data needed to display a channel item in the UI. */
 public final class ChannelItem2 {
@@ -113,7 +114,7 @@ public final class ChannelItem2 {
         this.deleting = deleting;
         this.locked = locked;
         // stateIds takes no part in equals, hashCode or toString.
-        this.stateIds = com.bumptech.glide.c_2.y(new Integer[]{3, 0});
+        this.stateIds = SetsKt.hashSetOf(new Integer[]{3, 0});
     }
 
     /** The channel's messaging is on, so its row shows the mail icon: selected, as Kotlin callers name it. */

@@ -172,7 +172,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		ChannelDiffCallback diffCallback = new ChannelDiffCallback(callbackList, diffList, channelAdapter.imageLoader);
 		// The diff must be computed before entries is cleared, because the callback was given that
 		// same list as its old contents.
-		DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 		callbackList.clear();
 		callbackList.addAll(diffList);
 		// Positions are remapped before the updates are dispatched, so any rebind they trigger

@@ -183,7 +183,7 @@ public final class ContactListAdapter4 extends BaseAdapter {
         }
         // The diff is computed while entries still holds the old list, so the callback compares
         // old against new.
-        final DiffUtil.DiffResult result = com.bumptech.glide.f_2.c(new ContactDiffCallback(this.entries, copy, accessor));
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new ContactDiffCallback(this.entries, copy, accessor));
         this.entries.clear();
         this.entries.addAll(copy);
         // Updates are dispatched only after entries holds the new list, so callbacks triggered by

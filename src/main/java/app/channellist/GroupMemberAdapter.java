@@ -274,7 +274,7 @@ public final class GroupMemberAdapter extends BaseAdapter {
         }
 
         GroupMemberDiffCallback diffCallback = new GroupMemberDiffCallback(this.members, newMembers, userSession);
-        DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
         this.members = newMembers;
         diffResult.dispatchUpdatesTo(this);
     }

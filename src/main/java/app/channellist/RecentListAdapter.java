@@ -151,7 +151,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         Debugger.v("RLV", "setListData size=" + ces.size());
         // Built before items is cleared, while items still holds the old rows.
         RecentCallDiffCallback diffCallback = new RecentCallDiffCallback(items, ces);
-        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
         items.removeAll(items);
         items.addAll(ces);
 

@@ -24,7 +24,6 @@ import android.view.ViewGroup
 import android.support.v4.media.g_2
 import android.support.v4.media.session.n_2
 import androidx.appcompat.widget.x_2
-import com.bumptech.glide.f_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -109,6 +108,7 @@ import viewutil.ViewLayout
 import app.snackbar.Dispatcher as WorkCallback
 import threads.TaskThread
 import app.audio2.HeadsetButtonHandler as WorkItem
+import org.acra.ACRA
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
@@ -170,7 +170,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         } else {
             secondary = (factories[0] as SenderSchedulerFactory).create(application, configuration)
             if (factories.size > 1) {
-                f_2.D(
+                ACRA.log.w(ACRA.LOG_TAG,
                     "More than one SenderScheduler found. Will use only " +
                         (secondary as ReportScheduler).javaClass.simpleName
                 )
@@ -852,7 +852,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
             val target = File(dir, file.name)
             // A failed move is only logged, and sending is still scheduled.
             if (!file.renameTo(target)) {
-                f_2.D("Could not rename approved report from $file to $target")
+                ACRA.log.w(ACRA.LOG_TAG, "Could not rename approved report from $file to $target")
             }
         }
         // This expects the DefaultScheduler that the constructor creates when no

@@ -23,6 +23,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and drives the chat core reached through ChatServiceConnection. Every member first checks
@@ -57,7 +58,7 @@ public final class CoreStateAccessor {
 
         this.switcher = new AppSwitcher(stringParameterValue == null ? "" : stringParameterValue);
 
-        this.excludedFeatureIds = com.bumptech.glide.c_2.y(new Integer[] { 11, 13, 12 });
+        this.excludedFeatureIds = SetsKt.hashSetOf(new Integer[] { 11, 13, 12 });
 
         // This holds the three excluded codes plus 0 and 1. isInCoreModeSet tests against this
         // wider list, while isPttAllowed tests only against the excluded set.

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.bumptech.glide.f_2;
 import com.sonimtech.csmlib.R;
 
 import app.keystore.Logger2;
 import app.theme.StyleableAttrs;
 import androidx.core.widget.CompoundButtonCompat;
 import util.GoogleMapUtils;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public final class ThemedRadioButton extends AppCompatRadioButton {
 
@@ -41,7 +41,7 @@ public final class ThemedRadioButton extends AppCompatRadioButton {
                 attrs, R.attr.radioButtonStyle);
 
         Context context2 = getContext();
-        TypedArray a = f_2.w(
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(
                 context2,
                 attrs,
                 StyleableAttrs.attrIdsT,

@@ -8,12 +8,10 @@ import android.transition.TransitionManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import dagger.internal.Preconditions;
@@ -23,7 +21,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import kotlin.Unit;
-import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
@@ -32,7 +29,7 @@ import kotlinx.coroutines.internal.SystemPropsKt;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * The app's base for helper classes, with small string, package, notification, layout, preference
+ * The app's base for helper classes, with small string, package, layout, preference
  * and coroutine helpers (handed on to the libraries where they hold the work).
  */
 public abstract class c_2 {
@@ -74,11 +71,6 @@ public abstract class c_2 {
     public static int d(Context context) {
         PackageInfo info = q(context, 0);
         return info == null ? 0 : info.versionCode;
-    }
-
-    /** Removes the app's notification id. */
-    public static void f(Context context, int id) {
-        NotificationManagerCompat.from(context).cancel(id);
     }
 
     public static <T> T h(T reference, Class<?> type, String messageTemplate) {
@@ -161,19 +153,9 @@ public abstract class c_2 {
         preference.setValue(String.valueOf(value));
     }
 
-    /** Built preferences and categories are laid out without the space kept for an icon. */
-    public static void H(Preference preference) {
-        preference.setIconSpaceReserved(false);
-    }
-
     /** Hands an exception that no one caught to the context's handler. */
     public static void w(CoroutineContext context, Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
-    }
-
-    @SafeVarargs
-    public static <T> HashSet<T> y(T... elements) {
-        return SetsKt.hashSetOf(elements);
     }
 
     /** The Play services account chooser's intent for these options. */

@@ -1,19 +1,9 @@
 package com.bumptech.glide;
 
-import android.content.Context;
-import android.content.res.TypedArray;
-import android.util.AttributeSet;
-
-import androidx.recyclerview.widget.DiffUtil;
-
-import com.google.android.material.internal.ThemeEnforcement;
-
-import org.acra.ACRA;
-
 import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
- * Helpers for shared flows, list diffs, styled attributes and the crash reporter's log.
+ * Helpers for shared flows.
  */
 public final class f_2 {
     private f_2() {
@@ -28,24 +18,6 @@ public final class f_2 {
                 (mask & 1) != 0 ? 0 : replay,
                 0,
                 (mask & 4) != 0 ? BufferOverflow.SUSPEND : overflow);
-    }
-
-    /** The list updates that turn callback's old list into its new one (DiffUtil, moves detected). */
-    public static DiffUtil.DiffResult c(DiffUtil.Callback callback) {
-        return DiffUtil.calculateDiff(callback);
-    }
-
-    public static void D(String message) {
-        ACRA.log.w(ACRA.LOG_TAG, message);
-    }
-
-    public static void E(String message, Throwable error) {
-        ACRA.log.w(ACRA.LOG_TAG, message, error);
-    }
-
-    /** The styled attributes of a view, checked against the app's theme. */
-    public static TypedArray w(Context context, AttributeSet set, int[] attrs, int defStyleAttr, int defStyleRes) {
-        return ThemeEnforcement.obtainStyledAttributes(context, set, attrs, defStyleAttr, defStyleRes);
     }
 
     /** The component's no-input provider of the view model the fragments share. */

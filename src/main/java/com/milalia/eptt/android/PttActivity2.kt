@@ -116,6 +116,7 @@ import app.state.NetworkUseCase
 import app.state.OauthChecker
 import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
+import androidx.core.app.NotificationManagerCompat
 
 abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener, OrientationListener, CoroutineScope {
 
@@ -927,14 +928,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
     override fun shouldShowScreen(): Boolean = permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
         val groupReceiver = data.group
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
@@ -1289,7 +1290,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     override fun onViewMessage(mid: Long) {
         Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
-        com.bumptech.glide.c_2.f(applicationContext, 2)
+        NotificationManagerCompat.from(applicationContext).cancel(2)
         val metaData = CallRepository.findCallInfo(messageUseCase, mid)
         val opened = if (metaData != null) {
             // A gid above zero opens the group list, otherwise the contact list. An unknown mid

@@ -18,7 +18,6 @@ import app.state.ChatEventCollector
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import app.ui.tunable.PlatformFlags
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
@@ -44,6 +43,7 @@ import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Holds the dialog callbacks and the isDestroyed flag for one screen. The flag is switched by the
@@ -541,11 +541,11 @@ class DialogUseCase(
             positiveLabel = okStr,
             tag = "TAG_MISSED_CALL_ENDLESS_ALERT",
             positiveAction = {
-                c_2.f(context, 5)
+                NotificationManagerCompat.from(context).cancel(5)
                 recentsListViewModel.resetState()
             },
             negativeAction = {
-                c_2.f(context, 5)
+                NotificationManagerCompat.from(context).cancel(5)
                 recentsListViewModel.resetState()
             },
         )

@@ -89,6 +89,7 @@ import usecase.PostRegistrationUseCase
 import app.state.CheckPermissionsWithRescan
 import javax.inject.Inject
 import com.sonimtech.csmlib.R as CsmR
+import androidx.core.app.NotificationManagerCompat
 
 abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, ActivityHandle,
     IntentCallbacks {
@@ -585,7 +586,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun isStartupComplete() = navigation.permissionScreenPending
 
     override fun onStartCall(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
@@ -594,7 +595,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     override fun isPermissionScreenDismissed() = navigation.permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
 
         // a single receiver with a uid means a group, a list of receivers means adhoc
         val receiver = data.group
@@ -1011,7 +1012,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
         if (CoreStateAccessor.isRegistered()) {
             val dialogs = dialogUseCase
             val recentsListViewModel = recentsListViewModel
-            com.bumptech.glide.c_2.f(dialogs.context, 5)
+            NotificationManagerCompat.from(dialogs.context).cancel(5)
             recentsListViewModel.refreshRecents()
             toolbarController.refresh()
 
@@ -1103,7 +1104,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
     }
 
     override fun onViewMessage(sessionId: Long) {
-        com.bumptech.glide.c_2.f(applicationContext, 5)
+        NotificationManagerCompat.from(applicationContext).cancel(5)
         val message = CallRepository.findCallInfo(messageUseCase, sessionId)
         if (message != null) {
             messageViewModel.setMessagingThreadId(

@@ -44,6 +44,7 @@ import app.state.CoreStateAccessor
 import app.viewstate.CallDetailViewState
 import app.viewstate.ComposeViewState
 import javax.inject.Inject
+import androidx.recyclerview.widget.DiffUtil
 
 abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFragment(), ViewStateProvider {
 
@@ -411,7 +412,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 val sortedParts = InCallScreenAdapter.sortInCallParts(ArrayList(parts))
                 // The diff must be computed from the adapter's old contents, so it is taken before
                 // the list is replaced.
-                val diffResult = com.bumptech.glide.f_2.c(
+                val diffResult = DiffUtil.calculateDiff(
                     MixedDiffCallback(adapter.entries, sortedParts, adapter.listener, 0)
                 )
                 // The list is emptied and refilled in place rather than reassigned, so the adapter

@@ -11,8 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import databinding.MessageListFragBinding
@@ -43,6 +41,8 @@ import app.snackbar.Snackbar
 import app.ui.StateListener
 import app.viewstate.ComposeViewState
 import app.viewstate.MessageViewState
+import androidx.core.app.NotificationManagerCompat
+import androidx.recyclerview.widget.DiffUtil
 
 abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSelectListener, StateListener, CoroutineScope, PositionListener {
     @Inject lateinit var dispatcher: Dispatcher
@@ -122,7 +122,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 synchronized(adapter) {
                     // The old items are copied before they are cleared below, so the difference is
                     // computed against the previous contents rather than the new ones.
-                    val diffResult = f_2.c(MixedListDiffCallback(adapter.items.toList(), this, 0))
+                    val diffResult = DiffUtil.calculateDiff(MixedListDiffCallback(adapter.items.toList(), this, 0))
                     adapter.items.clear()
                     adapter.items.addAll(this)
                     diffResult.dispatchUpdatesTo(adapter)
@@ -164,7 +164,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
 
     fun markAllRead() {
         context?.let {
-            c_2.f(it, 2)
+            NotificationManagerCompat.from(it).cancel(2)
             activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, getString(R.string.marking_all_read), Toast.LENGTH_SHORT) }
         }
         messageListVm.markAllAsRead()

@@ -17,7 +17,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.f_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.j_2
 import com.renvetro.eptt.android.R
@@ -50,6 +49,7 @@ import app.state.GroupActions
 import app.viewstate.CreateGroupViewState
 import java.util.ArrayList
 import javax.inject.Inject
+import androidx.recyclerview.widget.DiffUtil
 
 class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider {
     @Inject
@@ -417,7 +417,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
         // oldList is the adapter's own item list, which is cleared and refilled in place below, so
         // diffResult has to be obtained first, while oldList still holds the rows on screen.
         // dispatchUpdatesTo then tells the adapter which rows changed.
-        val diffResult = f_2.c(ContactDiffCallback(oldList, newListFiltered, commonUseCase))
+        val diffResult = DiffUtil.calculateDiff(ContactDiffCallback(oldList, newListFiltered, commonUseCase))
         oldList.removeAll(oldList)
         oldList.addAll(newListFiltered)
         diffResult.dispatchUpdatesTo(adapter)

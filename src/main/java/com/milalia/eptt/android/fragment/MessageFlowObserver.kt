@@ -1,9 +1,9 @@
 package com.milalia.eptt.android.fragment
 
 import app.messaging3.ESChatMessage
-import com.bumptech.glide.f_2
 import com.milalia.eptt.jcommon.Debugger
 import app.diff.MixedListDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
 internal class MessageFlowObserver(private val fragment: MessageComposeFragment) : (List<ESChatMessage>?) -> Unit {
     override fun invoke(value: List<ESChatMessage>?) {
@@ -15,7 +15,7 @@ internal class MessageFlowObserver(private val fragment: MessageComposeFragment)
                     // An empty list also leaves the adapter's current messages in place.
                     if (it.isNotEmpty()) {
                         // compute the diff against the current list before swapping it in
-                        val diffResult = f_2.c(MixedListDiffCallback(messages.toMutableList(), it, 1))
+                        val diffResult = DiffUtil.calculateDiff(MixedListDiffCallback(messages.toMutableList(), it, 1))
                         messages = it
                         diffResult.dispatchUpdatesTo(this)
                     }

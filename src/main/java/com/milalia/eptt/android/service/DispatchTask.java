@@ -13,7 +13,6 @@ import app.events2.LocationManagerAvailableEvent;
 import app.events2.MessageDeliveryStatusUpdateEvent;
 import app.events2.MessageManagerAvailableEvent;
 import app.messages.MessageIdentity;
-import com.bumptech.glide.f_2;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import com.milalia.eptt.android.settings.SettingsFragment;
@@ -139,7 +138,7 @@ public final class DispatchTask implements Runnable {
                     Toast.makeText(context, warning, 1).show();
                 } catch (RuntimeException e) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    f_2.E("Could not send crash Toast", e);
+                    ACRA.log.w(ACRA.LOG_TAG, "Could not send crash Toast", e);
                 }
                 // loop() does not return until the Looper quits, so this thread stays occupied
                 // after the toast.
@@ -157,7 +156,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (RuntimeException exception) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    f_2.E("Could not send crash Toast", exception);
+                    ACRA.log.w(ACRA.LOG_TAG, "Could not send crash Toast", exception);
                     return;
                 }
         }

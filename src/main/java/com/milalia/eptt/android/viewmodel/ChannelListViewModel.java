@@ -453,7 +453,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
             if (!this.fkCollectors.containsKey(23)) {
                 Debugger.i("CHLVM", "setupChannelFkCollectors");
                 this.fkCollectors.put(23,
-                        com.bumptech.glide.c_2.y(new DisposableHandle[]{
+                        SetsKt.hashSetOf(new DisposableHandle[]{
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupChannelFkCollectors$1(this, null), 3),
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupChannelFkCollectors$2(this, null), 3)
                         }));
@@ -477,7 +477,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
             if (!this.fkCollectors.containsKey(7)) {
                 Debugger.i("CHLVM", "setupMessageFkCollectors");
                 this.fkCollectors.put(7,
-                        com.bumptech.glide.c_2.y(new DisposableHandle[]{
+                        SetsKt.hashSetOf(new DisposableHandle[]{
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupMessageFkCollectors$1(this, null), 3)
                         }));
             }

@@ -131,7 +131,7 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         // Sorts the caller's array in place before diffing, so both arrays passed to the diff
         // callback share one order.
         wc.e_2.I(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
-        final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = com.bumptech.glide.f_2.c(new BleDeviceDiffCallback(this.devices, devices));
+        final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = androidx.recyclerview.widget.DiffUtil.calculateDiff(new BleDeviceDiffCallback(this.devices, devices));
         // Swapped after the diff is computed but before dispatch, because dispatching makes the
         // adapter read a() and g() from this.devices.
         this.devices = devices;
