@@ -137,7 +137,7 @@ object GoogleMapUtils {
 
     @Throws(IOException::class)
     fun File.readText(): String =
-        InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { com.bumptech.glide.e_2.N(it) }
+        InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { it.readText() }
 
     @JvmStatic
     fun createEmptyHolder(): CoroutineJob {

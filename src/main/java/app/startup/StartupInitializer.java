@@ -6,7 +6,6 @@ import android.os.Trace;
 
 import androidx.startup.StartupException;
 
-import com.bumptech.glide.e_2;
 import com.renvetro.eptt.android.R;
 
 import java.util.HashMap;
@@ -97,7 +96,7 @@ public final class StartupInitializer {
      */
     public final Object initializeComponent(Class componentClass, HashSet initializing) {
         Object result;
-        boolean useTrace = e_2.K();
+        boolean useTrace = androidx.tracing.Trace.isEnabled();
 
         try {
             if (useTrace) {

@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import app.continuation.frame.CoroutineStackFrame;
 import app.coroutine.AbstractCoroutine;
 import app.dispatch.DispatchHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public class StackFrameContinuation extends AbstractCoroutine implements CoroutineStackFrame {
 
@@ -32,7 +33,7 @@ public class StackFrameContinuation extends AbstractCoroutine implements Corouti
     public void resumeUndispatched(Object state) {
         // Goes through the cancellable dispatch path, unlike resumeDirect, which calls the
         // delegate at once.
-        DispatchHelper.resumeCancellable(com.bumptech.glide.e_2.J(delegate), com.google.gson.internal.a_2.A(state), null);
+        DispatchHelper.resumeCancellable(IntrinsicsKt.intercepted(delegate), com.google.gson.internal.a_2.A(state), null);
     }
 
     @Override

@@ -12,14 +12,6 @@ import android.text.style.UnderlineSpan;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.tracing.Trace;
-
-import java.io.IOException;
-import java.io.Reader;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.io.TextStreamsKt;
 
 import com.milalia.eptt.jcommon.Debugger;
 import com.renvetro.eptt.android.R;
@@ -29,8 +21,8 @@ import injector.HasAndroidInjector;
 
 /**
  * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
- * positions hold the same item and f whether its contents match), and small logging, permission,
- * tracing and coroutine helpers, and the styles of the contact info dialog's text.
+ * positions hold the same item and f whether its contents match), and small logging helpers,
+ * and the styles of the contact info dialog's text.
  */
 public abstract class e_2 extends DiffUtil.Callback {
 
@@ -128,24 +120,6 @@ public abstract class e_2 extends DiffUtil.Callback {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
-    }
-
-    /** The continuation wrapped by its dispatcher, so resuming it dispatches. */
-    public static <T> Continuation<T> J(Continuation<T> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
-    }
-
-    public static boolean K() {
-        return Trace.isEnabled();
-    }
-
-    public static int m(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    /** Everything left in reader. */
-    public static String N(Reader reader) throws IOException {
-        return TextStreamsKt.readText(reader);
     }
 
     /**

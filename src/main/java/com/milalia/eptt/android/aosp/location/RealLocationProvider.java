@@ -16,6 +16,7 @@ import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.messages.TimerService;
+import androidx.core.content.ContextCompat;
 
 /**
  * Location source built on LocationManager with PendingIntent delivery, so fixes arrive through
@@ -212,10 +213,10 @@ public final class RealLocationProvider extends LocationTracker implements Activ
     public final boolean isLocationPermissionGranted()
     {
         Debugger.i("AOSPL", "isLocationPermissionGranted: " + Build.VERSION.SDK_INT
-                + ", " + e_2.m(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                + ", " + e_2.m(context, Manifest.permission.ACCESS_COARSE_LOCATION));
+                + ", " + ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                + ", " + ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION));
         // Checks if the permission is granted
-        return e_2.m(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import logging.Logger2;
 import app.messages.AndroidLogObserver;
 import app.messages.TimerService;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives fused location updates through a PendingIntent broadcast to
@@ -104,9 +105,9 @@ public final class BackgroundLocationClient extends LocationTracker
 
     public final boolean isLocationPermissionGranted() {
         Context context = this.context;
-        Debugger.i(TAG, "isLocationPermissionGranted: " + Build.VERSION.SDK_INT + ", " + e_2.m(context, "android.permission.ACCESS_FINE_LOCATION") + ", " + e_2.m(context, "android.permission.ACCESS_COARSE_LOCATION"));
+        Debugger.i(TAG, "isLocationPermissionGranted: " + Build.VERSION.SDK_INT + ", " + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") + ", " + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
         // Only fine location counts. A grant of coarse only is logged but returns false.
-        return e_2.m(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     public final synchronized boolean requestLocationUpdates() {
