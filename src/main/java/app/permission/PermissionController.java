@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import logging.Logger2;
 import app.state.CoreStateAccessor;
+import androidx.preference.PreferenceManager;
 
 /**
  * Runs permission prompts and settings screens for the current activity; launchers stay null until
@@ -79,7 +80,7 @@ public final class PermissionController {
                 boolean everGranted = micEverGranted;
                 Activity prefsActivity = this.activity;
                 if (prefsActivity != null && (baseContext = prefsActivity.getBaseContext()) != null) {
-                    everGranted = com.google.gson.internal.bind.a_2.u(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
+                    everGranted = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                 }
                 Debugger.w("PF", "checkMicrophonePermission micGranted=" + micGranted + " micEverGranted=" +
                         everGranted);

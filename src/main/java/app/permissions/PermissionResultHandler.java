@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles the permission launcher result (kind 0, a map of permission to grant)
@@ -112,7 +113,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     // The stored preference flag is used when the wrapper has a base context.
                     // Otherwise the factory's in-memory field is used.
                     if (wrapper != null && (wrapperBaseContext = wrapper.getBaseContext()) != null) {
-                        wasMicGranted = com.google.gson.internal.bind.a_2.u(wrapperBaseContext)
+                        wasMicGranted = PreferenceManager.getDefaultSharedPreferences(wrapperBaseContext)
                                 .getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                     } else {
                         wasMicGranted = factory.micEverGranted;

@@ -11,6 +11,7 @@ import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.tunable.platforms.ImpulseWirelessVM3
 import com.milalia.eptt.android.fragment.TabFragment
 import com.milalia.eptt.jcommon.Debugger
+import androidx.preference.PreferenceManager
 
 /**
  * Manager layout of components on a TabFragment.
@@ -111,7 +112,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 			// the next time the layout starts.
 			fragment
 				.context
-				?.let { com.google.gson.internal.bind.a_2.u(it) }
+				?.let { PreferenceManager.getDefaultSharedPreferences(it) }
 				?.edit()
 				?.let {
 					it.putFloat("landscape.weights.left", mid[0])
@@ -137,7 +138,7 @@ class LayoutManager(private val uiTunables: PlatformFlags) {
 				tabFragment.tabBinder.divider?.setOnTouchListener(TabTouchListener(tabFragment, this))
 			}
 			val prefValues = tabFragment.context?.let {
-				com.google.gson.internal.bind.a_2.u(it).run {
+				PreferenceManager.getDefaultSharedPreferences(it).run {
 					// The defaults of 0.45/0.1/0.45 apply per key when nothing is saved, and to
 					// all three when there is no context.
 					floatArrayOf(getFloat("landscape.weights.left", .45f), getFloat("landscape.weights.div", .1f), getFloat("landscape.weights.right", .45f))

@@ -42,6 +42,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shared state holder for one map context, fixed at construction. Subclasses supply the view model
@@ -124,7 +125,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
             float zoom = ((MapViewState) entry.getValue()).desiredZoom;
             store.saveState(new CameraPosition(target, zoom, 0.0F, 0.0F), null, (MapContextEnum) entry.getKey());
         }
-        SharedPreferences.Editor editor = com.google.gson.internal.bind.a_2.u(store.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(store.context).edit();
         editor.putBoolean("hasInitialLocation", true);
         // apply writes asynchronously. isInitialLocationStored reads the same key with false as
         // its default.
@@ -133,7 +134,7 @@ public abstract class BaseMapPresenter implements MapPresenter {
 
     @Override
     public final boolean isInitialLocationStored() {
-        return com.google.gson.internal.bind.a_2.u(getViewModel().mapPreferences.context).getBoolean("hasInitialLocation", false);
+        return PreferenceManager.getDefaultSharedPreferences(getViewModel().mapPreferences.context).getBoolean("hasInitialLocation", false);
     }
 
     @Override

@@ -16,6 +16,7 @@ import helpers.Logger2;
 
 
 import java.util.HashMap;
+import androidx.preference.PreferenceManager;
 
 /**
  * It is a centralized store of the map state.
@@ -62,7 +63,7 @@ public final class MapStateStore {
         String pref = "mapContext" + mapContext.ordinal() + ".";
         // Each key is pref plus a suffix that begins with its own dot, so ordinal 2 yields
         // "mapContext2..latitude". Reordering MapContextEnum moves saved values to other contexts.
-        SharedPreferences.Editor editor = a_2.u(context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         Debugger.s("MP", "store mapContext=" + mapContext + "(" + pref +
                 ") lat=" + mapContext.getContext().view.lat +
                 " lng=" + mapContext.getContext().view.lng +

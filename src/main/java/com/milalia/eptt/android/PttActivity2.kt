@@ -117,6 +117,7 @@ import app.state.OauthChecker
 import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
 import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
 
 abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener, OrientationListener, CoroutineScope {
 
@@ -871,7 +872,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         showSignedOutScreen()
         binding.eschatWidget.reset()
         launch(Dispatchers.Main) { PttActivitySignOutAction(this@PttActivity2).run() }
-        val editor = com.google.gson.internal.bind.a_2.u(this).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
         for (key in AutoCallTesterViewModel.configKeys) {
             editor.remove(key).apply()
         }

@@ -43,6 +43,7 @@ import app.events2.LocationManagerAvailableEvent
 import app.state.InitPermission
 import app.state.ListenerRegistry
 import app.messages.TimerService
+import androidx.preference.PreferenceManager
 
 open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -276,7 +277,7 @@ open class PttAppMain : BaseApplication(), DefaultLifecycleObserver, Application
                     a_2.q("PTTAPP", "bound with service")
 
                     val prefs: SharedPreferences =
-                        com.google.gson.internal.bind.a_2.u(baseContext)
+                        PreferenceManager.getDefaultSharedPreferences(baseContext)
                     Debugger.i("PTTAPP", "reset instance only prefs")
 
                     // The selected item is reset on every bind, so a selection never survives a

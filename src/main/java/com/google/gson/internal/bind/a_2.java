@@ -82,11 +82,11 @@ public final class a_2 {
     }
 
     public static boolean r(Context context, String key) {
-        return u(context).contains(key);
+        return preferences(context).contains(key);
     }
 
     /** The app's default shared preferences. */
-    public static SharedPreferences u(Context context) {
+    private static SharedPreferences preferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
@@ -98,7 +98,7 @@ public final class a_2 {
     }
 
     public static int z(int defaultValue, Context context, String key) {
-        return u(context).getInt(key, defaultValue);
+        return preferences(context).getInt(key, defaultValue);
     }
 
     /** Drops the stack frames above the last one in className, so the trace starts at the caller. */
@@ -114,15 +114,15 @@ public final class a_2 {
     }
 
     public static void C(Context context, String key, boolean value) {
-        u(context).edit().putBoolean(key, value).apply();
+        preferences(context).edit().putBoolean(key, value).apply();
     }
 
     public static void D(int value, Context context, String key) {
-        u(context).edit().putInt(key, value).apply();
+        preferences(context).edit().putInt(key, value).apply();
     }
 
     public static void E(Context context, String key, String value) {
-        u(context).edit().putString(key, value).apply();
+        preferences(context).edit().putString(key, value).apply();
     }
 
     public static void I(String property) {

@@ -43,6 +43,7 @@ import app.fragment.listeners.RadioCheckListener
 import switches.AutoCallSwitchListener
 
 import app.touch.ClickActionListener
+import androidx.preference.PreferenceManager
 
 class ActFragment : BaseFragment(AutoCallTesterViewState) {
 
@@ -117,7 +118,7 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
             customMode.callNumber = a_2.z(0, ctx, "callNumber")
         }
         if (a_2.r(ctx, "callSwitch")) {
-            customMode.callSwitch = a_2.u(ctx).getBoolean("callSwitch", false)
+            customMode.callSwitch = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("callSwitch", false)
         }
         if (a_2.r(ctx, "emailCondition")) {
             customMode.emailCondition = AutoCallTesterEmailCondition.values()[a_2.z(0, ctx, "emailCondition")]

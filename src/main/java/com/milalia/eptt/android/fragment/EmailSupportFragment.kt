@@ -39,6 +39,7 @@ import insets.applyPaddingInsets
 import javax.inject.Inject
 import util.AlertUtils
 import app.viewstate.EmailSupportViewState
+import androidx.preference.PreferenceManager
 
 // Form for sending a support message by e-mail
 open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
@@ -163,7 +164,7 @@ open class EmailSupportFragment : BaseFragment(EmailSupportViewState) {
         activity?.run {
             val emailKey = "${context?.packageName}emailAddress"
             val emailAddress: String? =
-                com.google.gson.internal.bind.a_2.u(this).getString(emailKey, "")
+                PreferenceManager.getDefaultSharedPreferences(this).getString(emailKey, "")
             binding.emailAdr.setText(emailAddress)
         } ?: kotlin.run {
             Debugger.w(LOG_TAG, "fillEmailFormFieldFromPrefs skip")

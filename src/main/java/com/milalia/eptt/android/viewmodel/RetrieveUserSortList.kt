@@ -1,9 +1,9 @@
 package com.milalia.eptt.android.viewmodel
 
 import android.content.Context
-import com.google.gson.internal.bind.a_2
 import com.milalia.eptt.jcommon.Debugger
 import org.json.JSONObject
+import androidx.preference.PreferenceManager
 
 /**
  * Replaces sortList with the stored group ids and leaves it untouched when no entry exists for
@@ -14,7 +14,7 @@ internal fun retrieveUserSortList(context: Context, sortList: MutableList<Int>, 
     Debugger.i("USU", "retrieveUserSortList")
     val tmpSortedList = LinkedHashMap<Int, Int>()
 
-    val userSortPrefs = a_2.u(context)
+    val userSortPrefs = PreferenceManager.getDefaultSharedPreferences(context)
     if (userSortPrefs.contains(key)) {
         sortList.clear()
         val jsonString = userSortPrefs.getString(key, "") ?: ""

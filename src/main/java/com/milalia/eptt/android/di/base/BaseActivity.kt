@@ -86,6 +86,7 @@ import util.GoogleMapUtils.injectActivity
 import java.io.File
 
 import javax.inject.Inject
+import androidx.preference.PreferenceManager
 
 abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
@@ -194,7 +195,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
             val useCase = fatalCrashUseCase
             a_2.q("FCUC", "getFatalReportPromptStatus")
-            val promptUser = com.google.gson.internal.bind.a_2.u(useCase.context).getBoolean("SEND_FATAL_REPORT", true)
+            val promptUser = PreferenceManager.getDefaultSharedPreferences(useCase.context).getBoolean("SEND_FATAL_REPORT", true)
             val appUpgrade = useCase.appUpgraded
             // An app upgrade prompts even after the user chose "never". A missing preference
             // counts as true.

@@ -40,6 +40,7 @@ import app.state.CallEntryPolicy
 import app.state.CoreStateAccessor
 import com.milalia.eptt.android.service.MessagingController
 import widgets.RecyclerViewHelper
+import androidx.preference.PreferenceManager
 
 abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListener,
     RecentsListener {
@@ -269,7 +270,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         context?.let {
             // A selection the view model already holds takes precedence over the stored id.
             if (recentListViewModel.selectedId == -1L) {
-                val v = com.google.gson.internal.bind.a_2.u(it).getLong(SELECTED_ITEM_ID, -1L)
+                val v = PreferenceManager.getDefaultSharedPreferences(it).getLong(SELECTED_ITEM_ID, -1L)
                 recentListViewModel.setSelected(v)
                 Debugger.v(TAG, "loadSelectedItemState: selected=${recentListViewModel.selectedId}")
             }
@@ -365,7 +366,7 @@ abstract class BaseRecentListFragment : ESChatDaggerFragment(), GroupListListene
         // Without a context the value is only logged and not stored.
         context?.let {
             Debugger.v(TAG, "write to pref $selected")
-            com.google.gson.internal.bind.a_2.u(it).edit().putLong(SELECTED_ITEM_ID, selected).commit()
+            PreferenceManager.getDefaultSharedPreferences(it).edit().putLong(SELECTED_ITEM_ID, selected).commit()
         } ?: run {
             Debugger.w(TAG, "unable to write to pref v=$selected")
         }

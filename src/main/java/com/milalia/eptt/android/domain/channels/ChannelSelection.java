@@ -17,6 +17,7 @@ import app.messages.TimerService;
 import spcc.SystemEventReceiver;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.preference.PreferenceManager;
 
 /**
  * Keeps the TX channel gid in memory and persists it to the preferences while the device is unlocked.
@@ -79,7 +80,7 @@ public final class ChannelSelection {
     }
 
     public final int readTxChannelPref() {
-        SharedPreferences sp = com.google.gson.internal.bind.a_2.u(context);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // This returns -1 when no gid was ever stored.
         return sp.getInt("TxChannel", -1);
     }
@@ -112,7 +113,7 @@ public final class ChannelSelection {
         // The in-memory gid changes even while locked. In that case the pref keeps its old value.
         txChannelGid.set(gid);
         if (TimerService.isUserUnlocked2(context)) {
-            SharedPreferences sp = com.google.gson.internal.bind.a_2.u(context);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             int oldVal = sp.getInt("TxChannel", -1);
             SharedPreferences.Editor editor = sp.edit();
             // Within one editor, removals are applied before puts, so the key ends holding gid.

@@ -43,6 +43,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.preference.PreferenceManager;
 
 /**
  * This is where we issue requests to update pin locations for the current map context
@@ -171,7 +172,7 @@ public final class MapUseCase implements MapStateListener, TalkerUpdateListener,
     public static void storeContext(MapContextEnum mapContextEnum) {
         LocalBinder binder;
         if (ChatServiceConnection.bound && (binder = ChatServiceConnection.serviceCore) != null) {
-            com.google.gson.internal.bind.a_2.u(binder.service).edit().putInt("mapContext", mapContextEnum.ordinal()).apply();
+            PreferenceManager.getDefaultSharedPreferences(binder.service).edit().putInt("mapContext", mapContextEnum.ordinal()).apply();
         }
     }
 

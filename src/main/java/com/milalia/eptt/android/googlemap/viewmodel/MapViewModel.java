@@ -46,6 +46,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import androidx.preference.PreferenceManager;
 
 public final class MapViewModel extends ViewModel implements MapListener, LocationListener, CoroutineScope {
     public ViewStateHolder viewState;
@@ -161,7 +162,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 // stops the stored values for a context from being read back.
                 String s = "mapContext" + mapContext.ordinal() + ".";
                 Context context = this.mapPreferences.context;
-                SharedPreferences sharedPreferences = com.google.gson.internal.bind.a_2.u(context);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 Debugger.i("MP", "restore mapContext=" + mapContext + "(" + s + ")");
                 // SharedPreferences has no double type, so doubles are stored as their raw long
                 // bits and decoded back. When nothing is stored, the default zoom is 16.0.
@@ -179,7 +180,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 MapViewState config1 = (MapViewState) this.mapPreferences.states.get(mapContext);
                 if (config1 != null) {
                     String s2 = "mapContext" + mapContext.ordinal() + ".";
-                    SharedPreferences sharedPreferences1 = com.google.gson.internal.bind.a_2.u(context);
+                    SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
                     // The map type is stored as a MapView.Mode ordinal and indexed straight into
                     // values(). A stored number at or past the current enum size throws here, and
                     // reordering the enum changes which mode an old value restores.
@@ -198,7 +199,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         }
         MapContextEnum previouslyStoredContext;
 
-        MapContextEnum storedContext = MapContextEnum.values()[com.google.gson.internal.bind.a_2.u(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
+        MapContextEnum storedContext = MapContextEnum.values()[PreferenceManager.getDefaultSharedPreferences(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
         Debugger.i("MP", "apply");
         MapContextEnum[] values0 = MapContextEnum.values();
         int length0 = values0.length;
@@ -244,7 +245,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         // The context stored under "mapContext" is read as an ordinal into
         // MapContextEnum.values(). An out-of-range stored value throws, and ALL_CONTACTS is used
         // when nothing is stored.
-        previouslyStoredContext = MapContextEnum.values()[com.google.gson.internal.bind.a_2.u(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
+        previouslyStoredContext = MapContextEnum.values()[PreferenceManager.getDefaultSharedPreferences(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
         MutableLiveData mutableLiveData = this.currentContext;
         Debugger.i("MVM", "restorePreferences context was " + mutableLiveData.getValue() + " pendingContext=" + contextEnum + " previouslyStoredContext=" + previouslyStoredContext);
         // A context that mapUseCase left pending while active takes precedence over the stored
