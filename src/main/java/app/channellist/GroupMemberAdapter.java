@@ -38,6 +38,7 @@ import presence.GroupPresenceFailures;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.view.ViewKt;
 
 /**
  * Adapter for group member rows. selectedMembers holds tapped entries and checkedMembers holds
@@ -207,17 +208,17 @@ public final class GroupMemberAdapter extends BaseAdapter {
 
         if(customer.length() > 0) {
             textView.setText(cxt.getString(R.string.customer_desc, new Object[]{customer, departmentName}));
-            com.google.gson.internal.a_2.F(textView, true);
+            ViewKt.setVisible(textView, true);
         } else {
             com.google.gson.internal.bind.a_2.j("txtCustomerDep", textView);
-            com.google.gson.internal.a_2.F(textView, false);
+            ViewKt.setVisible(textView, false);
         }
 
         MaterialCheckBox checkBox = binding.checkBox;
         com.google.gson.internal.bind.a_2.j("checkboxDeleteUser", checkBox);
         // The checkbox follows deleteEntry, which onLongClick sets for every member except the
         // current user.
-        com.google.gson.internal.a_2.F(checkBox, grpMember.deleteEntry);
+        ViewKt.setVisible(checkBox, grpMember.deleteEntry);
         // The listener resolves the member from the holder's position when the box changes, not
         // from this bind's member.
         checkBox.setOnCheckedChangeListener(null);

@@ -8,10 +8,10 @@ import app.groupchat.copy
 import app.messaging3.ESChatMessage
 import app.messaging3.Message2
 import app.state.GroupActions
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
 import com.milalia.eptt.android.domain.ContactListUseCase
+import androidx.core.view.isVisible
 
 /**
  * Builds toolbar titles and fills message text views from chat message fields.
@@ -104,18 +104,18 @@ object ChatTextHelper {
 
         when (status) {
             1 -> {
-                a_2.F(imageView, false)
+                imageView.isVisible = false
                 textView.text = if (text.isNullOrEmpty()) summary else text
             }
             // Image message: fixed label instead of the text
             2 -> {
-                a_2.F(imageView, true)
+                imageView.isVisible = true
                 textView.setText(context.getString(R.string.image_sent))
             }
             else -> {
                 // In every status except 2, null or empty text falls back to the summary.
                 textView.text = if (text.isNullOrEmpty()) summary else text
-                a_2.F(imageView, true)
+                imageView.isVisible = true
             }
         }
     }

@@ -30,6 +30,7 @@ import datetime.DateTimeFormatHelper;
 import app.groupchat.MessToolBarTitle;
 
 import app.messaging3.Message2;
+import androidx.core.view.ViewKt;
 
 /**
  * Row holder for a received message. It also builds the row's context menu and reports the message
@@ -131,7 +132,7 @@ public final class ReceivedMessageHolder extends h_2 implements View.OnCreateCon
 
         binding.imgReceiveIndicator.setImageResource(chatIndicator);
         ConstraintLayout imgIndicator = binding.newMessageIndicatorRx;
-        com.google.gson.internal.a_2.F(imgIndicator, i > 0);
+        ViewKt.setVisible(imgIndicator, i > 0);
 
         ImageView attachment = binding.imvAttachmentIconRx;
         TextView textView = binding.txtReceiveSummary;

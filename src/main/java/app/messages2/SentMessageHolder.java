@@ -30,6 +30,7 @@ import datetime.DateTimeFormatHelper;
 import app.groupchat.MessToolBarTitle;
 
 import app.messaging3.Message2;
+import androidx.core.view.ViewKt;
 
 /**
  * Row holder for a sent message. It has the same menu and focus behaviour as
@@ -132,7 +133,7 @@ public final class SentMessageHolder extends h_2 implements View.OnCreateContext
         binding.statusText.setText(timeStr);
 
         final ConstraintLayout unread = binding.topLayout;
-        com.google.gson.internal.a_2.F(unread, newNessages > 0);
+        ViewKt.setVisible(unread, newNessages > 0);
 
         // Format arguments are (delivered, transmitted) and use the adjusted counts.
         final String deliveredStr = context.getString(R.string.delivered_summary, deliveredCount, transmittedCount);

@@ -42,6 +42,7 @@ import com.sonimtech.csmlib.R;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ui.tab.RightPanelContract;
+import androidx.core.view.ViewKt;
 
 /**
  * Runnable that performs one of several fragment UI actions, selected by {@code kind}.
@@ -217,7 +218,7 @@ public final class UiDispatchTask implements Runnable {
                 com.google.gson.internal.bind.a_2.j("tabBinder.txtConfigureFrags", txtConfigureFrags);
                 // The config text view is given the empty flag of the fragment config. An empty
                 // config also sets the tab title to the app name.
-                com.google.gson.internal.a_2.F(txtConfigureFrags, vs.fragmentConfig.isEmpty());
+                ViewKt.setVisible(txtConfigureFrags, vs.fragmentConfig.isEmpty());
                 if (vs.fragmentConfig.isEmpty()) {
                     // A failure to publish the title is logged and swallowed, so the pager setup
                     // below still runs.
@@ -284,11 +285,11 @@ public final class UiDispatchTask implements Runnable {
                 com.google.gson.internal.bind.a_2.j("btnEmergency", btnEmergency);
                 // The emergency button follows showEmgBtn, while the PTT button follows the
                 // inverse of disablePttBtn.
-                com.google.gson.internal.a_2.F(btnEmergency, uiTunableState.showEmgBtn);
+                ViewKt.setVisible(btnEmergency, uiTunableState.showEmgBtn);
 
                 Button btnPtt = tabbedMainBaseBinding.negativeButton;
                 com.google.gson.internal.bind.a_2.j("btnPtt", btnPtt);
-                com.google.gson.internal.a_2.F(btnPtt, !uiTunableState.disablePttBtn);
+                ViewKt.setVisible(btnPtt, !uiTunableState.disablePttBtn);
                 break;
             }
             default: {
@@ -307,11 +308,11 @@ public final class UiDispatchTask implements Runnable {
                         .findItem(com.renvetro.eptt.android.R.id.nav_sign_out);
                 com.google.gson.internal.bind.a_2.j("tabBinder.navView.menu.findItem(menuId)", signOutMenu);
                 signOutMenu.setVisible(ds.deactivateClient);
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.dndSwitch), ds.drawerDnd);
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.dndSwitch), ds.drawerDnd);
 
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.dutySwitch), ds.dutyMode);
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.dutySwitch), ds.dutyMode);
 
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.locationSwitch),
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.locationSwitch),
                         ds.allowLocation);
                 break;
             }

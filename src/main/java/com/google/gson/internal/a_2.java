@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.core.view.ViewKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -17,8 +14,7 @@ import kotlinx.coroutines.CompletedExceptionally;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * The app's second shared helper: logging, manifest meta-data, view visibility and a coroutine
- * helper.
+ * The app's second shared helper: logging, manifest meta-data and a coroutine helper.
  */
 public final class a_2 {
     private a_2() {
@@ -39,11 +35,6 @@ public final class a_2 {
     public static boolean f(Context context, String key) {
         Bundle metaData = metaData(context);
         return metaData != null && metaData.getBoolean(key, false);
-    }
-
-    /** Shown when visible, gone otherwise. */
-    public static void F(View view, boolean visible) {
-        ViewKt.setVisible(view, visible);
     }
 
     /** The names of the meta-data entries that start with prefix, or null without meta-data. */

@@ -16,7 +16,6 @@ import app.databinding.ItemIconNameBinding as AudioPathListItemBinding
 import app.diff.MixedListDiffCallback
 import logging.Logger2
 
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.domain.audiopath.AudioPath
 import com.milalia.eptt.android.domain.audiopath.AudioPathList
@@ -26,6 +25,7 @@ import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment
 
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import androidx.core.view.isVisible
 
 /**
  * Uses a unifying design - although the list could be AVAILABLE or ACTIVE type, operation is mostly the same. This class
@@ -121,12 +121,12 @@ class AudioPathListAdapter(
                             setImageDrawable(drawableMap[R.drawable.ic_audiowidget_remove])
                             setOnClickListener(ClickHandler(holder.audioPathAdapter, 4, path))
                         }
-                        a_2.F(this, path.device.isRemoveable && !path.device.available)
+                        this.isVisible = path.device.isRemoveable && !path.device.available
                     }
-                    a_2.F(layout.imageView1, !editable)
+                    layout.imageView1.isVisible = !editable
                 } else if (holder.selectedIndex == AudioPathList.Type.AVAILABLE.ordinal) {
-                    a_2.F(layout.imageView3, false)
-                    a_2.F(layout.imageView1, false)
+                    layout.imageView3.isVisible = false
+                    layout.imageView1.isVisible = false
                 }
             }
         }

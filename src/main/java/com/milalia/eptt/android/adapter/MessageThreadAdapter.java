@@ -55,6 +55,7 @@ import app.state.CallRepository;
 import app.state.CoreStateAccessor;
 
 import app.text.StringUtils;
+import androidx.core.view.ViewKt;
 
 /**
  * The recycler view adapter for messages list
@@ -148,7 +149,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                     TextView txtTimeStamp_new = sendMsgBinding.txtMessageTimeStamp; //date
                     // The flag passed here is true only when at least one whole day separates this
                     // message from the one above it.
-                    a_2.F(txtTimeStamp_new, diffInDays >= 1L);
+                    ViewKt.setVisible(txtTimeStamp_new, diffInDays >= 1L);
 
                     TextView txtMessageContent = sendMsgBinding.txtMessageContent;
                     UiHelpers.addLinks(txtMessageContent);
@@ -176,9 +177,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                         final String imageHolder = currentMessages.image;
                         if (messageType != 2) {
                             // sent message is an image with text
-                            a_2.F(fullMessageGroup, true);
-                            a_2.F(imageSentGroup, false);
-                            a_2.F(textSentGroup, false);
+                            ViewKt.setVisible(fullMessageGroup, true);
+                            ViewKt.setVisible(imageSentGroup, false);
+                            ViewKt.setVisible(textSentGroup, false);
 
                             String messBadgeTextView = dateFormatter.formatTime(currentMessages.timestamp);
                             imgfullMessSent.txtMessageTime.setText(messBadgeTextView);
@@ -198,9 +199,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 GlideImageLoader.loadBase64ImageDefault(imageView, imageHolder, context);
                             }
                         } else { //image only
-                            a_2.F(imageSentGroup, true);
-                            a_2.F(textSentGroup, false);
-                            a_2.F(fullMessageGroup, false);
+                            ViewKt.setVisible(imageSentGroup, true);
+                            ViewKt.setVisible(textSentGroup, false);
+                            ViewKt.setVisible(fullMessageGroup, false);
 
                             imageOnlyMessSent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                             TextView txtRead = imageOnlyMessSent.txtReadImageSent;
@@ -217,9 +218,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                         }
                     } else {
                         Debugger.i("SendMessVH", " message of type text " + messageType);
-                        a_2.F(textSentGroup, true);
-                        a_2.F(imageSentGroup, false);
-                        a_2.F(fullMessageGroup, false);
+                        ViewKt.setVisible(textSentGroup, true);
+                        ViewKt.setVisible(imageSentGroup, false);
+                        ViewKt.setVisible(fullMessageGroup, false);
 
                         String formatDiffTextMsg = dateFormatter.formatTime(currentMessages.timestamp);
                         sendMsgBinding.txtMessageTime.setText(formatDiffTextMsg);
@@ -269,7 +270,7 @@ public class MessageThreadAdapter extends BaseAdapter {
 
                         CallViewBinding contBinding = contactListHolder.binding;
                         TextView txtTimeStamp_group = contBinding.txtMessageTimeStamp; //date
-                        a_2.F(txtTimeStamp_group, diffInDays >= 1L);
+                        ViewKt.setVisible(txtTimeStamp_group, diffInDays >= 1L);
                         DateTimeFormatHelper dateFormatter = contactListHolder.dc;
                         String formatDiff = dateFormatter.formatDate(currentMessages.timestamp);
                         contBinding.txtMessageTimeStamp.setText(formatDiff);
@@ -289,9 +290,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                             final Context ctx = contactListHolder.cxt;
                             if (messageType != 2) {
                                 // received message with text and image - message full with all badges
-                                a_2.F(fullRxMessageGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(rxImagedGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, false);
 
                                 fullTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                                 String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
@@ -304,9 +305,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 }
                             } else {
                                 // received message with image only
-                                a_2.F(rxImagedGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(fullRxMessageGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, false);
 
                                 justImageTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                                 String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
@@ -318,14 +319,14 @@ public class MessageThreadAdapter extends BaseAdapter {
                             }
                         } else {
                             // received message just with text
-                            a_2.F(rxImagedGroup, false);
-                            a_2.F(fullRxMessageGroup, false);
+                            ViewKt.setVisible(rxImagedGroup, false);
+                            ViewKt.setVisible(fullRxMessageGroup, false);
 
                             String dateDiff = dateFormatter.formatTime(currentMessages.timestamp);
                             contBinding.txtMessageTime.setText(dateDiff);
                             String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                             contBinding.txtSenderName.setText(senderName);
-                            a_2.F(rxTextGroup, true);
+                            ViewKt.setVisible(rxTextGroup, true);
                             ChatTextHelper.setTitleText(txtMessageContent, currentMessages);
                         }
 

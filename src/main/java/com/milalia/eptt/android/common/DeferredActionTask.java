@@ -11,6 +11,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import app.events.CallFloorNotifier;
 import app.events2.ConnectedToServer;
 import app.events2.EmergencyCall;
+import androidx.core.view.ViewKt;
 
 /**
  * The meaning depends on type: 0 location tracker, 1 tab fragment emergency button, 2 emergency
@@ -46,7 +47,7 @@ public final class DeferredActionTask implements Runnable {
                 TabFragment fragment = (TabFragment) target;
                 Debugger.i("TABFRG", "updateEmeButton showEmgBtn=" + flag);
                 Button btnEmergency = fragment.getTabBinder().positiveButton;
-                com.google.gson.internal.a_2.F(btnEmergency, flag);
+                ViewKt.setVisible(btnEmergency, flag);
                 return;
             case 2:
                 CallFloorNotifier callFloorNotifier = (CallFloorNotifier) target;

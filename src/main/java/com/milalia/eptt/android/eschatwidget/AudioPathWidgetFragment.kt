@@ -16,7 +16,6 @@ import channellist.BleErrorPoster
 import ui.chat.AudioPathPresenter
 import ui.chat.AudioPathTouchListener
 import com.bumptech.glide.modifyConstraints
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.adapter.AudioPathListAdapter
 import com.milalia.eptt.android.di.base.BaseWidgetFragment
@@ -28,6 +27,7 @@ import app.databinding.BaseDeviceListBinding
 import app.groupchat.AudioPathViewModel
 import app.injection.ChatServiceConnection
 import java.util.concurrent.CopyOnWriteArrayList
+import androidx.core.view.isVisible
 
 open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
 
@@ -159,8 +159,8 @@ open class AudioPathWidgetFragment : BaseWidgetFragment(), BleErrorPoster {
         } else { DEFAULT_PRESENTER_STATE }
         viewAdapter.setMode(mode).also {
             // Shows either the "no devices" text or the list.
-            a_2.F(binding.emptyText, it)
-            a_2.F(binding.deviceList, !it)
+            binding.emptyText.isVisible = it
+            binding.deviceList.isVisible = !it
         }
     }
 

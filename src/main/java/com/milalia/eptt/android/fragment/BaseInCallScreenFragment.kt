@@ -45,6 +45,7 @@ import app.viewstate.CallDetailViewState
 import app.viewstate.ComposeViewState
 import javax.inject.Inject
 import androidx.recyclerview.widget.DiffUtil
+import androidx.core.view.isVisible
 
 abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFragment(), ViewStateProvider {
 
@@ -98,10 +99,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(CALL_UI_TAG, " onViewCreated : called at the In Call Screen fragment ")
-        com.google.gson.internal.a_2.F(
-            callViewBinding.imvInClassicCallMess,
-            viewModel.commonUseCase.isFeatureFlagSet
-        )
+        callViewBinding.imvInClassicCallMess.isVisible = viewModel.commonUseCase.isFeatureFlagSet
         viewModel.setUpMessageListeners(true)
 
         callAdapter = InCallScreenAdapter(uiTunables, callConfig)
@@ -327,7 +325,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         if (viewModel.commonUseCase.isRecordingEnabled &&
             callScreenState.callFloorStates != UiCallFloorStates.IDLE
         ) {
-            com.google.gson.internal.a_2.F(callViewBinding.imvInCallRecoding, true)
+            callViewBinding.imvInCallRecoding.isVisible = true
             callViewBinding.imvInCallRecoding.setBackgroundResource(R.drawable.recording_dot_animation)
             // The cast expects recording_dot_animation to be an animation drawable; any other
             // drawable type throws.

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import databinding.MessageListFragBinding
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler
@@ -43,6 +42,7 @@ import app.viewstate.ComposeViewState
 import app.viewstate.MessageViewState
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.DiffUtil
+import androidx.core.view.isVisible
 
 abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSelectListener, StateListener, CoroutineScope, PositionListener {
     @Inject lateinit var dispatcher: Dispatcher
@@ -116,7 +116,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         }
         messageListVm.messListLiveData.observe(viewLifecycleOwner) { list ->
             list?.run {
-                a_2.F(messageBinding.txtEmptyMessageThread, false)
+                messageBinding.txtEmptyMessageThread.isVisible = false
                 val adapter = messageListAdapter
                 // Swap the adapter's items and dispatch the computed difference
                 synchronized(adapter) {

@@ -43,7 +43,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.google.gson.internal.F
 import com.google.gson.internal.bind.D
 import com.google.gson.internal.bind.z
 import com.renvetro.eptt.android.R
@@ -64,6 +63,7 @@ import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import presence.GroupMemberUseCase
 import observer.EntryListObserver
+import androidx.core.view.isVisible
 
 /**
  * Shows the members of one group. Its tab and shared view models come from the parent fragment,
@@ -270,7 +270,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
      }
     }
     is BooleanState -> {
-     grpMemberBinding.txtLoadingGrpMembers.F(viewState.enabled)
+     grpMemberBinding.txtLoadingGrpMembers.isVisible = viewState.enabled
     }
    }
   }
@@ -403,7 +403,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   currentGroupEntry?.let {
    callViewModel.removeSelectedEntry(it)
   }
-  grpMemberBinding.txtLoadingGrpMembers.F(false)
+  grpMemberBinding.txtLoadingGrpMembers.isVisible = false
   groupMembersVm.membersLiveData.postValue(ArrayList())
   vpmManager.setGroupMembersFlag(false)
   val callViewModel = callViewModel
@@ -483,7 +483,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
 
  private fun showGroupSelectionError(error: Boolean) {
   grpMemberBinding.txtLoadingGrpMembers.apply {
-   F(error)
+   isVisible = error
    text = getString(R.string.select_group)
   }
  }
@@ -519,7 +519,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   * The refreshed state comes back through presenceLiveData.
   */
  private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-  grpMemberBinding.txtLoadingGrpMembers.F(false)
+  grpMemberBinding.txtLoadingGrpMembers.isVisible = false
   grpMemberBinding.txtLoadingGrpMembers.text = getString(R.string.refreshing)
   this.groupMembersVm.requestGroupPresence()
  }

@@ -1,7 +1,7 @@
 package com.milalia.eptt.android.fragment
 
-import com.google.gson.internal.F
 import com.renvetro.eptt.android.R
+import androidx.core.view.isVisible
 
 /**
  * Any count above zero marks a refresh as pending.
@@ -16,7 +16,7 @@ internal class ImageCountHandler(private val fragment: MessageComposeFragment) :
             composeBinding.iconTwo.setImageResource(
                 if (shouldShowSendButton) R.drawable.email_support_send_focused else R.drawable.email_support_send_on,
             )
-            imageAttachmentView.F(value > 0)
+            imageAttachmentView.isVisible = value > 0
         }
     }
 }

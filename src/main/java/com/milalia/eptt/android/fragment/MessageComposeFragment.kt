@@ -88,6 +88,7 @@ import com.milalia.eptt.android.domain.MessageUseCase
 import app.state.CheckPermission
 import app.viewstate.ComposeViewState
 import app.viewstate.ViewImageViewState
+import androidx.core.view.isVisible
 
 open class MessageComposeFragment :
     ESChatDaggerFragment(),
@@ -635,7 +636,7 @@ open class MessageComposeFragment :
                 // accepted starts empty on every call, so a new selection replaces the images
                 // attached earlier rather than adding to them.
                 val accepted = ArrayList<Uri>()
-                com.google.gson.internal.a_2.F(imageAttachmentView, true)
+                imageAttachmentView.isVisible = true
                 for (uri in uris) {
                     if (ae.a_2.e(context, uri)) {
                         accepted.add(uri)
@@ -718,7 +719,7 @@ open class MessageComposeFragment :
     }
 
     fun hideImageAttachment() {
-        com.google.gson.internal.a_2.F(imageAttachmentView, false)
+        imageAttachmentView.isVisible = false
         dialogFactory.dismissDialog("TAG_SCALING_IMAGE")
         imageUtil.setCancelScaling(false)
     }
@@ -950,7 +951,7 @@ open class MessageComposeFragment :
         } else {
             getString(R.string.pull_to_load_more)
         }
-        com.google.gson.internal.a_2.F(txtPullToLoadPrevious, enabled)
+        txtPullToLoadPrevious.isVisible = enabled
     }
 
     fun toggleNewMessIcon() {

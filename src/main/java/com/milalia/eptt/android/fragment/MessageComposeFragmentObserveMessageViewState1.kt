@@ -14,6 +14,7 @@ import app.messaging3.ShowComposeState
 import app.messaging3.ShowJump
 import java.util.ArrayList
 import android.view.View
+import androidx.core.view.isVisible
 
 /**
  * Reacts to each compose state; each branch touches only the views it names and keeps no state of
@@ -46,7 +47,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                 }
                 is ErrorComposeState -> showToast(viewState.errorCode)
                 is ShowComposeState -> {
-                    com.google.gson.internal.a_2.F(emptyConversationGroup, viewState.showEmptyMessage)
+                    emptyConversationGroup.isVisible = viewState.showEmptyMessage
 
                     val hintText = getString(R.string.compose_hint)
                     composeBinding.nameInput.hint = hintText
@@ -63,7 +64,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     // carries over to the next message.
                     pendingImageUri = null
                     messageInput.text = null
-                    com.google.gson.internal.a_2.F(imageAttachmentView, false)
+                    imageAttachmentView.isVisible = false
 
                     val editText = composeBinding.nameInput
                     // The keyboard is hidden through the compose field's window token; 0 passes no

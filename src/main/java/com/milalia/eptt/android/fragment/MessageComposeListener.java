@@ -16,6 +16,7 @@ import builders.AlertUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import androidx.core.view.ViewKt;
 
 /**
  * Serves as both the crop result callback and the pull-to-refresh listener of
@@ -48,7 +49,7 @@ public final class MessageComposeListener implements OnRefreshListener, Activity
                     // For example, cropping b in [a, b, c] gives [a, c, b'].
                     this.fragment.getImagesAdapter().removeImage(i);
                     Group imageAttachmentView = this.fragment.imageAttachmentView;
-                    com.google.gson.internal.a_2.F(imageAttachmentView, true);
+                    ViewKt.setVisible(imageAttachmentView, true);
                     this.fragment.getImagesAdapter().images.add(result.getUriContent());
                 }
 

@@ -26,6 +26,7 @@ import app.messaging3.ListRefreshing
 import app.messaging3.ListScroll
 import app.messaging3.Message2
 import app.viewstate.ComposeViewState
+import androidx.core.view.isVisible
 
 class MessagesListFragment : BaseMessageListFragment() {
 
@@ -96,14 +97,14 @@ class MessagesListFragment : BaseMessageListFragment() {
                     tabViewModel.refreshMessageCount()
                 }
                 is ListError -> {
-                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, true)
+                    messageBinding.txtEmptyMessageThread.isVisible = true
                     synchronized(messageListAdapter) {
                         messageListAdapter.items.clear()
                         messageListAdapter.notifyDataSetChanged()
                     }
                 }
                 is ListIdle -> {
-                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, false)
+                    messageBinding.txtEmptyMessageThread.isVisible = false
                 }
                 else -> {
                     // Do nothing

@@ -83,6 +83,7 @@ import app.viewstate.MapViewState
 import app.viewstate.TabViewState
 import app.viewstate.UnknownViewState
 import app.viewstate.ViewStatePriorities
+import androidx.core.view.isVisible
 
 class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, TabView {
     /**
@@ -256,7 +257,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.v("TABFRG", "initEmergencyButton dedicated=${getUiTunables().dedicatedEmergencyButton}")
         btnEmergency = tabBinder.positiveButton
-        com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
+        btnEmergency.isVisible = !getUiTunables().dedicatedEmergencyButton
         btnEmergency.setOnTouchListener(emergencyLongPressListener)
 
         tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {

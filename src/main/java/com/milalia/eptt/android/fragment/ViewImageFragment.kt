@@ -17,7 +17,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alexvasilkov.gestures.views.GestureImageView
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.di.base.BaseFragment
 import com.milalia.eptt.android.messaging.ImageUtil
@@ -34,6 +33,7 @@ import app.state.PermissionResultState
 import ui.WindowUtil
 import app.groupchat.MessageViewModel
 import app.viewstate.ViewImageViewState
+import androidx.core.view.isVisible
 
 class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener {
 
@@ -178,11 +178,11 @@ class ViewImageFragment : BaseFragment(ViewImageViewState), View.OnClickListener
                 // Each tap flips between hiding and showing the toolbar and the system bars.
                 // isImmersiveMode records which state is current.
                 if (!isImmersiveMode) {
-                    a_2.F(viewImageBinding.toolbar, false)
+                    viewImageBinding.toolbar.isVisible = false
                     activity?.run { WindowUtil.setSystemBarsVisible(window, false) }
                     isImmersiveMode = true
                 } else {
-                    a_2.F(viewImageBinding.toolbar, true)
+                    viewImageBinding.toolbar.isVisible = true
                     activity?.run { WindowUtil.setSystemBarsVisible(window, true) }
                     isImmersiveMode = false
                 }

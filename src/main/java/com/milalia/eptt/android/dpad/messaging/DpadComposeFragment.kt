@@ -35,6 +35,7 @@ import app.dpad.messaging.ImageNotifyScope
 import dpad.events.SoftKeyManager
 import app.state.CheckPermission
 import com.milalia.eptt.android.domain.PermissionQueueUseCase
+import androidx.core.view.isVisible
 
 /**
  * Message compose screen for D-pad devices, with support for picking, saving and sharing images.
@@ -169,7 +170,7 @@ class DpadComposeFragment : MessageComposeFragment(), FragmentNotifyScope, Image
                 setNavigationOnClickListener { navigationDrawer.openDrawer() }
             }
 
-            com.google.gson.internal.a_2.F(iconTwo, !uiTunables.hideSendIcon)
+            iconTwo.isVisible = !uiTunables.hideSendIcon
 
             screenActions.addAction(this@DpadComposeFragment.layout)
 

@@ -41,6 +41,7 @@ import app.dpad.messaging.MessageStatusViewHolder;
 import app.dpad.messaging.MessageViewHolder;
 import datetime.DateTimeFormatHelper;
 import glide.GlideImageLoader;
+import androidx.core.view.ViewKt;
 
 /**
  * D-pad version of the thread adapter. View type 1 builds sent-message holders and view type 2
@@ -86,7 +87,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                     final long numDays = TimeUnit.MILLISECONDS.toDays(currentMsg.timestamp - diff);
                     binding.txtMessageTimeStamp.setText(
                             sendMessViewHolder.dateFormatter.formatDate(currentMsg.timestamp));
-                    a_2.F(binding.txtMessageTimeStamp, numDays >= 1);
+                    ViewKt.setVisible(binding.txtMessageTimeStamp, numDays >= 1);
                     UiHelpers.addLinks(binding.txtMessageContent);
 
                     // Stored states are shifted down by one, and anything at or below 0 becomes 0.
@@ -104,9 +105,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                     switch (currentMsg.type) {
                         case 1 -> {
                             Debugger.i("SendMessVH", " message of type text " + currentMsg.type);
-                            a_2.F(binding.textSentGroup, true);
-                            a_2.F(binding.imageSentGroup, false);
-                            a_2.F(binding.fullMessageGroup, false);
+                            ViewKt.setVisible(binding.textSentGroup, true);
+                            ViewKt.setVisible(binding.imageSentGroup, false);
+                            ViewKt.setVisible(binding.fullMessageGroup, false);
                             binding.k.setOnCreateContextMenuListener(null);
                             binding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = binding.txtRead;
@@ -116,9 +117,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             ChatTextHelper.setTitleText(txt, currentMsg);
                         }
                         case 2 -> {
-                            a_2.F(binding.imageSentGroup, true);
-                            a_2.F(binding.textSentGroup, false);
-                            a_2.F(binding.fullMessageGroup, false);
+                            ViewKt.setVisible(binding.imageSentGroup, true);
+                            ViewKt.setVisible(binding.textSentGroup, false);
+                            ViewKt.setVisible(binding.fullMessageGroup, false);
                             SentImageBaseBinding txtImageBinding = binding.imageMessage;
                             txtImageBinding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = txtImageBinding.txtReadImageSent;
@@ -135,9 +136,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             }
                         }
                         default -> {
-                            a_2.F(binding.fullMessageGroup, true);
-                            a_2.F(binding.imageSentGroup, false);
-                            a_2.F(binding.textSentGroup, false);
+                            ViewKt.setVisible(binding.fullMessageGroup, true);
+                            ViewKt.setVisible(binding.imageSentGroup, false);
+                            ViewKt.setVisible(binding.textSentGroup, false);
                             SentMessageBaseBinding imgTxtBinding = binding.fullMessage;
                             imgTxtBinding.txtMessageTime.setText(sendMessViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                             TextView txtRead = imgTxtBinding.txtRead;
@@ -169,7 +170,7 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                         final long numDays = TimeUnit.MILLISECONDS.toDays(currentMsg.timestamp - diff);
                         MessageViewHolder messBaseViewHolder = (MessageViewHolder) viewHolder;
                         ReceiveMessageBaseBinding binding = messBaseViewHolder.binding;
-                        a_2.F(binding.messageTimeStampText, numDays >= 1);
+                        ViewKt.setVisible(binding.messageTimeStampText, numDays >= 1);
                         binding.messageTimeStampText.setText(messBaseViewHolder.dateFormatter.formatDate(currentMsg.timestamp));
                         UiHelpers.addLinks(binding.messageContentText);
                         MessageParticipant sender = currentMsg.sender;
@@ -181,9 +182,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                         // sends content type 1 to its own branch.
                         switch (currentMsg.type) {
                             case 2 -> {
-                                a_2.F(rxImagedGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(fullRxMessageGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, false);
                                 MessageBaseBinding imgBinding = binding.dpadImageTextBinding;
                                 imgBinding.timeStampView.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                                 imgBinding.senderNameView.setText(ParticipantNames.messageParticipantName(sender));
@@ -196,9 +197,9 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                                 }
                             }
                             default -> {
-                                a_2.F(fullRxMessageGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(rxImagedGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, false);
                                 ItemBaseBinding fullImgTxtBinding = binding.dpadImageViewBinding;
                                 fullImgTxtBinding.tertiaryText.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                                 fullImgTxtBinding.secondaryText.setText(ParticipantNames.messageParticipantName(sender));
@@ -216,12 +217,12 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                             // Unlike the other branches, this one writes time, sender and content
                             // straight onto the outer binding rather than a nested one.
                             case 1 -> {
-                                a_2.F(rxImagedGroup, false);
-                                a_2.F(fullRxMessageGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, false);
                                 binding.k.setOnCreateContextMenuListener(null);
                                 binding.timeStampText.setText(messBaseViewHolder.dateFormatter.formatTime(currentMsg.timestamp));
                                 binding.senderNameText.setText(ParticipantNames.messageParticipantName(sender));
-                                a_2.F(rxTextGroup, true);
+                                ViewKt.setVisible(rxTextGroup, true);
                                 TextView txt = binding.messageContentText;
                                 ChatTextHelper.setTitleText(txt, currentMsg);
                             }
@@ -233,11 +234,11 @@ public final class DpadMessageThreadAdapter extends MessageThreadAdapter {
                         showNewMessageCount(currentMsg, txtNewMessCount, newMsgNumndicatorFrame);
                     } else {
                         ReceiveMessageBaseBinding binding = ((MessageViewHolder) viewHolder).binding;
-                        a_2.F(binding.messageTimeStampText, false);
-                        a_2.F(binding.textGroup, false);
-                        a_2.F(binding.imagedGroup, false);
-                        a_2.F(binding.fullMessageGroup, false);
-                        a_2.F(binding.newMessageGroup, false);
+                        ViewKt.setVisible(binding.messageTimeStampText, false);
+                        ViewKt.setVisible(binding.textGroup, false);
+                        ViewKt.setVisible(binding.imagedGroup, false);
+                        ViewKt.setVisible(binding.fullMessageGroup, false);
+                        ViewKt.setVisible(binding.newMessageGroup, false);
                     }
                 }
             }
