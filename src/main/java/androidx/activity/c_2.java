@@ -1,11 +1,12 @@
 package androidx.activity;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.b0_2;
 
 /**
  * Each invocation reports the activity as fully drawn and returns null.
  */
-public final class c_2 implements cd.a_2 {
+public final class c_2 implements Function0 {
     public final b0_2 a;
 
     public c_2(b0_2 activity) {

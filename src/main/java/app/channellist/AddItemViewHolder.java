@@ -3,12 +3,13 @@ package app.channellist;
 import android.view.View;
 
 import app.databinding.AddItemBinding;
+import kotlin.jvm.functions.Function2;
 import app.touch.ClickActionListener;
 
 public final class AddItemViewHolder extends ChannelBaseViewHolder {
 	public static final int VIEW_TYPE;
 	public final AddItemBinding binding;
-	public cd.p_2 callback;
+	public Function2 callback;
 
 	public AddItemViewHolder(AddItemBinding addItemBinding) {
 		super(addItemBinding.k);

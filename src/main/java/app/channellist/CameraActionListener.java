@@ -1,5 +1,6 @@
 package app.channellist;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 /**
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public final class CameraActionListener implements View.OnClickListener {
 	public final int game;
-	public final cd.a_2 clickListener;
+	public final Function0 clickListener;
 
-	public CameraActionListener(cd.a_2 actionCallback, int i) {
+	public CameraActionListener(Function0 actionCallback, int i) {
 		this.game = i;
 		this.clickListener = actionCallback;
 	}
@@ -18,7 +19,7 @@ public final class CameraActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int i = this.game;
-		cd.a_2 actionCallback = this.clickListener;
+		Function0 actionCallback = this.clickListener;
 		switch (i) {
 			case 0:
 				com.google.gson.internal.bind.a_2.k("$clickListener", actionCallback);

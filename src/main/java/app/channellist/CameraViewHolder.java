@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import app.databinding.IconBaseBinding;
 
+import kotlin.jvm.functions.Function0;
 import com.renvetro.eptt.android.R;
 
 public final class CameraViewHolder extends ChannelBaseViewHolder {
-	public CameraViewHolder(IconBaseBinding iconBaseBinding, cd.a_2 actionCallback, int i) {
+	public CameraViewHolder(IconBaseBinding iconBaseBinding, Function0 actionCallback, int i) {
 		super(iconBaseBinding.k);
 		ImageView imageView = iconBaseBinding.iconView;
 		View view = iconBaseBinding.k;

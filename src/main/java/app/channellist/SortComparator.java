@@ -1,5 +1,6 @@
 package app.channellist;
 
+import kotlin.jvm.functions.Function2;
 import java.util.Comparator;
 
 /**
@@ -8,10 +9,10 @@ import java.util.Comparator;
  */
 public final class SortComparator implements Comparator {
 	public final int game;
-	public final cd.p_2 comparisonFunction;
+	public final Function2 comparisonFunction;
 
 
-	public SortComparator(cd.p_2 function2, int i) {
+	public SortComparator(Function2 function2, int i) {
 		this.game = i;
 		this.comparisonFunction = function2;
 	}
@@ -19,7 +20,7 @@ public final class SortComparator implements Comparator {
 	@Override
 	public final int compare(Object obj, Object obj2) {
 		int i = this.game;
-		cd.p_2 function2 = this.comparisonFunction;
+		Function2 function2 = this.comparisonFunction;
 		switch (i) {
 			case 0:
 				com.google.gson.internal.bind.a_2.k("$tmp0", function2);

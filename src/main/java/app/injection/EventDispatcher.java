@@ -91,6 +91,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -457,7 +458,7 @@ public final class EventDispatcher implements pd.d_2 {
 
          case 10:
          {
-            cd.l_2 as = (cd.l_2) target;
+            Function1 as = (Function1) target;
             as.invoke(on);
             return vc.c_2.a;
          }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.h_2;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.databinding.CallViewBinding;
 
@@ -18,13 +18,13 @@ public final class ContactListHolder extends h_2 {
     public final CallViewBinding binding;
     public final DateTimeFormatHelper dc;
     public final Context cxt;
-    public final l_2 clickCallback;
+    public final Function1 clickCallback;
 
     public ContactListHolder(
             CallViewBinding binding,
             DateTimeFormatHelper dc,
             Context cxt,
-            final l_2 clickCallback) {
+            final Function1 clickCallback) {
         super(binding.k);
 
         this.binding = binding;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.h_2;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvetro.eptt.android.R;
 
@@ -17,13 +17,13 @@ public final class GroupHolder extends h_2 {
     public final DetailGroupsBinding binding;
     public final DateTimeFormatHelper dc;
     public final Context c;
-    public final l_2 clickCallback;
+    public final Function1 clickCallback;
 
     public GroupHolder(
             DetailGroupsBinding binding,
             DateTimeFormatHelper dc,
             Context cxt,
-            final l_2 clickCallback) {
+            final Function1 clickCallback) {
         super(binding.k);
 
         this.binding = binding;

@@ -1,13 +1,13 @@
 package app.permission;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 public final class FunctionPredicate implements Predicate {
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionPredicate(l_2 function) {
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 

@@ -10,7 +10,7 @@ import app.channellist.AddItemViewHolder;
 import app.channellist.ClickableViewHolder;
 import app.dpad.ToolbarControllerHolder;
 
-import cd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.milalia.eptt.android.domain.ApwManager;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 3:
                 AddItemViewHolder holder = (AddItemViewHolder) target;
-                p_2 function = holder.callback;
+                Function2 function = holder.callback;
                 // The callback is optional, and a click without one does nothing. It receives the
                 // select icon view and the item index.
                 if (function != null) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.h_2;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
@@ -18,7 +18,7 @@ public final class MessageStatusViewHolder extends h_2 {
 
   public final SendMessageBinding binding;
 
-  public final l_2 callback;
+  public final Function1 callback;
 
   public final DateTimeFormatHelper dateFormatter;
 
@@ -30,7 +30,7 @@ public final class MessageStatusViewHolder extends h_2 {
     DEFAULT_STATUS = 0;
   }
 
-  public MessageStatusViewHolder(SendMessageBinding sendMessageBinding, DateTimeFormatHelper dateTimeFormatHelper, Context context, DpadContextMenuBuilder dpadContextMenuBuilder, l_2 callback) {
+  public MessageStatusViewHolder(SendMessageBinding sendMessageBinding, DateTimeFormatHelper dateTimeFormatHelper, Context context, DpadContextMenuBuilder dpadContextMenuBuilder, Function1 callback) {
     super(sendMessageBinding.k);
     this.binding = sendMessageBinding;
     this.dateFormatter = dateTimeFormatHelper;

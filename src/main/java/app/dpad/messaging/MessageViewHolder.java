@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.h_2;
 
-import cd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
 
@@ -22,13 +22,13 @@ public final class MessageViewHolder extends h_2 {
   /**
    * Invoked with the image string when this row's context menu is created with kind 0.
    */
-  public final l_2 callback;
+  public final Function1 callback;
 
   public final DateTimeFormatHelper dateFormatter;
 
   public final DpadContextMenuBuilder menuHandler;
 
-  public MessageViewHolder(ReceiveMessageBaseBinding receiveMessageBaseBinding, DateTimeFormatHelper dateTimeFormatHelper, Context context, DpadContextMenuBuilder dpadContextMenuBuilder, l_2 callback) {
+  public MessageViewHolder(ReceiveMessageBaseBinding receiveMessageBaseBinding, DateTimeFormatHelper dateTimeFormatHelper, Context context, DpadContextMenuBuilder dpadContextMenuBuilder, Function1 callback) {
     super(receiveMessageBaseBinding.k);
     this.binding = receiveMessageBaseBinding;
     this.dateFormatter = dateTimeFormatHelper;

@@ -2,7 +2,7 @@ package com.milalia.eptt.android.adapter
 
 import app.channellist.DividerViewType
 
-class ImageGalleryDividerAction(private val adapter: ImageGalleryAdapter): cd.a_2<Unit> {
+class ImageGalleryDividerAction(private val adapter: ImageGalleryAdapter): () -> Unit {
     /**
      * The image select listener receives DividerViewType as the kind.
      */

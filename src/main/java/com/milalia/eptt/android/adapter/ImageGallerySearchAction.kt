@@ -2,7 +2,7 @@ package com.milalia.eptt.android.adapter
 
 import app.channellist.SearchViewType
 
-class ImageGallerySearchAction(private val adapter: ImageGalleryAdapter): cd.a_2<Unit> {
+class ImageGallerySearchAction(private val adapter: ImageGalleryAdapter): () -> Unit {
     /**
      * The image select listener receives SearchViewType as the kind.
      */

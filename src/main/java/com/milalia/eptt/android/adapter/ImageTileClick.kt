@@ -4,7 +4,7 @@ import android.view.View
 
 import util.AlertUtils
 
-class ImageTileClick(private val adapter: ImageGalleryAdapter): cd.p_2<View, Int, Unit> {
+class ImageTileClick(private val adapter: ImageGalleryAdapter): (View, Int) -> Unit {
     override operator fun invoke(view: View, index: Int) {
         val imageAdapter = adapter
         val tile = view

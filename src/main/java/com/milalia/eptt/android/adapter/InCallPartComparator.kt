@@ -6,7 +6,7 @@ import com.milalia.eptt.core.common.Participant
 import util.GoogleMapUtils
 
 // Participants in state 2 come first, the rest are ordered by name.
-object InCallPartComparator: cd.p_2<Participant?, Participant?, Int> {
+object InCallPartComparator: (Participant?, Participant?) -> Int {
     /**
      * A null part1 sorts after and a null part2 sorts before. Only the sign of the result is
      * meaningful, so never negate it, because negating Int.MIN_VALUE overflows.

@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.adapter
 
-class MessageThreadTextSubmitAction(private val messageThreadAdapter: MessageThreadAdapter): cd.l_2<String, Unit> {
+class MessageThreadTextSubmitAction(private val messageThreadAdapter: MessageThreadAdapter): (String) -> Unit {
     override operator fun invoke(text: String) {
         // Submitting stores the text exactly as a change does. Nothing is sent from here.
         messageThreadAdapter.threadAdapterListener.imageClicked(text)

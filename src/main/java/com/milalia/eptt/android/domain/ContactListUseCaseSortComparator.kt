@@ -5,7 +5,7 @@ import com.milalia.eptt.core.common.ContactList
 import app.call.ContactItem
 
 internal object ContactListUseCaseSortComparator :
-    cd.p_2<ContactItem?, ContactItem?, Int> {
+    (ContactItem?, ContactItem?) -> Int {
 
     /**
      * Order: presence group first, then favourites before non-favourites, then display name.

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.viewmodel;
 
+import kotlin.jvm.functions.Function2;
 import com.milalia.eptt.core.common.GroupMemberList;
 
 /**
@@ -7,7 +8,7 @@ import com.milalia.eptt.core.common.GroupMemberList;
  * (presence neither 0, unavailable, nor 8, signed out) first, then by the name shown for each
  * member, ignoring case.
  */
-public final class GroupMembersViewModel$sortAndEmitMemberList$sortedMembers$1 implements cd.p_2<Object, Object, Integer> {
+public final class GroupMembersViewModel$sortAndEmitMemberList$sortedMembers$1 implements Function2<Object, Object, Integer> {
     public static final GroupMembersViewModel$sortAndEmitMemberList$sortedMembers$1 a =
             new GroupMembersViewModel$sortAndEmitMemberList$sortedMembers$1();
 

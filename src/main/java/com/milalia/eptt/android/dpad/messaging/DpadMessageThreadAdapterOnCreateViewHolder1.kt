@@ -1,6 +1,6 @@
 package com.milalia.eptt.android.dpad.messaging
 
-class DpadMessageThreadAdapterOnCreateViewHolder1(val adapter: DpadMessageThreadAdapter) : cd.l_2<String, Unit> {
+class DpadMessageThreadAdapterOnCreateViewHolder1(val adapter: DpadMessageThreadAdapter) : (String) -> Unit {
 
         /**
          * The listener runs first, so adapter.pendingText still holds the previous text.

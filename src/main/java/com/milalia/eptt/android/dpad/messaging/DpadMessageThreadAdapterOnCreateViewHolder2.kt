@@ -2,7 +2,7 @@ package com.milalia.eptt.android.dpad.messaging
 
 class DpadMessageThreadAdapterOnCreateViewHolder2(
     val adapter: DpadMessageThreadAdapter,
-) : cd.l_2<String, Unit> {
+) : (String) -> Unit {
 
         /**
          * The listener runs first, so adapter.pendingText still holds the previous text.

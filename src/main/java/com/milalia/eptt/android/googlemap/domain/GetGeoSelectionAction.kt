@@ -3,7 +3,7 @@ package com.milalia.eptt.android.googlemap.domain
 internal class GetGeoSelectionAction(
     private val context: MapContext,
     private val result: HashMap<Int, MapPin>,
-) : cd.a_2<Unit> {
+) : () -> Unit {
     /**
      * Adds selected pins to result under their keys, overwriting clashes; result is never cleared
      * first.

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -66,7 +67,7 @@ public final class MapContext {
      * Runs action while holding this instance's monitor, the same lock copyPins and replacePins
      * use.
      */
-    public synchronized void runLocked(cd.a_2 action) {
+    public synchronized void runLocked(Function0 action) {
         action.invoke();
     }
 
