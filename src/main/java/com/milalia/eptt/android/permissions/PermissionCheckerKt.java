@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import k0.i0_2;
-import k0.j0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -44,6 +42,7 @@ import app.state.CheckPermissionsWithRescan;
 import app.state.InitPermission;
 
 import util.AlertUtils;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class PermissionCheckerKt {
     /**
@@ -244,7 +243,7 @@ public final class PermissionCheckerKt {
                     if (binder != null) {
                         PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isNotificationEnabled = i0_2.a(new j0_2(escManager.featureChecker.context).a);
+                            isNotificationEnabled = NotificationManagerCompat.from(escManager.featureChecker.context).areNotificationsEnabled();
                         }
                     }
                 }
