@@ -48,6 +48,7 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several jobs chosen by kind; b must be of the type the matching case casts to. Kinds
@@ -205,7 +206,7 @@ public final class b_2 implements Runnable {
                         throw null;
                     }
                     Iterable iterable = fragment.getDeviceMap().values();
-                    int capacity = wc.f_2.i0(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList<BleDevice> list = new ArrayList<>(capacity);
                     for (RxBleDevice device : (Iterable<RxBleDevice>) iterable) {
                         String macAddress = device.getMacAddress();

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over the entries list. It keeps a map from entry id to position so a single row can be
@@ -165,7 +166,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		// The list is copied so that sorting never reorders the caller's list.
 		ArrayList diffList = new ArrayList(newList);
 		if (sortByName && diffList.size() > 1) {
-			wc.g_2.j0(diffList, new ChannelSortComparator(4));
+			CollectionsKt.sortWith(diffList, new ChannelSortComparator(4));
 		}
 		ArrayList callbackList = this.entries;
 		ChannelListAdapter channelAdapter = this;
