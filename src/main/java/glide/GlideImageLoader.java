@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import k3.n_2;
 
-import r3.h_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import r3.l_2;
 import r3.m_2;
 
@@ -29,7 +29,7 @@ public final class GlideImageLoader {
         l_2 strategy = m_2.a;
         int parentWidth = 480;
         int parentHeight = 320;
-        w3.a_2 resized = ((e_2) ((e_2) base.t(new h_2())).i(parentWidth, parentHeight)).f();
+        w3.a_2 resized = ((e_2) ((e_2) base.t(new FitCenter())).i(parentWidth, parentHeight)).f();
         resizedOptions = (e_2) resized;
     }
 
