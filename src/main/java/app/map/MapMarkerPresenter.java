@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.appcompat.widget.w2_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -48,7 +47,7 @@ import java.util.HashMap;
 /**
  * Class to handle google map marker presentation.
  */
-public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowCloseListener, w2_2,
+public final class MapMarkerPresenter implements GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowCloseListener, PopupMenu.OnMenuItemClickListener,
         ClusterManager.OnClusterItemClickListener<MapPin>, ClusterManager.OnClusterItemInfoWindowClickListener<MapPin>,
         ClusterManager.OnClusterItemInfoWindowLongClickListener<MapPin> {
 
