@@ -27,6 +27,7 @@ import kotlin.collections.EmptyList;
 import pd.d_2;
 
 import xc.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles key events on the recent-calls D-pad screen. It always returns the same unit value,
@@ -48,7 +49,7 @@ public final class CalbeVoEmitter implements d_2 {
         vc.c_2 result = null;
         // The fragment's D-pad device must be set before any key arrives; without it this throws.
         if (dpadDevice == null) {
-            com.google.gson.internal.bind.a_2.I("dpadDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("dpadDevice");
             throw null;
         }
         int centerKeyCode = dpadDevice.getCenterKeyCode();
@@ -67,7 +68,7 @@ public final class CalbeVoEmitter implements d_2 {
                 }
             }
         } else if (calbeVoFragment.dpadDevice == null) {
-            com.google.gson.internal.bind.a_2.I("dpadDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("dpadDevice");
             throw null;
         } else if (i == 5) {
             Context context = calbeVoFragment.R();

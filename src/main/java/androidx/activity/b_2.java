@@ -49,6 +49,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several jobs chosen by kind; b must be of the type the matching case casts to. Kinds
@@ -202,7 +203,7 @@ public final class b_2 implements Runnable {
                     BluetoothLeScanAdapter adapter = fragment.viewAdapter;
                     // A null adapter ends the run here, and no device list is built.
                     if (adapter == null) {
-                        com.google.gson.internal.bind.a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
                     Iterable iterable = fragment.getDeviceMap().values();

@@ -55,6 +55,7 @@ import app.viewstate.CallDetailViewState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One back callback class serves many screens: callbackType picks the branch, and target must be
@@ -91,10 +92,10 @@ public final class t_2 extends OnBackPressedCallback {
                 {
                     Debugger.i("DAF", "handleOnBackPressed : navigate to default");
                     ESChatNavigation navigation = ((DpadAboutFragment) owner).navigation;
-                    // A null navigation ends in a_2.I followed by throw null, so the press fails
+                    // A null navigation ends in Intrinsics.throwUninitializedPropertyAccessException followed by throw null, so the press fails
                     // with an exception instead of being ignored.
                     if (navigation == null) {
-                        a_2.I("navigation");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                     ESChatScreen screen = ESChatScreen.About;
@@ -113,7 +114,7 @@ public final class t_2 extends OnBackPressedCallback {
                     Debugger.i("ESF", "handleOnBackPressed : navigate to default");
                     ESChatNavigation navigation = ((DpadEmailSupport) owner).navigation;
                     if (navigation == null) {
-                        a_2.I("navigation");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                     ESChatScreen screen = ESChatScreen.EmailSupport;
@@ -148,7 +149,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     CoreStateAccessor callRepository = fragment.callRepository;
                     if (callRepository == null) {
-                        a_2.I("commonUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
                         throw null;
                     }
                     // The call handling above runs before navigation in both modes; the flag then
@@ -157,7 +158,7 @@ public final class t_2 extends OnBackPressedCallback {
                         Debugger.i("DpadInCallSrn", "back press in channel mode");
                         ESChatNavigation navigationRouter = fragment.navigationRouter;
                         if (navigationRouter == null) {
-                            a_2.I("eschatnav");
+                            Intrinsics.throwUninitializedPropertyAccessException("eschatnav");
                             throw null;
                         }
                         navigationRouter.navigateTo(ESChatScreen.ChannelList);
@@ -165,7 +166,7 @@ public final class t_2 extends OnBackPressedCallback {
                         Debugger.i("DpadInCallSrn", "back press in classic mode");
                         ESChatNavigation navigationRouter = fragment.navigationRouter;
                         if (navigationRouter == null) {
-                            a_2.I("eschatnav");
+                            Intrinsics.throwUninitializedPropertyAccessException("eschatnav");
                             throw null;
                         }
                         ESChatNavigation.navigateToDefaultView$default(navigationRouter, null, false, 7);
@@ -188,7 +189,7 @@ public final class t_2 extends OnBackPressedCallback {
                     }
                     ESChatNavigation navigationController = fragment.navigationController;
                     if (navigationController == null) {
-                        a_2.I("eschatNav");
+                        Intrinsics.throwUninitializedPropertyAccessException("eschatNav");
                         throw null;
                     }
                     MessagingDestination destination = ((MessageUseCase) fragment.getConversationUiViewModel().messageUseCase).messagingDestination;
@@ -221,7 +222,7 @@ public final class t_2 extends OnBackPressedCallback {
                     Debugger.i("DBLEPREF", "back key pressed");
                     ESChatNavigation navigator = ((DpadPttButtonSettingFragment) owner).navigator;
                     if (navigator == null) {
-                        a_2.I("navigation");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                     navigator.navigateTo(ESChatScreen.Settings);
@@ -259,7 +260,7 @@ public final class t_2 extends OnBackPressedCallback {
                     AddContactToGroupFragment fragment = (AddContactToGroupFragment) owner;
                     FlagStates backPressUseCase = fragment.backPressUseCase;
                     if (backPressUseCase == null) {
-                        a_2.I("backPressUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("backPressUseCase");
                         throw null;
                     }
                     // Order here: isBusy cleared, orientation unlocked, then the pop recorded; the
@@ -268,7 +269,7 @@ public final class t_2 extends OnBackPressedCallback {
                     fragment.getOrientationManager().setLocked(false);
                     PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCaseImpl;
                     if (pttVmUseCase == null) {
-                        a_2.I("pttVmUseCaseImpl");
+                        Intrinsics.throwUninitializedPropertyAccessException("pttVmUseCaseImpl");
                         throw null;
                     }
                     pttVmUseCase.setFragmentPopped();
@@ -280,14 +281,14 @@ public final class t_2 extends OnBackPressedCallback {
                     CreateGroupFragment fragment = (CreateGroupFragment) owner;
                     FlagStates backPressUseCase = fragment.backPressUseCase;
                     if (backPressUseCase == null) {
-                        a_2.I("backPressUsc");
+                        Intrinsics.throwUninitializedPropertyAccessException("backPressUsc");
                         throw null;
                     }
                     // Clears isEnabled, not isBusy as the add-contact branch does.
                     backPressUseCase.isEnabled.setValue(Boolean.FALSE);
                     PttViewModelUseCase pttVmUseCase = fragment.pttVmUseCaseImpl;
                     if (pttVmUseCase == null) {
-                        a_2.I("pttVmUseCaseImpl");
+                        Intrinsics.throwUninitializedPropertyAccessException("pttVmUseCaseImpl");
                         throw null;
                     }
                     pttVmUseCase.setFragmentPopped();

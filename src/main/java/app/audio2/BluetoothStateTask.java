@@ -7,6 +7,7 @@ import app.fragment.listeners.RxBleStateSwitchMap;
 import com.polidea.rxandroidble2.RxBleClient;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two jobs in one class. Type 0, from the controller constructor, starts Bluetooth SCO. Type 1,
@@ -69,10 +70,10 @@ public final class BluetoothStateTask implements Runnable {
                                 radioFilterListBaseBinding2.secondRadioButton.setVisibility(8);
                                 return;
                             }
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        com.google.gson.internal.bind.a_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     case 2:
                         // In cases 2 to 4 the flag decides whether a prompt is shown; when it is

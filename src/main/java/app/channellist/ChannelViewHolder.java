@@ -29,6 +29,7 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a group entry. It also reports focus changes so the D-pad channel screen can put
@@ -69,7 +70,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				// A missing navigation object always ends in an exception here; it is never
 				// skipped.
 				if (eSChatNavigation == null) {
-					com.google.gson.internal.bind.a_2.I("navigation");
+					Intrinsics.throwUninitializedPropertyAccessException("navigation");
 					throw null;
 				}
 				// The focus use case is only updated while the channel list screen is current.

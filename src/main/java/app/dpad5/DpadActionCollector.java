@@ -15,6 +15,7 @@ import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.jcommon.Debugger;
 
 import dpad.events.SoftKeyManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector serves two flows. classId 0 handles ScreenAction values, and any other classId
@@ -42,7 +43,7 @@ public final class DpadActionCollector implements FlowCollector {
                 // reaches openDrawer, because this branch always ends by throwing.
                 ESChatToolbarController eSChatToolbarController = dpadActivationFragment.toolbarController;
                 if (eSChatToolbarController == null) {
-                    com.google.gson.internal.bind.a_2.I("toolbarController");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
                     throw null;
                 }
                 // This runs for every screen action, before the switch and whichever action
@@ -85,7 +86,7 @@ public final class DpadActionCollector implements FlowCollector {
                     int keyCode = keyEvent.keyCode;
                     SoftKeyManager softKeyManager = dpadActivationFragment.softKeyMng;
                     if (softKeyManager == null) {
-                        com.google.gson.internal.bind.a_2.I("softKeyMng");
+                        Intrinsics.throwUninitializedPropertyAccessException("softKeyMng");
                         throw null;
                     }
                     // Keys act only while the soft keys are in IMEI_ACTIVATE or ACTIVATE. In any

@@ -27,6 +27,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpadContactAdapter extends v0_2 {
     public final CoreStateAccessor contactsViewModel;
@@ -112,7 +113,7 @@ public final class DpadContactAdapter extends v0_2 {
         // comes from the static getDefaultCallee.
         final DpadContactCallback callback = (DpadContactCallback)contact.getAdapter().listener;
         if (callback.fragment.defaultCalleeUseCase == null) {
-            com.google.gson.internal.bind.a_2.I("defaultCalleeUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultCalleeUseCase");
             throw null;
         }
         final List.Entry defaultCallee = DefaultCalleeUseCase.getDefaultCallee();

@@ -4,6 +4,7 @@ import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
 import com.milalia.eptt.core.common.ContactList;
 
 import app.state.EntryCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a chosen entry to the fragment's adapter.
@@ -22,7 +23,7 @@ public final class DpadContactSelectionAdapterListener implements EntryCallback 
         if (adapter != null) {
             adapter.selectContact(entry);
         } else {
-            com.google.gson.internal.bind.a_2.I("viewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         }
     }

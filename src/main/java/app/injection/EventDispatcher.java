@@ -93,6 +93,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow collector that hands each emitted value to the handler selected by {@code kind},
@@ -371,7 +372,7 @@ public final class EventDispatcher implements pd.d_2 {
                if (useCase == null) {
                   // A required field that is still unset makes the helper handle the field name.
                   // If the helper returns, throw null still aborts with a NullPointerException.
-                  com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
+                  Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                   throw null;
                }
                useCase.refreshPresence(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
@@ -417,7 +418,7 @@ public final class EventDispatcher implements pd.d_2 {
                PTTButtonSettingFragment.refreshDeviceList(fragment);
                PttButtonSettings settings = fragment.actions;
                if (settings == null) {
-                  com.google.gson.internal.bind.a_2.I("pttButtonSettingActions");
+                  Intrinsics.throwUninitializedPropertyAccessException("pttButtonSettingActions");
                   throw null;
                }
                // The settings actions get the flipped value after the device list was refreshed
@@ -470,7 +471,7 @@ public final class EventDispatcher implements pd.d_2 {
                fr.getContactListViewModel().refreshContacts();
                recycler.BaseAdapter ad = fr.viewAdapter;
                if (ad == null) {
-                  com.google.gson.internal.bind.a_2.I("viewAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                   throw null;
                }
                ad.d();
@@ -493,7 +494,7 @@ public final class EventDispatcher implements pd.d_2 {
                }
                recycler.BaseAdapter ad = fr.membersAdapter;
                 if (ad == null) {
-                    com.google.gson.internal.bind.a_2.I("membersAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("membersAdapter");
                     throw null;
                 }
                 ad.d();
@@ -710,7 +711,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                if (key == confirmKey) {
                   SoftKeyManager mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   
@@ -720,7 +721,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                } else if (key == fr.getDpadDevice().cameraKey()) {
                   SoftKeyManager  mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   

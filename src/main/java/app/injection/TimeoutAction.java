@@ -24,6 +24,7 @@ import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.android.viewmodel.InitViewModel;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer whose expiry action is chosen by kind and applied to the target.
@@ -95,7 +96,7 @@ public final class TimeoutAction extends AbstractServiceComponent {
                 AudioPathViewModel viewModel = fragment.getAudioPathViewModel();
                 AudioPathListAdapter viewAdapter = fragment.viewAdapter;
                 if (viewAdapter == null) {
-                    com.google.gson.internal.bind.a_2.I("viewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                     throw null;
                 }
                 viewModel.setActivePaths(viewAdapter.getEntries());

@@ -56,6 +56,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches the callbacks of several interfaces according to the type code given at construction.
@@ -204,7 +205,7 @@ public final class MultiCallback implements
                 } else {
                     // A null binding always ends in an exception, so setRefreshing is never
                     // reached with a missing binding.
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -220,7 +221,7 @@ public final class MultiCallback implements
                     binding2.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -234,7 +235,7 @@ public final class MultiCallback implements
                 // A null use case throws before any refresh is requested or the spinner is
                 // cleared.
                 if (refreshPresenceUseCase == null) {
-                    a_2.I("refreshPresenceUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                     throw null;
                 }
                 refreshPresenceUseCase.refreshPresence(true, UiRequestReason.SwipeDownCreateGroupFragment);
@@ -243,7 +244,7 @@ public final class MultiCallback implements
                     binding3.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -272,7 +273,7 @@ public final class MultiCallback implements
                     binding4.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("grpMemberBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("grpMemberBinding");
                     throw null;
                 }
             }

@@ -11,6 +11,7 @@ import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.di.base.BasePlayBackFragment;
 import com.milalia.eptt.android.domain.RecordingPlaybackState;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 1 pauses playback; every other kind only refreshes the burst's row
 public final class BurstHighlightRunnable implements Runnable {
@@ -38,7 +39,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 if (burst != null) {
                     BaseAdapter adapter = fragment.viewAdapter;
                     if (adapter == null) {
-                        a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(burst.index);
@@ -57,7 +58,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 // soft key already PAUSED.
                 PlayBackAdapter playBackAdapter = fragment.viewAdapter;
                 if (playBackAdapter == null) {
-                    a_2.I("viewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                     throw null;
                 }
 
@@ -70,7 +71,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 if (burst != null) {
                     BaseAdapter viewAdapter = fragment.viewAdapter;
                     if (viewAdapter == null) {
-                        a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
 
@@ -85,7 +86,7 @@ public final class BurstHighlightRunnable implements Runnable {
                 if (burst != null) {
                     BaseAdapter adapter = fragment.viewAdapter;
                     if (adapter == null) {
-                        a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
                     adapter.notifyItemChanged(burst.index);

@@ -35,6 +35,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import androidx.preference.PreferenceManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the permission launcher result (kind 0, a map of permission to grant)
@@ -73,7 +74,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     PermissionController factory = activity.permissionCallbacks;
                     // A null permissionFactory never reaches the processing below.
                     if (factory == null) {
-                        com.google.gson.internal.bind.a_2.I("permissionFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionFactory");
                         throw null;
                     }
                     Context baseContext = activity.getBaseContext();
@@ -217,13 +218,13 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                             Debugger.s("PF", "getAskablePermissions: check: " + perm);
                             CoreStateAccessor commonUseCase = factory.permissionRepository;
                             if (commonUseCase == null) {
-                                com.google.gson.internal.bind.a_2.I("commonUseCase");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
                                 throw null;
                             }
                             boolean locationEnabled = commonUseCase.isPermissionFilterEnabled();
                             CoreStateAccessor commonUseCase2 = factory.permissionRepository;
                             if (commonUseCase2 == null) {
-                                com.google.gson.internal.bind.a_2.I("commonUseCase");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
                                 throw null;
                             }
                             // A permission is askable when the factory does not count it as

@@ -6,6 +6,7 @@ import com.google.gson.internal.bind.a_2;
 
 import com.milalia.eptt.android.di.base.BasePlayBackFragment;
 import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one snapshot of elapsed time, remaining time and progress to the playback views. The
@@ -40,7 +41,7 @@ public final class TimeRemainingUpdater implements Runnable {
         if (burst != null) {
             BaseAdapter adapter = fragment.viewAdapter;
             if (adapter == null) {
-                a_2.I("viewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                 throw null;
             }
             adapter.notifyItemChanged(burst.index);

@@ -48,6 +48,7 @@ import com.google.gson.internal.bind.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click listener whose behaviour is selected by kind
 public final class ClickDispatcher implements View.OnClickListener {
@@ -100,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((MessageComposeFragment) callInfo).launchImageCrop(image);
                     return;
                 }
-                a_2.I("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
             case 3: {
@@ -208,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     BasePlayBackFragment fragment = (BasePlayBackFragment) listener;
                     PlayBackAdapter adapter2 = fragment.viewAdapter;
                     if (adapter2 == null) {
-                        a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
                     RecordingPlaybackState.States currentState = adapter2.playbackState.playbackState;
@@ -230,7 +231,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (ordinal == 1) {
                                 PlayBackAdapter adapter3 = fragment.viewAdapter;
                                 if (adapter3 == null) {
-                                    a_2.I("viewAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                     throw null;
                                 }
                                 if (a_2.d(adapter3.playbackState.talkBurst, talkBurst)) {
@@ -244,7 +245,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             } else if (ordinal == 2) {
                                 PlayBackAdapter adapter4 = fragment.viewAdapter;
                                 if (adapter4 == null) {
-                                    a_2.I("viewAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                     throw null;
                                 }
                                 if (a_2.d(adapter4.playbackState.talkBurst, talkBurst)) {
@@ -258,13 +259,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         adapter5.playbackState.setPlaybackState(RecordingPlaybackState.States.PLAYING);
                                         return;
                                     } else {
-                                        a_2.I("viewAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                         throw null;
                                     }
                                 }
                                 PlayBackAdapter adapter6 = fragment.viewAdapter;
                                 if (adapter6 == null) {
-                                    a_2.I("viewAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                                     throw null;
                                 } else if (adapter6.playbackState.talkBurst != null) {
                                     fragment.playSelectedBurst(talkBurst, false);

@@ -121,6 +121,7 @@ import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Runnable that does one of many unrelated jobs, chosen by type. owner and payload are cast to
@@ -1001,7 +1002,7 @@ public final class CallTask implements Runnable {
                         if (fragment != null) {
                             FragmentActivity hostingActivity = widget.hostingActivity;
                             if (hostingActivity == null) {
-                                com.google.gson.internal.bind.a_2.I("hostingActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("hostingActivity");
                                 throw null;
                             }
                             FragmentManager fragmentManager = hostingActivity.getSupportFragmentManager();
@@ -1010,7 +1011,7 @@ public final class CallTask implements Runnable {
                                 FragmentFactory factory = fragmentManager.getFragmentFactory();
                                 Context context = widget.hostingActivity;
                                 if (context == null) {
-                                    com.google.gson.internal.bind.a_2.I("hostingActivity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hostingActivity");
                                     throw null;
                                 }
                                 context.getClassLoader();

@@ -6,6 +6,7 @@ import app.databinding.DpadActivityBaseBinding;
 
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two tasks chosen by mode. 0 shows the call-ended toast; any other value moves
@@ -42,7 +43,7 @@ public final class DpadRunnable implements Runnable {
                     dpadActivityBaseBinding.navHost.requestFocus();
                     return;
                 } else {
-                    com.google.gson.internal.bind.a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

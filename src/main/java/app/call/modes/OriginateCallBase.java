@@ -18,6 +18,7 @@ import logging.LogHelper;
 import util.GoogleMapUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the call-origination logic shared by the call modes. Subclasses override the decision
@@ -48,7 +49,7 @@ public abstract class OriginateCallBase {
             // A gid of 0 or below means no group, so entryById stays null.
             if (gid > 0) {
                 if (groupListUseCase == null) {
-                    a_2.I("groupListUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupListUseCase");
                     throw null;
                 }
                 entryById = groupListUseCase.getGroupByGid(gid);
@@ -64,7 +65,7 @@ public abstract class OriginateCallBase {
                 for (index = 0, lengthv = contactIds.length; index < lengthv; ++index) {
                     int id = contactIds[index];
                     if (contactListUseCase == null) {
-                        a_2.I("contactListUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("contactListUseCase");
                         throw null;
                     }
                     ContactList.Entry entry = contactListUseCase.getContactEntry(id);
@@ -110,7 +111,7 @@ public abstract class OriginateCallBase {
     public final ChannelListUseCase getChannelListUseCase() {
         ChannelListUseCase useCase = this.channelListUseCase;
         if (useCase == null) {
-            a_2.I("channelListUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("channelListUseCase");
             throw null;
         }
         return useCase;
@@ -119,7 +120,7 @@ public abstract class OriginateCallBase {
     public final CallManager getCallManager() {
         CallManager manager = this.callManager;
         if (manager == null) {
-            a_2.I("callManager");
+            Intrinsics.throwUninitializedPropertyAccessException("callManager");
             throw null;
         }
 
@@ -232,7 +233,7 @@ public abstract class OriginateCallBase {
     public final DefaultCalleeUseCase getDefaultCallee() {
         DefaultCalleeUseCase callee = this.defaultCallee;
         if (callee == null) {
-            a_2.I("defaultCallee");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultCallee");
             throw null;
         }
         return callee;
@@ -241,7 +242,7 @@ public abstract class OriginateCallBase {
     public final CoreStateAccessor getCommonUseCase() {
         CoreStateAccessor accessor = this.commonUseCase;
         if (accessor == null) {
-            a_2.I("commonUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
             throw null;
         }
 

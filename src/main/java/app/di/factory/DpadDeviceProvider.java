@@ -35,6 +35,7 @@ import java.util.Locale;
 import app.di.inject.Dependency;
 
 import sc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider class serves two bindings, chosen by kind: 0 yields the application context, any
@@ -59,7 +60,7 @@ public final class DpadDeviceProvider implements Dependency {
 		// same instance even if different platform flags are passed.
 		if ((dpadDeviceServiceImpl = (DpadDevice)dispatcher.target) != null) {
 			if (dpadDeviceServiceImpl == null) {
-				com.google.gson.internal.bind.a_2.I("dpadImplementation");
+				Intrinsics.throwUninitializedPropertyAccessException("dpadImplementation");
 				throw null;
 			}
 		}

@@ -13,6 +13,7 @@ import keyevent.KeyEventData;
 import pd.d_2;
 import dpad.events.SoftKeyManager;
 import xc.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges one DpadEmailSupport to one of two event streams, chosen by kind: 0 takes ScreenAction
@@ -50,7 +51,7 @@ public final class DpadEmailSupportHandler implements d_2 {
                     // silent skip.
                     ESChatToolbarController eSChatToolbarController = dpadEmailSupport.toolbarController;
                     if (eSChatToolbarController == null) {
-                        com.google.gson.internal.bind.a_2.I("toolbarController");
+                        Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
                         throw null;
                     }
                     MenuHost toolbarHost = eSChatToolbarController.screenView;
@@ -61,7 +62,7 @@ public final class DpadEmailSupportHandler implements d_2 {
                     }
                     ESChatNavigation eSChatNavigation = dpadEmailSupport.navigation;
                     if (eSChatNavigation == null) {
-                        com.google.gson.internal.bind.a_2.I("navigation");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                     eSChatNavigation.navigateTo(ESChatScreen.Activation);
@@ -74,7 +75,7 @@ public final class DpadEmailSupportHandler implements d_2 {
                 com.bumptech.glide.d_2.t("processKeyCode keyCode=", keyEventData.keyCode, "ESF");
                 DpadDevice dpadDevice = dpadEmailSupport.dpadDevice;
                 if (dpadDevice == null) {
-                    com.google.gson.internal.bind.a_2.I("dpadDevice");
+                    Intrinsics.throwUninitializedPropertyAccessException("dpadDevice");
                     throw null;
                 }
                 // Button 2 sends only on devices with soft keys and only while the soft keys are
@@ -82,7 +83,7 @@ public final class DpadEmailSupportHandler implements d_2 {
                 if (keyEventData.keyCode == dpadDevice.getButton2KeyCode() && dpadDevice.isDpadEnabled()) {
                     SoftKeyManager dpadSoftKeyManager = dpadEmailSupport.dpadSoftKeyMng;
                     if (dpadSoftKeyManager == null) {
-                        com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                        Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                         throw null;
                     }
                     if (dpadSoftKeyManager.stateFlow.getValue() == SoftKeyStates.EMAIL_SUPPORT) {

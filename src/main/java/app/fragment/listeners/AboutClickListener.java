@@ -18,6 +18,7 @@ import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.navigation.ESChatScreen;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several About-screen views, and kind picks the action. Kind 0 pops
@@ -53,12 +54,12 @@ public final class AboutClickListener implements View.OnClickListener {
                 // incrementing without showing it again.
                 NinjaCounter counter = counterfragment.ninjaCounter;
                 if(counter == null) {
-                    a_2.I("ninjaCounter");
+                    Intrinsics.throwUninitializedPropertyAccessException("ninjaCounter");
                     throw null;
                 }
                 ((NinjaCounterImpl) counter).count++;
                 if(counter == null) {
-                    a_2.I("ninjaCounter");
+                    Intrinsics.throwUninitializedPropertyAccessException("ninjaCounter");
                     throw null;
                 }
                 if(((NinjaCounterImpl) counter).count == 6)
@@ -137,7 +138,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     // navigation must be set before any click reaches this branch; a null field
                     // ends in the throw.
                     if (eSChatNavigation == null) {
-                        a_2.I("navigation");
+                        Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;
                     }
                     eSChatNavigation.navigateTo(ESChatScreen.LegalNotice);

@@ -5,6 +5,7 @@ import com.milalia.eptt.core.common.ContactList;
 
 import app.channellist.ContactListAdapter4;
 import app.state.EntryCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactSelectionListener implements EntryCallback {
 
@@ -28,7 +29,7 @@ public final class ContactSelectionListener implements EntryCallback {
         if (viewAdapter != null) {
             viewAdapter.notifyItemChanged(viewAdapter.indexOfEntry(contact));
         } else {
-            com.google.gson.internal.bind.a_2.I("viewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
             throw null;
         }
     }

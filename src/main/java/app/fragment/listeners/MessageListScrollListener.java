@@ -9,6 +9,7 @@ import app.messaging.UnOpenedMessage;
 
 import com.milalia.eptt.android.fragment.MessageComposeFragment;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the message list's position. Scrolling down loads more messages near the end, and
@@ -62,13 +63,13 @@ public final class MessageListScrollListener extends RecyclerView.OnScrollListen
                 visibleCount = recyclerView.getChildCount();
                 LinearLayoutManager layoutManager = fragment.messagesLayoutManager;
                 if (layoutManager == null) {
-                    com.google.gson.internal.bind.a_2.I("messagesLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("messagesLayoutManager");
                     throw null;
                 }
                 totalCount = layoutManager.getItemCount();
                 LinearLayoutManager linearLayoutManager = fragment.messagesLayoutManager;
                 if (linearLayoutManager == null) {
-                    com.google.gson.internal.bind.a_2.I("messagesLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("messagesLayoutManager");
                     throw null;
                 }
                 firstVisiblePos = linearLayoutManager.findFirstVisibleItemPosition();
@@ -115,7 +116,7 @@ public final class MessageListScrollListener extends RecyclerView.OnScrollListen
         }
 
         // A null messageList ends the call with throw null.
-        com.google.gson.internal.bind.a_2.I("messageList");
+        Intrinsics.throwUninitializedPropertyAccessException("messageList");
         throw null;
     }
 }

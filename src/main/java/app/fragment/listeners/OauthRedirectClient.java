@@ -20,6 +20,7 @@ import com.milalia.eptt.android.fragment.OauthFragment;
 import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.android.service.LocalBinder;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intercepts WebView navigations whose scheme is https and host is localhost, turning the query
@@ -64,7 +65,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     fragment.showSigningIn(title, message);
 
                     if (fragment.useCase == null) {
-                        com.google.gson.internal.bind.a_2.I("useCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("useCase");
                         throw null;
                     }
 
@@ -101,7 +102,7 @@ public final class OauthRedirectClient extends WebViewClient {
                     fragment.showSigningIn(signingInTitle, signingInMessage);
 
                     if (fragment.useCase == null) {
-                        com.google.gson.internal.bind.a_2.I("useCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("useCase");
                         throw null;
                     }
 

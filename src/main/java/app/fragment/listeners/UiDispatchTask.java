@@ -43,6 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import ui.tab.RightPanelContract;
 import androidx.core.view.ViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several fragment UI actions, selected by {@code kind}.
@@ -155,7 +156,7 @@ public final class UiDispatchTask implements Runnable {
                     RadioFilterListBaseBinding rfl = f.binding;
                     // A null binding leaves the branch through throw null.
                     if (rfl == null) {
-                        com.google.gson.internal.bind.a_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -164,7 +165,7 @@ public final class UiDispatchTask implements Runnable {
                     if (stopScanItem != null) {
                         RadioFilterListBaseBinding stopBinding = f.binding;
                         if (stopBinding == null) {
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Stop shows only while scanning and start only while not, and each only
@@ -177,7 +178,7 @@ public final class UiDispatchTask implements Runnable {
                     if (startScanItem != null) {
                         RadioFilterListBaseBinding b2 = f.binding;
                         if (b2 == null) {
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         startScanItem.setVisible(b2.firstRadioButton.isChecked() && scanState != scan);
@@ -186,7 +187,7 @@ public final class UiDispatchTask implements Runnable {
                 } else {
                     IdleStateHolder activityProgressUseCase = f.settingsProvider;
                     if (activityProgressUseCase == null) {
-                        com.google.gson.internal.bind.a_2.I("activityProgressUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityProgressUseCase");
                         throw null;
                     }
                     activityProgressUseCase.state.h(

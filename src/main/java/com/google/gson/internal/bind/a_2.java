@@ -124,8 +124,4 @@ public final class a_2 {
     public static void E(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
-
-    public static void I(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
-    }
 }

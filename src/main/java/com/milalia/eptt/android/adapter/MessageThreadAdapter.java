@@ -56,6 +56,7 @@ import app.state.CoreStateAccessor;
 
 import app.text.StringUtils;
 import androidx.core.view.ViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The recycler view adapter for messages list
@@ -496,7 +497,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         if (threadAdapterListener != null) {
             return threadAdapterListener;
         } else {
-            com.google.gson.internal.bind.a_2.I("threadAdapterLis");
+            Intrinsics.throwUninitializedPropertyAccessException("threadAdapterLis");
             throw null;
         }
     }

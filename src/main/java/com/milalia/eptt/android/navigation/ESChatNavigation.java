@@ -40,6 +40,7 @@ import logging.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;
 import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ESChatNavigation controls the navigation for the <b>ESChatApp</b>.
@@ -303,7 +304,7 @@ public final class ESChatNavigation {
 
         d_2 controller = this.navController;
         if (controller == null) {
-            com.google.gson.internal.bind.a_2.I("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
 

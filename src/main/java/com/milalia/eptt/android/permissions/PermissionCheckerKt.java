@@ -43,6 +43,7 @@ import app.state.InitPermission;
 
 import util.AlertUtils;
 import androidx.core.app.NotificationManagerCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionCheckerKt {
     /**
@@ -163,7 +164,7 @@ public final class PermissionCheckerKt {
         if (coreStateAccessor != null) {
             return coreStateAccessor;
         } else {
-            com.google.gson.internal.bind.a_2.I("commonUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
             // If the call above returns, throwing null raises a NullPointerException, so this
             // method never returns null.
             throw null;

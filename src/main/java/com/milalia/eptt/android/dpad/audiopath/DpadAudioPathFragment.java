@@ -6,6 +6,7 @@ import android.view.View;
 import com.milalia.eptt.android.dpad.DpadUiUtilKt;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
     public ESChatToolbarController toolbarController;
@@ -18,7 +19,7 @@ public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
         // called and a NullPointerException follows.
         ESChatToolbarController eSChatToolbarController = this.toolbarController;
         if (eSChatToolbarController == null) {
-            com.google.gson.internal.bind.a_2.I("toolbarController");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarController");
             throw null;
         }
         // Uses the fire-and-forget overload, so the focus job lives in this fragment's view

@@ -47,6 +47,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import androidx.preference.PreferenceManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapViewModel extends ViewModel implements MapListener, LocationListener, CoroutineScope {
     public ViewStateHolder viewState;
@@ -519,7 +520,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         if (mapStateHolder != null) {
             return mapStateHolder;
         }
-        com.google.gson.internal.bind.a_2.I("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 
