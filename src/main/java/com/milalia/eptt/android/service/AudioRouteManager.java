@@ -400,7 +400,7 @@ public final class AudioRouteManager
         ArrayList<AudioDevice> storedDevices;
         if (host.settingsManager != null) {
             Debugger.i("SSSP", "Load preferred devices");
-            com.google.gson.b_2 gson = new com.google.gson.b_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String stored = host.settingsManager.prefs.getString("preferredAudioDevices", "");
             Debugger.i("SSSP", stored);
             // An empty preference means nothing is stored. A parse failure is treated the same
@@ -408,7 +408,7 @@ public final class AudioRouteManager
             if (stored.length() > 0) {
                 try {
                     Type listType = new DeviceListType().type;
-                    storedDevices = (ArrayList<AudioDevice>) gson.c(stored, new TypeToken<>(listType));
+                    storedDevices = (ArrayList<AudioDevice>) gson.fromJson(stored, new TypeToken<>(listType).type);
                 } catch (Exception e) {
                     Debugger.e("SSSP", "Error parsing preferredAudioDevices", e);
                     storedDevices = null;
