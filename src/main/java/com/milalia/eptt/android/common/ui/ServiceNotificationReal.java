@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.media.session.x_2;
+import androidx.core.app.ServiceCompat;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -358,7 +358,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                     serviceType = 17;
                 }
                 // Microphone type is always added
-                x_2.w(chatService, notification, serviceType | 0x80);
+                ServiceCompat.startForeground(chatService, 1, notification, serviceType | 0x80);
             } else {
                 chatService.startForeground(1, notification);
             }
