@@ -48,7 +48,7 @@ public final class SatellitePrimer {
             // The first datagram goes at once; lastAttemptTime was set when priming started.
             long nextAttempt = lastAttemptTime;
             while (running && System.currentTimeMillis() < endTime) {
-                if (com.google.gson.internal.bind.a_2.e() == 0) {
+                if (com.google.gson.internal.bind.a_2.satelliteState() == 0) {
                     timedOut = false;
                     break;
                 }

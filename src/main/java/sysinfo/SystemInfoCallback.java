@@ -25,7 +25,7 @@ public final class SystemInfoCallback implements ModelCheckListener {
     }
 
     public void complete(boolean isLink) {
-        int state = com.google.gson.internal.bind.a_2.e();
+        int state = com.google.gson.internal.bind.a_2.satelliteState();
         Debugger.i("MLH", "system info link=" + isLink + ", state " + id + " -> " + state);
         if (state != id) {
             monitor.checkNetworkStatus();

@@ -121,7 +121,7 @@ public abstract class AppHelperBaseLib {
 
         ClassCastException throwable = new ClassCastException(stringBuilder.toString());
 
-        com.google.gson.internal.bind.a_2.B(AppHelperBase.class.getName(), throwable);
+        com.google.gson.internal.bind.a_2.sanitizeStackTrace(AppHelperBase.class.getName(), throwable);
         throw throwable;
     }
 

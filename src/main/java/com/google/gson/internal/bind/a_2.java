@@ -69,7 +69,7 @@ public final class a_2 {
     }
 
     /** The satellite state that the last answer left. */
-    public static int e() {
+    public static int satelliteState() {
         return a;
     }
 
@@ -102,7 +102,7 @@ public final class a_2 {
     }
 
     /** Drops the stack frames above the last one in className, so the trace starts at the caller. */
-    public static void B(String className, Throwable throwable) {
+    public static void sanitizeStackTrace(String className, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {

@@ -526,7 +526,7 @@ public final class PhoneNetworkMonitor implements ChannelHost {
   }
 
   public void requestSystemInfo() {
-    final int ID = com.google.gson.internal.bind.a_2.e();
+    final int ID = com.google.gson.internal.bind.a_2.satelliteState();
     final SystemInfoCallback cb = new SystemInfoCallback(ID, this);
 
     NetworkPlatform p = networkProbe;

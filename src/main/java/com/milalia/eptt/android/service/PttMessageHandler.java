@@ -125,7 +125,7 @@ public final class PttMessageHandler implements Handler.Callback {
                         // Push-to-ready applies only when not ready and the configuration enables
                         // it. Otherwise the press task is posted directly.
                         if (!ready && configuration != null && configuration.enablePushToReady.use) {
-                            int satelliteState = com.google.gson.internal.bind.a_2.e();
+                            int satelliteState = com.google.gson.internal.bind.a_2.satelliteState();
                             com.bumptech.glide.e_2.b(satelliteState, "SatelliteState=", "MO");
                             if (satelliteState != 0) {
                                 // An idle ping whose deadline is still in the future is not
@@ -200,7 +200,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                                 // The state is read again just before starting. If
                                                 // it is now 0, the callback completes with false and
                                                 // no thread starts.
-                                                if (com.google.gson.internal.bind.a_2.e() == 0) {
+                                                if (com.google.gson.internal.bind.a_2.satelliteState() == 0) {
                                                     primingCallback.onPrimingComplete(false);
                                                 } else {
                                                     (primer.thread = new PrimingThread(primer)).start();
