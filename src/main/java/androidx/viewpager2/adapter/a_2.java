@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 public final class a_2 implements View.OnLayoutChangeListener {
     public final FrameLayout container;
     public final f_2 adapter;
-    public final g_2 holder;
+    public final PageViewHolder holder;
 
-    public a_2(f_2 adapter, FrameLayout container, g_2 holder) {
+    public a_2(f_2 adapter, FrameLayout container, PageViewHolder holder) {
         this.adapter = adapter;
         this.container = container;
         this.holder = holder;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * pages, b() gives a page's item id and r() tells whether an id is still among them; fragments of
  * ids no longer there are removed.
  */
-public abstract class f_2 extends RecyclerView.Adapter<g_2> {
+public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
     public final s0_2 e;
     public final LongSparseArray<y_2> f = new LongSparseArray<>();
     public final Lifecycle lifecycle;
@@ -94,12 +94,12 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     @Override
-    public final g_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return g_2.create(parent);
+    public final PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return PageViewHolder.create(parent);
     }
 
     @Override
-    public final void onBindViewHolder(g_2 holder, int position) {
+    public final void onBindViewHolder(PageViewHolder holder, int position) {
         long itemId = holder.getItemId();
         int containerId = holder.container().getId();
         Long boundItemId = itemBoundTo(containerId);
@@ -120,13 +120,13 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     @Override
-    public final void onViewAttachedToWindow(g_2 holder) {
+    public final void onViewAttachedToWindow(PageViewHolder holder) {
         u(holder);
         s();
     }
 
     @Override
-    public final void onViewRecycled(g_2 holder) {
+    public final void onViewRecycled(PageViewHolder holder) {
         Long boundItemId = itemBoundTo(holder.container().getId());
         if (boundItemId != null) {
             removeFragment(boundItemId);
@@ -135,7 +135,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     @Override
-    public final boolean onFailedToRecycleView(g_2 holder) {
+    public final boolean onFailedToRecycleView(PageViewHolder holder) {
         return true;
     }
 
@@ -152,7 +152,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
      * Puts the holder's page fragment into its container: its view at once when it has one, else
      * once the view is made, adding the fragment (capped at STARTED) when it isn't yet.
      */
-    public final void u(g_2 holder) {
+    public final void u(PageViewHolder holder) {
         y_2 fragment = f.get(holder.getItemId());
         if (fragment == null) {
             throw new IllegalStateException("No fragment for the page of item " + holder.getItemId());

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The holder of one page of an f_2: an empty FrameLayout that the page's fragment view is put in.
  */
-public final class g_2 extends RecyclerView.ViewHolder {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
 
-    public g_2(FrameLayout container) {
+    public PageViewHolder(FrameLayout container) {
         super(container);
     }
 
     /** A holder with a new full-size container, its id fresh so each page's view stays apart. */
-    public static g_2 create(ViewGroup parent) {
+    public static PageViewHolder create(ViewGroup parent) {
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         container.setId(View.generateViewId());
         container.setSaveEnabled(false);
-        return new g_2(container);
+        return new PageViewHolder(container);
     }
 
     public FrameLayout container() {
