@@ -114,7 +114,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
         }
         FrameLayout container = holder.container();
         if (container.isAttachedToWindow()) {
-            container.addOnLayoutChangeListener(new a_2(this, container, holder));
+            container.addOnLayoutChangeListener(new ContainerAttachListener(this, container, holder));
         }
         s();
     }

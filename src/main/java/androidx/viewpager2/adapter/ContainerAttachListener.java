@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
  * Defers the hand-off of the holder to the adapter until a layout pass finds the container
  * attached to a parent.
  */
-public final class a_2 implements View.OnLayoutChangeListener {
+public final class ContainerAttachListener implements View.OnLayoutChangeListener {
     public final FrameLayout container;
     public final f_2 adapter;
     public final PageViewHolder holder;
 
-    public a_2(f_2 adapter, FrameLayout container, PageViewHolder holder) {
+    public ContainerAttachListener(f_2 adapter, FrameLayout container, PageViewHolder holder) {
         this.adapter = adapter;
         this.container = container;
         this.holder = holder;
