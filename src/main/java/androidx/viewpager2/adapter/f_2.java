@@ -188,7 +188,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
     }
 
     private void attachWhenViewCreated(y_2 fragment, FrameLayout container) {
-        e.a.registerFragmentLifecycleCallbacks(new b_2(this, fragment, container), false);
+        e.a.registerFragmentLifecycleCallbacks(new FragmentViewCreatedListener(this, fragment, container), false);
     }
 
     /** Makes v the only view of container, taking it from any parent it has. */

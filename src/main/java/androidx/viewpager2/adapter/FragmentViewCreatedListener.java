@@ -8,12 +8,12 @@ import androidx.fragment.app.y_2;
 
 import callbacks.FragmentLifecycleListener;
 
-public final class b_2 extends FragmentLifecycleListener {
+public final class FragmentViewCreatedListener extends FragmentLifecycleListener {
     public final FrameLayout container;
     public final f_2 adapter;
     public final y_2 fragment;
 
-    public b_2(f_2 adapter, y_2 fragment, FrameLayout container) {
+    public FragmentViewCreatedListener(f_2 adapter, y_2 fragment, FrameLayout container) {
         this.adapter = adapter;
         this.fragment = fragment;
         this.container = container;
