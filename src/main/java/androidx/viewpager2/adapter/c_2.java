@@ -13,7 +13,7 @@ import ui.tab.RightPanelContract;
 
 /**
  * Page change callback whose behaviour depends on {@code kind}: 0 updates the fragment
- * lifecycles of an {@link e_2}, 1 forwards every event to a list of callbacks and
+ * lifecycles of an {@link MaxLifecycleEnforcer}, 1 forwards every event to a list of callbacks and
  * 2 initialises the pages of a {@link TabFragment}.
  */
 public final class c_2 extends OnPageChangeCallback {
@@ -31,7 +31,7 @@ public final class c_2 extends OnPageChangeCallback {
       // Each state change re-checks the page, but updateCurrentPage returns unless the pager is
       // idle. Only the change to idle has an effect.
       case 0: {
-        ((e_2)target).updateCurrentPage(false);
+        ((MaxLifecycleEnforcer)target).updateCurrentPage(false);
         break;
       }
       case 1: {
@@ -84,7 +84,7 @@ public final class c_2 extends OnPageChangeCallback {
     switch (kind) {
       case 0: {
         // Deliver page selection events to fragments
-        ((e_2) target).updateCurrentPage(false);
+        ((MaxLifecycleEnforcer) target).updateCurrentPage(false);
         break;
       }
       case 1: {

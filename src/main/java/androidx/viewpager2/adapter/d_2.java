@@ -20,7 +20,7 @@ import app.state.Refreshable;
 
 /**
  * Adapter data observer whose behaviour depends on {@code kind}: 0 updates the fragment
- * lifecycles of an {@link e_2}, 1 refreshes a {@link Refreshable}, 2 rebuilds the item ids of a
+ * lifecycles of an {@link MaxLifecycleEnforcer}, 1 refreshes a {@link Refreshable}, 2 rebuilds the item ids of a
  * {@link MainTabsAdapter} and 3 to 7 restore the scroll position of a fragment after insertions.
  */
 public final class d_2 extends RecyclerView.AdapterDataObserver {
@@ -40,7 +40,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
     public final void onChanged() {
         switch (kind) {
             case 0:
-                e_2 owner = (e_2) target;
+                MaxLifecycleEnforcer owner = (MaxLifecycleEnforcer) target;
                 // Update current page after dataset changes
                 owner.updateCurrentPage(true);
                 return;
@@ -216,7 +216,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
     /**
      * Shorthand for a kind 0 observer bound to the given owner.
      */
-    public d_2(e_2 owner) {
+    public d_2(MaxLifecycleEnforcer owner) {
         this.kind = 0;
         this.target = owner;
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A ViewPager2 adapter whose pages are fragments of the given fragment's child manager (e). Each
  * page's fragment is made once per item id (createFragment), kept in f and put into its holder's
- * container when that is attached; an e_2 keeps only the current page resumed. a() counts the
+ * container when that is attached; an MaxLifecycleEnforcer keeps only the current page resumed. a() counts the
  * pages, b() gives a page's item id and r() tells whether an id is still among them; fragments of
  * ids no longer there are removed.
  */
@@ -27,7 +27,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
     public final Lifecycle lifecycle;
     /** The container view id each item id is bound to. */
     public final LongSparseArray<Integer> boundViews = new LongSparseArray<>();
-    public e_2 lifecycleEnforcer;
+    public MaxLifecycleEnforcer lifecycleEnforcer;
     /** While true, fragments with no bound view are kept, as they may soon be bound again. */
     public boolean n;
     /** Set when a fragment could not be removed because the manager's state was saved. */
@@ -72,8 +72,8 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        e_2 enforcer = new e_2(this);
-        enforcer.viewPager = e_2.getViewPager(recyclerView);
+        MaxLifecycleEnforcer enforcer = new MaxLifecycleEnforcer(this);
+        enforcer.viewPager = MaxLifecycleEnforcer.getViewPager(recyclerView);
         enforcer.callbackDispatcher = new c_2(0, enforcer);
         enforcer.viewPager.registerOnPageChangeCallback(enforcer.callbackDispatcher);
         enforcer.dataObserver = new d_2(enforcer);
@@ -85,7 +85,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        e_2 enforcer = lifecycleEnforcer;
+        MaxLifecycleEnforcer enforcer = lifecycleEnforcer;
         enforcer.viewPager.unregisterOnPageChangeCallback(enforcer.callbackDispatcher);
         unregisterAdapterDataObserver(enforcer.dataObserver);
         lifecycle.removeObserver(enforcer.lifecycleObserver);

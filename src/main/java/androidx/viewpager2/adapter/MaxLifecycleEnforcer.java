@@ -14,7 +14,7 @@ import androidx.collection.LongSparseArray;
 /**
  * Keeps the fragments' maximum lifecycle states in step with the ViewPager2's current page.
  */
-public final class e_2 {
+public final class MaxLifecycleEnforcer {
   public final f_2 adapter;
 
   public ViewPager2 viewPager;
@@ -27,7 +27,7 @@ public final class e_2 {
    */
   public long lastItemId = RecyclerView.NO_ID;
 
-  public e_2(f_2 adapter) {
+  public MaxLifecycleEnforcer(f_2 adapter) {
     this.adapter = adapter;
   }
 
