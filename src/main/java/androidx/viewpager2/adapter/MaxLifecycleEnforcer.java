@@ -18,7 +18,7 @@ public final class MaxLifecycleEnforcer {
   public final f_2 adapter;
 
   public ViewPager2 viewPager;
-  public c_2 callbackDispatcher;
+  public PageChangeCallback callbackDispatcher;
   public d_2 dataObserver;
   public LifecycleEventObserver lifecycleObserver;
 

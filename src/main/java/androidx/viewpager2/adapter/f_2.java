@@ -74,7 +74,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         MaxLifecycleEnforcer enforcer = new MaxLifecycleEnforcer(this);
         enforcer.viewPager = MaxLifecycleEnforcer.getViewPager(recyclerView);
-        enforcer.callbackDispatcher = new c_2(0, enforcer);
+        enforcer.callbackDispatcher = new PageChangeCallback(0, enforcer);
         enforcer.viewPager.registerOnPageChangeCallback(enforcer.callbackDispatcher);
         enforcer.dataObserver = new d_2(enforcer);
         registerAdapterDataObserver(enforcer.dataObserver);

@@ -154,7 +154,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     var appSwitcherMenuItem: MenuItem? = null
     var audioPathIconResId: Int = 0
 
-    val pageChangeCallback = androidx.viewpager2.adapter.c_2(2, this)
+    val pageChangeCallback = androidx.viewpager2.adapter.PageChangeCallback(2, this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

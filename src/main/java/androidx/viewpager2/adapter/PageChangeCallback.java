@@ -16,11 +16,11 @@ import ui.tab.RightPanelContract;
  * lifecycles of an {@link MaxLifecycleEnforcer}, 1 forwards every event to a list of callbacks and
  * 2 initialises the pages of a {@link TabFragment}.
  */
-public final class c_2 extends OnPageChangeCallback {
+public final class PageChangeCallback extends OnPageChangeCallback {
   public final int kind;
   public final Object target;
 
-  public c_2(int kind, Object target) {
+  public PageChangeCallback(int kind, Object target) {
     this.kind = kind;
     this.target = target;
   }
@@ -129,7 +129,7 @@ public final class c_2 extends OnPageChangeCallback {
    * Builds a kind 1 dispatcher with an empty list. Three is only the starting capacity, and the
    * list grows as callbacks are added.
    */
-  public c_2() {
+  public PageChangeCallback() {
     kind = 1;
     target = new ArrayList<>(3);
   }
