@@ -33,7 +33,7 @@ public final class MainTabsAdapter extends androidx.viewpager2.adapter.f_2 {
 
     public MainTabsAdapter(@NonNull androidx.fragment.app.y_2 tabFragment) {
         super(tabFragment);
-        this.n(new androidx.viewpager2.adapter.d_2(2, this));
+        this.n(new androidx.viewpager2.adapter.DataChangeObserver(2, this));
 
     }
 

@@ -19,7 +19,7 @@ public final class MaxLifecycleEnforcer {
 
   public ViewPager2 viewPager;
   public PageChangeCallback callbackDispatcher;
-  public d_2 dataObserver;
+  public DataChangeObserver dataObserver;
   public LifecycleEventObserver lifecycleObserver;
 
   /**

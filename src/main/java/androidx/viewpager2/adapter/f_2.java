@@ -76,7 +76,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
         enforcer.viewPager = MaxLifecycleEnforcer.getViewPager(recyclerView);
         enforcer.callbackDispatcher = new PageChangeCallback(0, enforcer);
         enforcer.viewPager.registerOnPageChangeCallback(enforcer.callbackDispatcher);
-        enforcer.dataObserver = new d_2(enforcer);
+        enforcer.dataObserver = new DataChangeObserver(enforcer);
         registerAdapterDataObserver(enforcer.dataObserver);
         enforcer.lifecycleObserver = (source, event) -> enforcer.updateCurrentPage(false);
         lifecycle.addObserver(enforcer.lifecycleObserver);

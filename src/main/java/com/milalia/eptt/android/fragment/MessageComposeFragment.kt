@@ -180,7 +180,7 @@ open class MessageComposeFragment :
     val sharedViewModel: SharedMessagingViewModel by activityViewModels<SharedMessagingViewModel> {
         viewModelFactory
     }
-    val dataObserver = androidx.viewpager2.adapter.d_2(7, this)
+    val dataObserver = androidx.viewpager2.adapter.DataChangeObserver(7, this)
 
     val scrollListener = MessageListScrollListener(this)
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import androidx.viewpager2.adapter.d_2
+import androidx.viewpager2.adapter.DataChangeObserver
 import app.channellist.ChannelListListener
 import app.channellist.ChannelItemActions
 import app.channellist.ChannelListAdapter
@@ -95,7 +95,7 @@ class DpadChannelsFragment :
      * scoped to this fragment.
      */
     private val messageViewModel: SharedMessagingViewModel by activityViewModels { viewModelFactory }
-    private var adapterDataObserver: d_2? = null
+    private var adapterDataObserver: DataChangeObserver? = null
 
     @JvmField var hasPendingFocus = false
     private var focusHandle: Job? = null
@@ -350,7 +350,7 @@ class DpadChannelsFragment :
 
     private fun setupAdapterDataObserver() {
         Debugger.i(TAG, "setupAdapterDataObserver")
-        adapterDataObserver = d_2(
+        adapterDataObserver = DataChangeObserver(
             3,
             this@DpadChannelsFragment,
         )

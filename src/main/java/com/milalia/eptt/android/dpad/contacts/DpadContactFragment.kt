@@ -106,7 +106,7 @@ class DpadContactFragment :
     private var processKeyCodeJob: Job? = null
 
     @JvmField var hasPendingFocus = false
-    private var adapterObserver: androidx.viewpager2.adapter.d_2? = null
+    private var adapterObserver: androidx.viewpager2.adapter.DataChangeObserver? = null
 
     @JvmField var callState = CircuitSwitchCallState(null, false)
 
@@ -295,7 +295,7 @@ class DpadContactFragment :
             callStates.addListener(this@DpadContactFragment)
         }
         Debugger.i(TAG, "setupContactObserver")
-        adapterObserver = androidx.viewpager2.adapter.d_2(4, this)
+        adapterObserver = androidx.viewpager2.adapter.DataChangeObserver(4, this)
         viewAdapter.registerAdapterDataObserver(adapterObserver!!)
 
         processKeyCodeJob = viewLifecycleOwner.lifecycleScope.launch {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.viewpager2.adapter.d_2
+import androidx.viewpager2.adapter.DataChangeObserver
 import app.channellist.ChannelIdListener
 import app.keystore.Logger2
 import app.messaging3.Message2
@@ -53,7 +53,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
     lateinit var navigation: ESChatNavigation
 
     private var hasPendingRefresh = false
-    // Set once the thread adapter's observer (d_2 kind 5) has scrolled to the selected thread.
+    // Set once the thread adapter's observer (DataChangeObserver kind 5) has scrolled to the selected thread.
     @JvmField
     var hasPendingFocus = false
     /**
@@ -61,7 +61,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
      */
     private var suppressThreadUpdate = false
     private var toolbarBinding: Job? = null
-    private var threadAdapterObserver: d_2? = null
+    private var threadAdapterObserver: DataChangeObserver? = null
     private fun applyDefaultSoftKeys() {
         activity?.window?.let { window ->
             dpadSoftKeyMng.showSoftKey(SoftKeyStates.DEFAULT, window)
@@ -137,7 +137,7 @@ class DpadMessageListFragment : BaseMessageListFragment(), DpadMessageListListen
         messagingManager.messageUpdater.addListener(this)
         menuHandler.actionQueue.addListener(this)
 
-        val observer = d_2(5, this)
+        val observer = DataChangeObserver(5, this)
         // Kept so onDestroyView can unregister this same instance.
         threadAdapterObserver = observer
         messageListAdapter.registerAdapterDataObserver(observer)

@@ -23,7 +23,7 @@ import app.state.Refreshable;
  * lifecycles of an {@link MaxLifecycleEnforcer}, 1 refreshes a {@link Refreshable}, 2 rebuilds the item ids of a
  * {@link MainTabsAdapter} and 3 to 7 restore the scroll position of a fragment after insertions.
  */
-public final class d_2 extends RecyclerView.AdapterDataObserver {
+public final class DataChangeObserver extends RecyclerView.AdapterDataObserver {
     /**
      * Selects which cast of target applies. A mismatched kind and target type fails with
      * ClassCastException on the first event.
@@ -31,7 +31,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public DataChangeObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -216,7 +216,7 @@ public final class d_2 extends RecyclerView.AdapterDataObserver {
     /**
      * Shorthand for a kind 0 observer bound to the given owner.
      */
-    public d_2(MaxLifecycleEnforcer owner) {
+    public DataChangeObserver(MaxLifecycleEnforcer owner) {
         this.kind = 0;
         this.target = owner;
     }
