@@ -184,7 +184,7 @@ public final class b_2 implements Runnable {
                         pager = binding.viewPager;
                     }
                     if (pager != null) {
-                        androidx.viewpager2.adapter.f_2 adapter = (androidx.viewpager2.adapter.f_2) pager.getAdapter();
+                        androidx.viewpager2.adapter.FragmentPageAdapter adapter = (androidx.viewpager2.adapter.FragmentPageAdapter) pager.getAdapter();
                         if (adapter != null) {
                             // Jump to the last tab
                             pager.setCurrentItem(adapter.a() - 1, false);

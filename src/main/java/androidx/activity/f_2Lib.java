@@ -249,7 +249,7 @@ public final class f_2Lib implements Runnable {
                 ((PendingUpdate) this.b).apply();
                 return;
             case 12: {
-                androidx.viewpager2.adapter.f_2 fragmentStateAdapter = (androidx.viewpager2.adapter.f_2) this.b;
+                androidx.viewpager2.adapter.FragmentPageAdapter fragmentStateAdapter = (androidx.viewpager2.adapter.FragmentPageAdapter) this.b;
                 fragmentStateAdapter.n = false;
                 fragmentStateAdapter.s();
                 return;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class MainTabsAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class MainTabsAdapter extends androidx.viewpager2.adapter.FragmentPageAdapter {
     /**
      * a() counts fragments while b() indexes itemIds, so itemIds must hold at least
      * fragments.size() ids or b throws IndexOutOfBoundsException.

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
  */
 public final class ContainerAttachListener implements View.OnLayoutChangeListener {
     public final FrameLayout container;
-    public final f_2 adapter;
+    public final FragmentPageAdapter adapter;
     public final PageViewHolder holder;
 
-    public ContainerAttachListener(f_2 adapter, FrameLayout container, PageViewHolder holder) {
+    public ContainerAttachListener(FragmentPageAdapter adapter, FrameLayout container, PageViewHolder holder) {
         this.adapter = adapter;
         this.container = container;
         this.holder = holder;

@@ -10,10 +10,10 @@ import callbacks.FragmentLifecycleListener;
 
 public final class FragmentViewCreatedListener extends FragmentLifecycleListener {
     public final FrameLayout container;
-    public final f_2 adapter;
+    public final FragmentPageAdapter adapter;
     public final y_2 fragment;
 
-    public FragmentViewCreatedListener(f_2 adapter, y_2 fragment, FrameLayout container) {
+    public FragmentViewCreatedListener(FragmentPageAdapter adapter, y_2 fragment, FrameLayout container) {
         this.adapter = adapter;
         this.fragment = fragment;
         this.container = container;
@@ -26,7 +26,7 @@ public final class FragmentViewCreatedListener extends FragmentLifecycleListener
         // once.
         if (f == fragment) {
             fm.j0(this);
-            f_2.q(v, container);
+            FragmentPageAdapter.q(v, container);
         }
     }
 }

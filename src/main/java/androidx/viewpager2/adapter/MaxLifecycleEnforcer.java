@@ -15,7 +15,7 @@ import androidx.collection.LongSparseArray;
  * Keeps the fragments' maximum lifecycle states in step with the ViewPager2's current page.
  */
 public final class MaxLifecycleEnforcer {
-  public final f_2 adapter;
+  public final FragmentPageAdapter adapter;
 
   public ViewPager2 viewPager;
   public PageChangeCallback callbackDispatcher;
@@ -27,7 +27,7 @@ public final class MaxLifecycleEnforcer {
    */
   public long lastItemId = RecyclerView.NO_ID;
 
-  public MaxLifecycleEnforcer(f_2 adapter) {
+  public MaxLifecycleEnforcer(FragmentPageAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * pages, b() gives a page's item id and r() tells whether an id is still among them; fragments of
  * ids no longer there are removed.
  */
-public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
+public abstract class FragmentPageAdapter extends RecyclerView.Adapter<PageViewHolder> {
     public final s0_2 e;
     public final LongSparseArray<y_2> f = new LongSparseArray<>();
     public final Lifecycle lifecycle;
@@ -33,7 +33,7 @@ public abstract class f_2 extends RecyclerView.Adapter<PageViewHolder> {
     /** Set when a fragment could not be removed because the manager's state was saved. */
     public boolean hasStaleFragments;
 
-    public f_2(y_2 fragment) {
+    public FragmentPageAdapter(y_2 fragment) {
         this.e = fragment.Q();
         this.lifecycle = fragment.getLifecycle();
         super.setHasStableIds(true);
