@@ -10,7 +10,7 @@ public abstract class PackageInfoHelper {
      * Looks up this app's own package info; throws NameNotFoundException when the lookup fails.
      */
     public static PackageInfo getPackageInfo(PackageManager pm, Context context) throws PackageManager.NameNotFoundException {
-        return pm.getPackageInfo(context.getPackageName(), androidx.activity.h_2.e());
+        return pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0L));
     }
 
 }

@@ -1,5 +1,7 @@
 package support.compat;
 
+import android.os.ext.SdkExtensions;
+
 /**
  * Loading this class runs the four static calls below exactly once.
  */
@@ -8,9 +10,9 @@ public abstract class CompatFlags {
 
     static {
         FLAGS = 0;
-        androidx.activity.h_2.a();
-        androidx.activity.h_2.t();
-        androidx.activity.h_2.v();
-        androidx.activity.h_2.w();
+        SdkExtensions.getExtensionVersion(30);
+        SdkExtensions.getExtensionVersion(31);
+        SdkExtensions.getExtensionVersion(33);
+        SdkExtensions.getExtensionVersion(1000000);
     }
 }
