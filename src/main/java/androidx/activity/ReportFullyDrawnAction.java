@@ -6,10 +6,10 @@ import androidx.fragment.app.b0_2;
 /**
  * Each invocation reports the activity as fully drawn and returns null.
  */
-public final class c_2 implements Function0 {
+public final class ReportFullyDrawnAction implements Function0 {
     public final b0_2 a;
 
-    public c_2(b0_2 activity) {
+    public ReportFullyDrawnAction(b0_2 activity) {
         this.a = activity;
     }
 
