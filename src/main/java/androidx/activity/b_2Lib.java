@@ -33,7 +33,7 @@ public final class b_2Lib implements Runnable {
                 return;
             case 1:
                 {
-                    k_2 holder = (k_2) b;
+                    NextDrawExecutor holder = (NextDrawExecutor) b;
                     // The pending task runs once and is then cleared, so a later run does not
                     // repeat it.
                     Runnable pending = holder.b;

@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Executor that runs its task on the next draw of the window's decor view.
  */
-public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+public final class NextDrawExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
 
     /**
      * Deadline 10 s after creation; once past it, a draw with no task pending removes the
@@ -23,7 +23,7 @@ public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
     public Runnable b;
     public boolean c;
 
-    public k_2(b0_2 owner) {
+    public NextDrawExecutor(b0_2 owner) {
         this.d = owner;
         c = false;
     }
@@ -73,4 +73,4 @@ public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
     public final void run() {
         d.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }
-} // k_2
+} // NextDrawExecutor
