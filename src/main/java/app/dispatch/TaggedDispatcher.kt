@@ -32,7 +32,7 @@ import com.google.crypto.tink.proto.KeyData
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.gson.internal.bind.a_2
 import com.google.gson.internal.k_2
-import com.google.gson.internal.t_2
+import com.google.gson.internal.UnsafeAllocator
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.common.ButtonEventSource as PttKeyConfig
 import com.milalia.eptt.android.common.PttListener
@@ -402,7 +402,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
 
     override fun a(): Any? {
         try {
-            return t_2.a.b(primary as Class<*>)
+            return UnsafeAllocator.INSTANCE.newInstance(primary as Class<*>)
         } catch (e: Exception) {
             // Any failure to create an instance of the class held in primary is rethrown with a
             // hint on how to register a creator for it.
