@@ -70,7 +70,7 @@ public final class PermissionController {
                     if (currentActivity != null && (context = currentActivity.getBaseContext()) != null) {
                         // Only a grant writes the stored flag, and nothing here sets it back to
                         // false.
-                        com.google.gson.internal.bind.a_2.C(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
+                        com.google.gson.internal.bind.a_2.putBooleanPreference(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
                     }
                     micEverGranted = true;
                 }

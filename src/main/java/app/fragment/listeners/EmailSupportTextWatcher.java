@@ -45,7 +45,7 @@ public final class EmailSupportTextWatcher implements TextWatcher {
                     packageName = context.getPackageName();
                 }
                 // the preference key is prefixed with the package name
-                com.google.gson.internal.bind.a_2.E(activity,
+                com.google.gson.internal.bind.a_2.putStringPreference(activity,
                         new StringBuilder().append(packageName).append("emailAddress").toString(), email);
             } else {
                 Debugger.w("ESF", "saveEmailPrefs skip");

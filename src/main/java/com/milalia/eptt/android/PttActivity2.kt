@@ -849,9 +849,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         Debugger.i(TAG, "resetLastSeenUiState:resetting UI state")
         // The last-seen group, view and call keys are reset to -1 so nothing from the previous
         // account is restored.
-        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_GROUP_ID")
-        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_VIEW")
-        com.google.gson.internal.bind.a_2.D(-1, this, "SAVE_LAST_CALL_ID")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "LAST_SEEN_GROUP_ID")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "LAST_SEEN_VIEW")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "SAVE_LAST_CALL_ID")
         vpm.setPagingEnabled(false)
         val useCase = activationUseCase
         val recents = recentsListViewModel

@@ -11,9 +11,9 @@ internal suspend fun PttActivity2.savePauseState() {
         if (currentView == 8) {
             // Without a selected group the stored group ID is left unchanged.
             viewModel.selectedGroup?.let { selection ->
-                com.google.gson.internal.bind.a_2.D(selection.id, this@savePauseState, "LAST_SEEN_GROUP_ID")
+                com.google.gson.internal.bind.a_2.putIntPreference(selection.id, this@savePauseState, "LAST_SEEN_GROUP_ID")
             }
         }
-        com.google.gson.internal.bind.a_2.D(currentView, this@savePauseState, "LAST_SEEN_VIEW")
+        com.google.gson.internal.bind.a_2.putIntPreference(currentView, this@savePauseState, "LAST_SEEN_VIEW")
     }
 }

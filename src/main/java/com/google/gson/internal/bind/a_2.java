@@ -81,7 +81,7 @@ public final class a_2 {
         Intrinsics.checkNotNullParameter(value, parameter);
     }
 
-    public static boolean r(Context context, String key) {
+    public static boolean hasPreference(Context context, String key) {
         return preferences(context).contains(key);
     }
 
@@ -97,7 +97,7 @@ public final class a_2 {
         transaction.commit();
     }
 
-    public static int z(int defaultValue, Context context, String key) {
+    public static int intPreference(int defaultValue, Context context, String key) {
         return preferences(context).getInt(key, defaultValue);
     }
 
@@ -113,15 +113,15 @@ public final class a_2 {
         throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
     }
 
-    public static void C(Context context, String key, boolean value) {
+    public static void putBooleanPreference(Context context, String key, boolean value) {
         preferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void D(int value, Context context, String key) {
+    public static void putIntPreference(int value, Context context, String key) {
         preferences(context).edit().putInt(key, value).apply();
     }
 
-    public static void E(Context context, String key, String value) {
+    public static void putStringPreference(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
 }

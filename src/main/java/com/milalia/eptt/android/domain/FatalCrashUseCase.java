@@ -50,7 +50,7 @@ public final class FatalCrashUseCase {
     public static void saveFatalReportPromptStatus(Context cxt, boolean promptStatus) {
         com.google.gson.internal.bind.a_2.k("context", cxt);
         com.google.gson.internal.a_2.q("FCUC", "saveFatalReportPromptStatus promptStatus=" + promptStatus);
-        com.google.gson.internal.bind.a_2.C(cxt, "SEND_FATAL_REPORT", promptStatus);
+        com.google.gson.internal.bind.a_2.putBooleanPreference(cxt, "SEND_FATAL_REPORT", promptStatus);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class FatalCrashUseCase {
         Context appContext = this.context;
 
         int currentVersionCode = com.bumptech.glide.c_2.d(appContext);
-        int cachedVersionCode = com.google.gson.internal.bind.a_2.z(0, appContext, "APP_VERSION_CODE");
+        int cachedVersionCode = com.google.gson.internal.bind.a_2.intPreference(0, appContext, "APP_VERSION_CODE");
 
         if(currentVersionCode > cachedVersionCode) {
             this.appUpgraded = true;
@@ -79,7 +79,7 @@ public final class FatalCrashUseCase {
         if(versionCode != null) {
             int appVersionCode = versionCode.intValue();
             com.google.gson.internal.a_2.q("FCUC", "saveAppVersionCode appVersionCode=" + appVersionCode);
-            com.google.gson.internal.bind.a_2.D(appVersionCode, appContext, "APP_VERSION_CODE");
+            com.google.gson.internal.bind.a_2.putIntPreference(appVersionCode, appContext, "APP_VERSION_CODE");
         }
 
         // cachedVersionCode here is the value read before the store above.

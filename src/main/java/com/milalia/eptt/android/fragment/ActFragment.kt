@@ -84,12 +84,12 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
 
         // Restore the saved active mode
         val ctx = viewModel.actUseCase.context
-        val activeModeTypeOrdinal = if (a_2.r(ctx, "activeModeType")) {
-            a_2.z(0, ctx, "activeModeType")
+        val activeModeTypeOrdinal = if (a_2.hasPreference(ctx, "activeModeType")) {
+            a_2.intPreference(0, ctx, "activeModeType")
         } else {
             -1
         }
-        // Only ordinals above 0 are restored, so a stored 0 and the -1 used when a_2.r is false
+        // Only ordinals above 0 are restored, so a stored 0 and the -1 used when a_2.hasPreference is false
         // both leave the view model's active mode as it is.
         if (activeModeTypeOrdinal > 0) {
             // ModeType.values() throws if the stored ordinal is past the last constant, so this
@@ -99,29 +99,29 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
 
         // Restore the saved custom mode values
         val customMode = viewModel.customMode
-        if (a_2.r(ctx, "startupDelay")) {
-            customMode.startupDelay = a_2.z(0, ctx, "startupDelay")
+        if (a_2.hasPreference(ctx, "startupDelay")) {
+            customMode.startupDelay = a_2.intPreference(0, ctx, "startupDelay")
         }
-        if (a_2.r(ctx, "burstsPerCall")) {
-            customMode.burstsPerCall = a_2.z(0, ctx, "burstsPerCall")
+        if (a_2.hasPreference(ctx, "burstsPerCall")) {
+            customMode.burstsPerCall = a_2.intPreference(0, ctx, "burstsPerCall")
         }
-        if (a_2.r(ctx, "interCallTimeout")) {
-            customMode.interCallTimeout = a_2.z(0, ctx, "interCallTimeout")
+        if (a_2.hasPreference(ctx, "interCallTimeout")) {
+            customMode.interCallTimeout = a_2.intPreference(0, ctx, "interCallTimeout")
         }
-        if (a_2.r(ctx, "recordTimeout")) {
-            customMode.recordTimeout = a_2.z(0, ctx, "recordTimeout")
+        if (a_2.hasPreference(ctx, "recordTimeout")) {
+            customMode.recordTimeout = a_2.intPreference(0, ctx, "recordTimeout")
         }
-        if (a_2.r(ctx, "interBurstDelay")) {
-            customMode.interBurstDelay = a_2.z(0, ctx, "interBurstDelay")
+        if (a_2.hasPreference(ctx, "interBurstDelay")) {
+            customMode.interBurstDelay = a_2.intPreference(0, ctx, "interBurstDelay")
         }
-        if (a_2.r(ctx, "callNumber")) {
-            customMode.callNumber = a_2.z(0, ctx, "callNumber")
+        if (a_2.hasPreference(ctx, "callNumber")) {
+            customMode.callNumber = a_2.intPreference(0, ctx, "callNumber")
         }
-        if (a_2.r(ctx, "callSwitch")) {
+        if (a_2.hasPreference(ctx, "callSwitch")) {
             customMode.callSwitch = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("callSwitch", false)
         }
-        if (a_2.r(ctx, "emailCondition")) {
-            customMode.emailCondition = AutoCallTesterEmailCondition.values()[a_2.z(0, ctx, "emailCondition")]
+        if (a_2.hasPreference(ctx, "emailCondition")) {
+            customMode.emailCondition = AutoCallTesterEmailCondition.values()[a_2.intPreference(0, ctx, "emailCondition")]
         }
 
         // Radio text sizes are fixed only below API 26.
@@ -326,23 +326,23 @@ class ActFragment : BaseFragment(AutoCallTesterViewState) {
         // Persist the custom mode values
         val ctx = viewModel.actUseCase.context
         val customMode = viewModel.customMode
-        a_2.D(customMode.startupDelay, ctx, "startupDelay")
-        a_2.D(customMode.burstsPerCall, ctx, "burstsPerCall")
-        a_2.D(customMode.interCallTimeout, ctx, "interCallTimeout")
-        a_2.D(customMode.recordTimeout, ctx, "recordTimeout")
-        a_2.D(customMode.interBurstDelay, ctx, "interBurstDelay")
-        a_2.D(customMode.callNumber, ctx, "callNumber")
-        a_2.C(ctx, "callSwitch", customMode.callSwitch)
+        a_2.putIntPreference(customMode.startupDelay, ctx, "startupDelay")
+        a_2.putIntPreference(customMode.burstsPerCall, ctx, "burstsPerCall")
+        a_2.putIntPreference(customMode.interCallTimeout, ctx, "interCallTimeout")
+        a_2.putIntPreference(customMode.recordTimeout, ctx, "recordTimeout")
+        a_2.putIntPreference(customMode.interBurstDelay, ctx, "interBurstDelay")
+        a_2.putIntPreference(customMode.callNumber, ctx, "callNumber")
+        a_2.putBooleanPreference(ctx, "callSwitch", customMode.callSwitch)
         // The condition is stored by ordinal and restored by indexing values(), so reordering
         // AutoCallTesterEmailCondition changes what saved settings mean.
-        a_2.D(customMode.emailCondition.ordinal, ctx, "emailCondition")
+        a_2.putIntPreference(customMode.emailCondition.ordinal, ctx, "emailCondition")
 
         // If activeModeLive was never set, the stored activeModeType keeps its earlier value.
         val currentMode = viewModel.activeModeLive.value
         if (currentMode != null) {
             // The mode type is also stored by ordinal, so ModeType constants must keep their order
             // for restores to stay correct.
-            a_2.D(currentMode.modeType.ordinal, viewModel.actUseCase.context, "activeModeType")
+            a_2.putIntPreference(currentMode.modeType.ordinal, viewModel.actUseCase.context, "activeModeType")
         }
 
         // The jobs are cancelled and the list emptied, and observersStarted is reset together with

@@ -43,8 +43,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.google.gson.internal.bind.D
-import com.google.gson.internal.bind.z
+import com.google.gson.internal.bind.putIntPreference
+import com.google.gson.internal.bind.intPreference
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -154,7 +154,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   membersAdapter.host = clickHost
 
 
-  val cachedGroupEntryId = z(-1, requireContext(), LAST_SEEN_GROUP_ID_KEY)
+  val cachedGroupEntryId = intPreference(-1, requireContext(), LAST_SEEN_GROUP_ID_KEY)
   // -1 is the "no cached group" value. If the id no longer resolves to a group, nothing is shown
   // here.
   if (cachedGroupEntryId != -1){
@@ -164,7 +164,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
    val ctx = context
    if (ctx != null) {
-    D(-1, ctx, LAST_SEEN_GROUP_ID_KEY)
+    putIntPreference(-1, ctx, LAST_SEEN_GROUP_ID_KEY)
    } else {
     Debugger.i(TAG, "setUpCachedGroupId:ctx is null")
    }

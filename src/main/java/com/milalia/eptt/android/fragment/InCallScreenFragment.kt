@@ -207,7 +207,7 @@ class InCallScreenFragment : BaseInCallScreenFragment(CallDetailViewState), View
                     // position.
                     val position = ViewStatePriorities.priorityMap[newViewState]
                         ?: vpm.currentPosition
-                    com.google.gson.internal.bind.a_2.D(position, it, "LAST_SEEN_VIEW")
+                    com.google.gson.internal.bind.a_2.putIntPreference(position, it, "LAST_SEEN_VIEW")
                 } ?: Debugger.w("GMF", "observeCallOrigin skip")
             }
         )

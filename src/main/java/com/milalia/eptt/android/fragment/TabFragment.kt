@@ -554,7 +554,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // when a view exists again. A call without an id passes -1.
         if (callDetailViewModel.currentCall != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.currentCall?.callId ?: -1
-            context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
+            context?.let { com.google.gson.internal.bind.a_2.putIntPreference(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
 
         tabLayoutMediator?.detach()
@@ -679,7 +679,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             "resumeToDesiredTab offTabNav=$offTabNav composePopped=$composePopped"
         )
 
-        val lastVisibleViewState = com.google.gson.internal.bind.a_2.z(
+        val lastVisibleViewState = com.google.gson.internal.bind.a_2.intPreference(
             -1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW"
         )
 
@@ -732,7 +732,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else if (resumeCurrentTab) {
             navigateToPosition(
                 (viewPagerController as ViewPagerManager).positionOf(
-                    com.google.gson.internal.bind.a_2.z(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
+                    com.google.gson.internal.bind.a_2.intPreference(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
                 )
             )
         } else if (composePopped) {
@@ -916,13 +916,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
         val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
-            val id = (context?.let { com.google.gson.internal.bind.a_2.z(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
+            val id = (context?.let { com.google.gson.internal.bind.a_2.intPreference(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
             if (id != null) {
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
-                context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
+                context?.let { com.google.gson.internal.bind.a_2.putIntPreference(-1, it, "SAVE_LAST_CALL_ID") }
                 CallManager.getCallById(id)
             } else {
                 null

@@ -285,7 +285,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
             if (ignoreLastSeen) {
                 viewAtPosition = requestedViewPosition;
             } else {
-                viewAtPosition = com.google.gson.internal.bind.a_2.z(-1, this.context, "LAST_SEEN_VIEW");
+                viewAtPosition = com.google.gson.internal.bind.a_2.intPreference(-1, this.context, "LAST_SEEN_VIEW");
             }
 
             if (viewAtPosition != -1) {
@@ -554,7 +554,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
 
     public final boolean isGroupMembersEnabled() {
         // Group members are shown when a last seen group id is stored or the flag is set
-        boolean groupIdIsSet = com.google.gson.internal.bind.a_2.z(-1, this.context, "LAST_SEEN_GROUP_ID") != -1;
+        boolean groupIdIsSet = com.google.gson.internal.bind.a_2.intPreference(-1, this.context, "LAST_SEEN_GROUP_ID") != -1;
         return groupIdIsSet || this.groupMembersFlag;
     }
 

@@ -284,7 +284,7 @@ public final class ESChatNavigation {
      */
     public final boolean isLastSeen(ESChatScreen screen) {
 
-        Number intPref = com.google.gson.internal.bind.a_2.z(-1, context, "LAST_SEEN_VIEW");
+        Number intPref = com.google.gson.internal.bind.a_2.intPreference(-1, context, "LAST_SEEN_VIEW");
         if (intPref.intValue() == -1) {
             intPref = null;
         }
@@ -377,7 +377,7 @@ public final class ESChatNavigation {
     }
 
     public final int getLastViewedScreenId() {
-        int prefId = com.google.gson.internal.bind.a_2.z(-1, context, "LAST_SEEN_VIEW");
+        int prefId = com.google.gson.internal.bind.a_2.intPreference(-1, context, "LAST_SEEN_VIEW");
         com.google.gson.internal.a_2.q("ESNAV", "getLastViewedScreenId prefId=" + prefId);
         return prefId;
     }
@@ -511,7 +511,7 @@ public final class ESChatNavigation {
     if (this.getLastViewedScreenId() == screenId) {
       Debugger.i("ESNAV", "resetCachedScreenId deleting cached screenId");
       Debugger.i("ESNAV", "clearCachedInValidScreenId");
-      com.google.gson.internal.bind.a_2.D(-1, this.context, "LAST_SEEN_VIEW");
+      com.google.gson.internal.bind.a_2.putIntPreference(-1, this.context, "LAST_SEEN_VIEW");
     }
   }
 
@@ -539,7 +539,7 @@ public final class ESChatNavigation {
               .append(" id=");
       int screenId = currentScreen.id;
       Logger2.appendIntAndLog(builder, screenId, "ESNAV");
-      com.google.gson.internal.bind.a_2.D(screenId, this.context, "LAST_SEEN_VIEW");
+      com.google.gson.internal.bind.a_2.putIntPreference(screenId, this.context, "LAST_SEEN_VIEW");
     } else {
       Logger2.appendAndLog(new StringBuilder("skip saving screen: "), currentScreen != null ? currentScreen.name() : null, "ESNAV");
     }

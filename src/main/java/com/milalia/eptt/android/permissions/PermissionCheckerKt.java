@@ -640,7 +640,7 @@ public final class PermissionCheckerKt {
                 if (activity != null) {
                     Context context2 = activity.getBaseContext();
                     if (context2 != null) {
-                        com.google.gson.internal.bind.a_2.C(context2, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
+                        com.google.gson.internal.bind.a_2.putBooleanPreference(context2, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
                     }
                 }
                 self.micEverGranted = true;

@@ -16,5 +16,5 @@ public fun storeUserSortList(context: Context, sortList: Iterable<Int>, activati
     jsonObject.put(gid.toString(), index.toString())
   }
   val jsonString = jsonObject.toString()
-  a_2.E(context, key, jsonString)
+  a_2.putStringPreference(context, key, jsonString)
 }
