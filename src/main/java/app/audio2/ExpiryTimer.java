@@ -85,7 +85,7 @@ public final class ExpiryTimer extends PlatformTimer {
                 return;
             case 5: {
                 PhoneNetworkMonitor phoneNetworkMonitor = (PhoneNetworkMonitor) this.target;
-                com.google.gson.internal.bind.a_2.c(phoneNetworkMonitor.context, phoneNetworkMonitor.networkProbe);
+                com.google.gson.internal.bind.a_2.requestCarriers(phoneNetworkMonitor.context, phoneNetworkMonitor.networkProbe);
                 // Pinging continues while lastUpdateMillis is -1 or a positive time still ahead. A
                 // value of 0 or a past time ends the keep-alive.
                 if (((PhoneNetworkMonitor) this.target).lastUpdateMillis == -1 || (((PhoneNetworkMonitor) this.target).lastUpdateMillis > 0 && System.currentTimeMillis() < ((PhoneNetworkMonitor) this.target).lastUpdateMillis)) {

@@ -24,7 +24,7 @@ public final class RetainedServiceProvider implements a_2 {
 				return new NinjaCounterImpl();
 			}
 			case 0: {
-				return com.google.gson.internal.bind.a_2.a(GoogleMapUtils.createEmptyHolder());
+				return com.google.gson.internal.bind.a_2.coroutineScope(GoogleMapUtils.createEmptyHolder());
 			}
 		}
 	}

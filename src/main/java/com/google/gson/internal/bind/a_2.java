@@ -33,7 +33,7 @@ public final class a_2 {
     }
 
     /** A scope whose context is the given one (under the app's context name, as app scopes return it). */
-    public static app.coroutine.r_2 a(CoroutineContext context) {
+    public static app.coroutine.r_2 coroutineScope(CoroutineContext context) {
         xc.g_2 appContext = xc.g_2.of(context);
         return () -> appContext;
     }
@@ -49,7 +49,7 @@ public final class a_2 {
      * which leaves the satellite state in a and b. The terminal is reached the way the system-info
      * probe reaches it (PhoneNetworkMonitor.requestSystemInfo), with the certificate the app pins.
      */
-    public static void c(Context context, com.milalia.eptt.jcommon.NetworkPlatform platform) {
+    public static void requestCarriers(Context context, com.milalia.eptt.jcommon.NetworkPlatform platform) {
         com.milalia.eptt.jcommon.HttpClient client = platform.createInfo();
         client.setMethod(0);
         client.setUrl(CARRIERS_URL);
@@ -91,7 +91,7 @@ public final class a_2 {
     }
 
     /** Commits one transaction that action fills in. */
-    public static void w(FragmentManager manager, Function1<? super FragmentTransaction, Unit> action) {
+    public static void commit(FragmentManager manager, Function1<? super FragmentTransaction, Unit> action) {
         FragmentTransaction transaction = manager.beginTransaction();
         action.invoke(transaction);
         transaction.commit();

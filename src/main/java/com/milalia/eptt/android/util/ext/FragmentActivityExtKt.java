@@ -41,7 +41,7 @@ public abstract class FragmentActivityExtKt {
      */
     public static final void add(FragmentActivity fragmentActivity, BaseFragment baseFragment, String tag) {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new AddFragmentAction(baseFragment, tag));
+        com.google.gson.internal.bind.a_2.commit(supportFragmentManager, new AddFragmentAction(baseFragment, tag));
     }
 
     /**
@@ -369,7 +369,7 @@ public abstract class FragmentActivityExtKt {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         // The transaction is built by ReplaceFragmentAction from baseFragment and tag,
         // in the same way as add.
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new ReplaceFragmentAction(baseFragment, tag));
+        com.google.gson.internal.bind.a_2.commit(supportFragmentManager, new ReplaceFragmentAction(baseFragment, tag));
     }
 
     /**
@@ -394,6 +394,6 @@ public abstract class FragmentActivityExtKt {
         FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         // The transaction is built by AddAndAddToBackstackAction from all four
         // arguments. containerId decides where the fragment goes.
-        com.google.gson.internal.bind.a_2.w(supportFragmentManager, new AddAndAddToBackstackAction(containerId, fragment, fragmentActivity, tag));
+        com.google.gson.internal.bind.a_2.commit(supportFragmentManager, new AddAndAddToBackstackAction(containerId, fragment, fragmentActivity, tag));
     }
 }
