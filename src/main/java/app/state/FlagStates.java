@@ -15,10 +15,10 @@ public final class FlagStates {
      * All five flags start false, and each has its own holder so they change independently.
      */
     public FlagStates() {
-        this.isActive = a_2.b(Boolean.FALSE);
-        this.isVisible = a_2.b(Boolean.FALSE);
-        this.isBusy = a_2.b(Boolean.FALSE);
-        this.isConnected = a_2.b(Boolean.FALSE);
-        this.isEnabled = a_2.b(Boolean.FALSE);
+        this.isActive = a_2.mutableStateFlow(Boolean.FALSE);
+        this.isVisible = a_2.mutableStateFlow(Boolean.FALSE);
+        this.isBusy = a_2.mutableStateFlow(Boolean.FALSE);
+        this.isConnected = a_2.mutableStateFlow(Boolean.FALSE);
+        this.isEnabled = a_2.mutableStateFlow(Boolean.FALSE);
     }
 }

@@ -9,6 +9,6 @@ public final class IdleStateHolder {
 
     public IdleStateHolder() {
         // Starts with the shared IdleState instance.
-        this.state = a_2.b(IdleState.INSTANCE);
+        this.state = a_2.mutableStateFlow(IdleState.INSTANCE);
     }
 }

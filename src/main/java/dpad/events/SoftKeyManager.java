@@ -40,7 +40,7 @@ public final class SoftKeyManager {
         this.uiTunable = uiTunable;
         // The recorded state starts at DEFAULT, whose menu takes its left label from soft_key_menu
         // and its right label from the empty string resource.
-        this.stateFlow = a_2.b(SoftKeyStates.DEFAULT);
+        this.stateFlow = a_2.mutableStateFlow(SoftKeyStates.DEFAULT);
         // One slot per state. The size must equal the number of entries below, and every slot must
         // be filled before linkedMapOf reads the array. A new SoftKeyStates constant needs its own
         // pair and a larger size here, or showSoftKey fails for it.

@@ -39,7 +39,7 @@ public final class a_2 {
     }
 
     /** A new state flow holding value. */
-    public static <T> kotlinx.coroutines.flow.g_2<T> b(T value) {
+    public static <T> kotlinx.coroutines.flow.g_2<T> mutableStateFlow(T value) {
         return new kotlinx.coroutines.flow.g_2<>(value);
     }
 

@@ -44,7 +44,7 @@ public final class FatalCrashUseCase {
         this.emailSupportUseCase = emailSupportUsc;
         this.appScope = appScope;
         this.eventLoggerUseCase = eventLoggerUseCase;
-        this.fatalCrashState = com.google.gson.internal.bind.a_2.b(EmptyState.INSTANCE);
+        this.fatalCrashState = com.google.gson.internal.bind.a_2.mutableStateFlow(EmptyState.INSTANCE);
     }
 
     public static void saveFatalReportPromptStatus(Context cxt, boolean promptStatus) {

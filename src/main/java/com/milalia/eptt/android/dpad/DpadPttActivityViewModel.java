@@ -263,7 +263,7 @@ public final class DpadPttActivityViewModel extends PlaybackViewModelBase implem
         this.viewModelContext = Dispatchers.DEFAULT.plus(GoogleMapUtils.createEmptyHolder());
         this.liveData = new MutableLiveData();
         this.sdkEvents = new SingleEventLiveData<>();
-        this.activationFlow = com.google.gson.internal.bind.a_2.b(Boolean.FALSE);
+        this.activationFlow = com.google.gson.internal.bind.a_2.mutableStateFlow(Boolean.FALSE);
         com.google.gson.internal.a_2.q("DPAVM", "Init called in DpadActivityVm");
         // Must stay the last step, because setup reads fields assigned above, including jobs and
         // channelListUseCase.

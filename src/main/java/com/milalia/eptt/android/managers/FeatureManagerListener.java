@@ -45,7 +45,7 @@ public final class FeatureManagerListener implements CoroutineScope {
         this.commonUseCase = commonUseCase;
         this.messageIconManager = messageIconManager;
         this.eschatEventListener = eschatEventListener;
-        this.featureState = com.google.gson.internal.bind.a_2.b(new CloseMessageActors(false));
+        this.featureState = com.google.gson.internal.bind.a_2.mutableStateFlow(new CloseMessageActors(false));
         // The exposed flow is the same object as the mutable state, not a separate copy.
         this.featureStateFlow = this.featureState;
         this.featureChannel = com.bumptech.glide.f_2.a(0, null, 7);

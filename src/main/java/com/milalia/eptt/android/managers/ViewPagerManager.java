@@ -98,7 +98,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
      * The map fragment the pager holds: TabFragment hands it over on resume, and a map feature
      * check that finds the map not allowed clears it.
      */
-    public final g_2<Object> mapFragmentState = com.google.gson.internal.bind.a_2.b(null);
+    public final g_2<Object> mapFragmentState = com.google.gson.internal.bind.a_2.mutableStateFlow(null);
     public final Function1<Boolean, DrawerMenus> drawerMenuProvider;
 
     public ViewPagerManager(Context ctx,
@@ -122,7 +122,7 @@ public final class ViewPagerManager implements FeatureListener, r_2, ViewPagerCo
         this.currentPosition = getPositionForTab(0);
         String string = ctx.getString(R.string.in_call_screen);
         this.inCallTabName = string;
-        this.stateFlow = com.google.gson.internal.bind.a_2.b(Boolean.FALSE);
+        this.stateFlow = com.google.gson.internal.bind.a_2.mutableStateFlow(Boolean.FALSE);
         this.tabPositions = new ConcurrentHashMap<>();
         this.tabIds = new ConcurrentHashMap<>();
         this.messageIcons = new ConcurrentHashMap<>();

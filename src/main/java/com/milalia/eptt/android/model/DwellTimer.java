@@ -41,7 +41,7 @@ public final class DwellTimer {
         this.state = DwellTimer.State.CREATED;
 
         // Public refs
-        this.stateFlow = a_2.b(this.state);
+        this.stateFlow = a_2.mutableStateFlow(this.state);
 
         // Expiry callback
         this.expiryCallback = new TimeoutAction(5, this);

@@ -103,7 +103,7 @@ public final class PttButtonUseCase implements CoroutineScope {
         this.selectionType = type;
         // Starts as a NONE SelectionState, so the first button state depends on the mute flag read
         // here.
-        this.callFloorState = com.google.gson.internal.bind.a_2.b(new SelectionState(type, CallManager.isMicMuted()));
+        this.callFloorState = com.google.gson.internal.bind.a_2.mutableStateFlow(new SelectionState(type, CallManager.isMicMuted()));
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectESChatEvents$1(this, null), 3);
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectCallManagerEvents$1(this, null), 3);
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectCallExclusiveEvents$1(this, null), 3);

@@ -64,7 +64,7 @@ public final class CallEventListener implements CoroutineScope {
         final Set<Object> jobs = new HashSet<>();
         // -1 means no call is focused, and dispatchEvent then forwards every call's events to the
         // second flow.
-        focusedCallIndex = com.google.gson.internal.bind.a_2.b(-1);
+        focusedCallIndex = com.google.gson.internal.bind.a_2.mutableStateFlow(-1);
 
         com.google.gson.internal.a_2.q("CEL", "init");
 

@@ -33,7 +33,7 @@ public final class EmergencyUseCase {
       this.channelListUseCase = channelListUseCase;
       this.callManagerEventListener = callManagerEventListener;
       this.appScope = appScope;
-      this.emgActive = com.google.gson.internal.bind.a_2.b(Boolean.FALSE);
+      this.emgActive = com.google.gson.internal.bind.a_2.mutableStateFlow(Boolean.FALSE);
       this.events = com.bumptech.glide.f_2.a(0, null, 7);
       // The job is launched before the two timers are assigned, so anything it reads from them at
       // once may still be null.

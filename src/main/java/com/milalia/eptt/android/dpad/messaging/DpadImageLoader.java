@@ -12,7 +12,7 @@ import k3.n_2;
 
 public final class DpadImageLoader {
     public final ChangeTracker<app.dpad.messaging.ImageNotifyScope> saveMutex = new ChangeTracker<>();
-    public final kotlinx.coroutines.flow.g_2 saveState = com.google.gson.internal.bind.a_2.b(ImageSaveState.DEFAULT);
+    public final kotlinx.coroutines.flow.g_2 saveState = com.google.gson.internal.bind.a_2.mutableStateFlow(ImageSaveState.DEFAULT);
     public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> showSuccessOrFailCb = DpadImageLoaderShowSuccessOrFailCb1Kt.showSuccessOrFailCb(this);
 
     /**
