@@ -3,9 +3,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.os.Parcelable;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.SwitchPreference;
 
 import com.milalia.eptt.jcommon.Debugger;
@@ -63,18 +60,6 @@ public abstract class d_2 {
         // Linear remap. For example, value 5, start 2, scale 3 and offset 1 give (5 - 2) * 3 + 1 =
         // 10.
         return (value - start) * scale + offset;
-    }
-
-    public static ViewModelStore b(Fragment fragment, String key) {
-        ViewModelStore store = fragment.requireActivity().getViewModelStore();
-        com.google.gson.internal.bind.a_2.j(key, store);
-        return store;
-    }
-
-    public static CreationExtras c(Fragment fragment, String key) {
-        CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        com.google.gson.internal.bind.a_2.j(key, extras);
-        return extras;
     }
 
     public static Integer d(Context context, int resId, HashMap map, Integer key, int result) {
