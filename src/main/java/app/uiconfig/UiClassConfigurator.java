@@ -75,14 +75,14 @@ public final class UiClassConfigurator {
             }
             // Reads the entries back only for logging. Nothing here depends on the result.
             a_2.q(LOGTAG, "printSdkUiClasses uiMainClass=" + a_2.n(ctx)
-                    + " uiCallClass=" + a_2.m(ctx, "uiCallClass")
-                    + " uiPermissionsClass=" + a_2.m(ctx, "uiPermissionsClass")
-                    + " uiMicPermissionClass=" + a_2.m(ctx, "uiMicPermissionClass"));
+                    + " uiCallClass=" + a_2.metaDataClass(ctx, "uiCallClass")
+                    + " uiPermissionsClass=" + a_2.metaDataClass(ctx, "uiPermissionsClass")
+                    + " uiMicPermissionClass=" + a_2.metaDataClass(ctx, "uiMicPermissionClass"));
         }
 
         // Runs whether or not setUiClasses is set. If the key does not resolve to a class, nothing
         // is disabled; the failure is only logged.
-        final Class disabledUiActivityClass = a_2.m(ctx, disabledClassNameKey);
+        final Class disabledUiActivityClass = a_2.metaDataClass(ctx, disabledClassNameKey);
         if (disabledUiActivityClass != null) {
             final ComponentName cn = new ComponentName(ctx, disabledUiActivityClass);
             // DONT_KILL_APP keeps the running process alive while the component state changes.
@@ -104,6 +104,6 @@ public final class UiClassConfigurator {
         }
 
         // Same lookup as the null-checked one above, so callers should allow for null.
-        return a_2.m(ctx, classNameKey);
+        return a_2.metaDataClass(ctx, classNameKey);
     }
 }

@@ -32,13 +32,13 @@ public final class a_2 {
     }
 
     /** The boolean meta-data entry key of the application, false when absent. */
-    public static boolean f(Context context, String key) {
+    public static boolean booleanMetaData(Context context, String key) {
         Bundle metaData = metaData(context);
         return metaData != null && metaData.getBoolean(key, false);
     }
 
     /** The names of the meta-data entries that start with prefix, or null without meta-data. */
-    public static Set<String> h(Context context, String prefix) {
+    public static Set<String> metaDataNamesStartingWith(Context context, String prefix) {
         Bundle metaData = metaData(context);
         if (metaData == null) {
             return null;
@@ -63,7 +63,7 @@ public final class a_2 {
     }
 
     /** The class that meta-data entry key names, or null when it is absent or not found. */
-    public static Class<?> m(Context context, String key) {
+    public static Class<?> metaDataClass(Context context, String key) {
         String name = k(context, key);
         if (name == null) {
             return null;
@@ -78,7 +78,7 @@ public final class a_2 {
 
     /** The main activity class that meta-data uiMainClass names. */
     public static Class<?> n(Context context) {
-        return m(context, "uiMainClass");
+        return metaDataClass(context, "uiMainClass");
     }
 
     public static void q(String tag, String message) {

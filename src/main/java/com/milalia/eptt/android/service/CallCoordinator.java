@@ -77,7 +77,7 @@ public final class CallCoordinator {
                 Debugger.i("CMO", "initSonim sonimPttCallSupported");
                 if (sonimPttCall == null) {
                     Debugger.i("CMO", "initSonim getSonimPttCall");
-                    sonimPttCall = sonimFactory.getSonimPttCall(com.google.gson.internal.a_2.m(context, "uiCallClass").getCanonicalName());
+                    sonimPttCall = sonimFactory.getSonimPttCall(com.google.gson.internal.a_2.metaDataClass(context, "uiCallClass").getCanonicalName());
                 }
             } else {
                 sonimFactory = null;
@@ -349,7 +349,7 @@ public final class CallCoordinator {
 
         Logger2.logFlag("launchUi ", "CMO", isPttServiceOnForeground);
         if (!isPttServiceOnForeground) {
-            final Class<?> cls = com.google.gson.internal.a_2.m(context, "uiCallClass");
+            final Class<?> cls = com.google.gson.internal.a_2.metaDataClass(context, "uiCallClass");
             if (cls != null) {
                 final Intent intent = new Intent(context, cls);
                 // NEW_TASK is required to start an activity from a non-activity context.

@@ -96,7 +96,7 @@ public final class ChannelSelectorManager {
      * added.
      */
     private void createGenericChannelReceivers() {
-        Set<String> array = com.google.gson.internal.a_2.h(context, "genericChannelKeyReceiver");
+        Set<String> array = com.google.gson.internal.a_2.metaDataNamesStartingWith(context, "genericChannelKeyReceiver");
         if (array != null) {
             Debugger.i("ESCCSM", "createGenericChannelSelectReceivers: " + array.size());
             for (String name : array) {

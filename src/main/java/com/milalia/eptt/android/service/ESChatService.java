@@ -108,7 +108,7 @@ public class ESChatService extends Service {
             // On R and later, a configured mic-permission activity is launched before the service
             // start. With no such class configured, only the service start happens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                Class<?> uiClass = com.google.gson.internal.a_2.m(context, "uiMicPermissionClass");
+                Class<?> uiClass = com.google.gson.internal.a_2.metaDataClass(context, "uiMicPermissionClass");
                 Debugger.i("ESCSERV", "foregroundUi uiClass=" + uiClass);
                 if (uiClass != null) {
                     Intent permIntent = new Intent(context, uiClass)
@@ -608,7 +608,7 @@ public class ESChatService extends Service {
             return;
         }
 
-        Class<?> uiClass = com.google.gson.internal.a_2.m(this, "uiPermissionsClass");
+        Class<?> uiClass = com.google.gson.internal.a_2.metaDataClass(this, "uiPermissionsClass");
 
         boolean messagingAllowed = coreManager.eventBridge.isMessagingFeature();
         boolean locationOrMapAllowed = coreManager.eventBridge.isLocationOrMapFeature(true);
@@ -658,7 +658,7 @@ public class ESChatService extends Service {
                 if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
                     coreManager.bluetoothHelper.setRecordPermissionAllowed(false);
                     if (missingArray.length == 1) {
-                        Class<?> micPermClass = com.google.gson.internal.a_2.m(this, "uiMicPermissionClass");
+                        Class<?> micPermClass = com.google.gson.internal.a_2.metaDataClass(this, "uiMicPermissionClass");
                         Debugger.i("ESCSERV", "requestPermission: micPermClass=" + micPermClass);
                         if (micPermClass != null) {
                             uiClass = micPermClass;

@@ -161,7 +161,7 @@ public final class ServiceTaskRunnable implements Runnable {
                 chatCoreManager.platformInfo = new PlatformInfo();
                 PlatformInfo platformInfo = chatCoreManager.platformInfo;
                 platformInfo.platformId = 2147483644;
-                platformInfo.locationOsDriven = com.google.gson.internal.a_2.f(chatCoreManager.context, "locationOsDriven");
+                platformInfo.locationOsDriven = com.google.gson.internal.a_2.booleanMetaData(chatCoreManager.context, "locationOsDriven");
                 platformInfo.clientId = "YOUR_CLIENT_ID";
                 boolean isSiyata = tunables instanceof SiyataSD7;
                 platformInfo.forceSingleChanelIsolation = isSiyata;
@@ -420,7 +420,7 @@ public final class ServiceTaskRunnable implements Runnable {
                     chatCoreManager.checkIsOauth(config);
                 }
                 // The BLE manager is created unless the ignoreBle flag is set.
-                if (!com.google.gson.internal.a_2.f(chatCoreManager.context, "ignoreBle")) {
+                if (!com.google.gson.internal.a_2.booleanMetaData(chatCoreManager.context, "ignoreBle")) {
                     chatCoreManager.bleButton = new RxBleManager(chatCoreManager, new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), new FeatureGate(chatCoreManager), chatCoreManager.settingsManager);
                 }
                 chatCoreManager.updateLocationService();
