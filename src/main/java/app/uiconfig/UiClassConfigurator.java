@@ -93,7 +93,7 @@ public final class UiClassConfigurator {
         }
 
         // Only for logging. A null package info or activity list is skipped.
-        final PackageInfo info = com.bumptech.glide.c_2.q(ctx, 1);
+        final PackageInfo info = com.bumptech.glide.c_2.packageInfo(ctx, 1);
         if (info != null) {
             final ActivityInfo[] activities = info.activities;
             if (activities != null) {

@@ -12,6 +12,6 @@ public final class PackageUtils {
 
     /** The app's package info read with flags, or null when the package manager does not know it. */
     public static PackageInfo getPackageInfo(Context context, int flags) {
-        return c_2.q(context, flags);
+        return c_2.packageInfo(context, flags);
     }
 }

@@ -68,8 +68,8 @@ public abstract class c_2 {
     }
 
     /** The app's version code. */
-    public static int d(Context context) {
-        PackageInfo info = q(context, 0);
+    public static int versionCode(Context context) {
+        PackageInfo info = packageInfo(context, 0);
         return info == null ? 0 : info.versionCode;
     }
 
@@ -113,7 +113,7 @@ public abstract class c_2 {
     }
 
     /** The app's package info, or null when the package manager does not know it. */
-    public static PackageInfo q(Context context, int flags) {
+    public static PackageInfo packageInfo(Context context, int flags) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
         } catch (PackageManager.NameNotFoundException e) {
@@ -122,13 +122,13 @@ public abstract class c_2 {
     }
 
     /** The app's package info, or null while fragment is not attached. */
-    public static PackageInfo r(Fragment fragment) {
+    public static PackageInfo packageInfo(Fragment fragment) {
         Context context = fragment.getContext();
-        return context == null ? null : q(context, 0);
+        return context == null ? null : packageInfo(context, 0);
     }
 
     /** The offline bar's text for a session state (SessionState): a circuit-switched call for 12, else offline. */
-    public static String p(Context context, int sessionState) {
+    public static String sessionStateText(Context context, int sessionState) {
         return context.getString(sessionState == 12 ? com.renvetro.eptt.android.R.string.cs_call_active : com.renvetro.eptt.android.R.string.offline);
     }
 

@@ -61,7 +61,7 @@ public final class FatalCrashUseCase {
         Debugger.i("FCUC", "cacheAppVersionCode");
         Context appContext = this.context;
 
-        int currentVersionCode = com.bumptech.glide.c_2.d(appContext);
+        int currentVersionCode = com.bumptech.glide.c_2.versionCode(appContext);
         int cachedVersionCode = com.google.gson.internal.bind.a_2.intPreference(0, appContext, "APP_VERSION_CODE");
 
         if(currentVersionCode > cachedVersionCode) {
@@ -72,7 +72,7 @@ public final class FatalCrashUseCase {
 
         // The version code is read again and stored only when it is 0 or more, so a negative read
         // never overwrites the cached value.
-        Integer versionCode = Integer.valueOf(com.bumptech.glide.c_2.d(appContext));
+        Integer versionCode = Integer.valueOf(com.bumptech.glide.c_2.versionCode(appContext));
         if(!(versionCode.intValue() > -1)) {
             versionCode = null;
         }

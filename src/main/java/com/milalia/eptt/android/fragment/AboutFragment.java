@@ -159,7 +159,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         bodyValues.androidValueView.setText(androidVersion);
         AboutLegalHeaderBinding footerLinkView = aboutBinding.footerInclude.legalBodyBinding;
         footerLinkView.copyrightView.setText(this.getString(R.string.copyright_date, Integer.valueOf(2023)));
-        PackageInfo packageInfo = c_2.r(this);
+        PackageInfo packageInfo = c_2.packageInfo(this);
         // Falls back to the unknown string when there is no package info or no versionName.
         String versionName = packageInfo != null ? packageInfo.versionName : null;
         if (versionName == null) {
@@ -167,7 +167,7 @@ public class AboutFragment extends ESChatDaggerFragment {
         }
         Context context = this.getContext();
         // Stays null when the fragment has no context, and is passed to the format string as is.
-        Integer versionCode = context != null ? Integer.valueOf(c_2.d(context)) : null;
+        Integer versionCode = context != null ? Integer.valueOf(c_2.versionCode(context)) : null;
         String version = this.getString(R.string.app_version, versionName, versionCode);
         footerLinkView.versionView.setText(version);
         TextView linkView = footerLinkView.aboutWebSite;

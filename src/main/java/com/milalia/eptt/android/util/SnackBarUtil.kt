@@ -315,7 +315,7 @@ class SnackBarUtil(
             }
         } else {
             val ctx = view.context
-            c_2.p(ctx, sessionState)
+            c_2.sessionStateText(ctx, sessionState)
         }
 
         snackBar?.dismiss()

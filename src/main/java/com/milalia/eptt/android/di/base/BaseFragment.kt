@@ -213,13 +213,13 @@ abstract class BaseFragment(final override val viewState: ViewState) : ESChatDag
         // Example: versionName "1.2" with version code 345 gives "v1.2.345", and a missing code
         // gives "v1.2.-1". With no package info the unknown string is kept, which is null when R()
         // is null.
-        c_2.r(this@BaseFragment)?.let { pkgInfo ->
+        c_2.packageInfo(this@BaseFragment)?.let { pkgInfo ->
             versionText = with(StringBuilder()) {
                 append("v")
                 append(pkgInfo.versionName)
                 append('.')
                 append(
-                    c_2.r(this@BaseFragment)?.let {
+                    c_2.packageInfo(this@BaseFragment)?.let {
                         // longVersionCode needs API 28; older releases read the int versionCode.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             it.longVersionCode
