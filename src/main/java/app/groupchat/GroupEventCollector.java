@@ -96,7 +96,7 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                             vm.requestGroupPresence();
                         } else {
                             Debugger.i("GRPMVM", "LM result " + ListManagementResult.getName(result) + " (" + result + ")");
-                            int resultErrorResId = com.bumptech.glide.e_2.y(result);
+                            int resultErrorResId = com.bumptech.glide.e_2.listResultMessage(result);
                             liveData.postValue(new ErrorState2(resultErrorResId));
                         }
                     } else if (event instanceof ListError) {
@@ -104,7 +104,7 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                         ListError listError = (ListError) event;
                         int error = listError.error;
                         Debugger.i("GRPMVM", "LM error e=" + ErrorCode.getName(error) + " (" + error + ") x=" + listError.extra);
-                        int errorResId = com.bumptech.glide.e_2.y(error);
+                        int errorResId = com.bumptech.glide.e_2.listResultMessage(error);
                         liveData.postValue(new ErrorState2(errorResId));
                     }
                     return unit;
@@ -197,7 +197,7 @@ public final class GroupEventCollector implements kotlinx.coroutines.flow.FlowCo
                     } else if (event instanceof ESChatError) {
                         int error = ((ESChatError) event).error;
                         Debugger.i("GRPMVM", "error e=" + ErrorCode.getName(error) + " (" + event + ".error) x=" + event + ".extra");
-                        this.viewModel.presenceEvent.postValue(new ErrorState2(com.bumptech.glide.e_2.y(error)));
+                        this.viewModel.presenceEvent.postValue(new ErrorState2(com.bumptech.glide.e_2.listResultMessage(error)));
                     } else if (event instanceof SessionState2) {
                         // Only state 14 clears the cached members; other session states leave them
                         // untouched.

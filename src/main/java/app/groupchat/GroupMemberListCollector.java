@@ -111,9 +111,9 @@ public final class GroupMemberListCollector implements FlowCollector {
                         final int result = listResult.result;
                         Debugger.i("ACGPVM",
                                 "LM result failure " + ListManagementResult.getName(result) + " (" + result + ")");
-                        // The raw result passes through e_2.y before it is stored in the failure
+                        // The raw result passes through e_2.listResultMessage before it is stored in the failure
                         // state.
-                        final int errorCode = com.bumptech.glide.e_2.y(result);
+                        final int errorCode = com.bumptech.glide.e_2.listResultMessage(result);
                         resultLive.postValue(new ListManagementFailure(errorCode));
                     } else {
                         Debugger.i("ACGPVM", "LM result success");

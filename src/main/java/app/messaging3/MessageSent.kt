@@ -10,7 +10,7 @@ import com.bumptech.glide.e_2
  * The error state is built from the result. The message list is not changed.
  */
 internal suspend fun MessageRepo.messageSent(sent: SentMessageResult) {
-    emitUiState(ErrorComposeState(e_2.z(sent.result)))
+    emitUiState(ErrorComposeState(e_2.messagingResultMessage(sent.result)))
 }
 
 /**

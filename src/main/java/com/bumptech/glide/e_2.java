@@ -198,7 +198,7 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The title of an error code's dialog, with the resource of its message. */
-    public static com.milalia.eptt.android.common.ui.ErrorWrapper E(Context context, int code) {
+    public static com.milalia.eptt.android.common.ui.ErrorWrapper errorWrapper(Context context, int code) {
         int title;
         int message;
         switch (code) {
@@ -232,8 +232,8 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The message of an error code: alone when brief, else followed by the code's name, for support. */
-    public static String F(Context context, int code, boolean brief) {
-        String message = context.getString(E(context, code).resId);
+    public static String errorText(Context context, int code, boolean brief) {
+        String message = context.getString(errorWrapper(context, code).resId);
         return brief ? message : message + " (" + com.milalia.eptt.core.common.ErrorCode.getName(code) + ")";
     }
 
@@ -241,7 +241,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * Why a call ended (CallEndReason, or the CallDropReason of a dropped call), or null for a
      * reason that has no text.
      */
-    public static String s(Context context, boolean mobileOriginated, boolean groupCall, int reason, int dropReason) {
+    public static String callEndedText(Context context, boolean mobileOriginated, boolean groupCall, int reason, int dropReason) {
         int text;
         if (dropReason != 0 || reason == 6) {
             text = R.string.call_dropped;
@@ -277,7 +277,7 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The resource of a list management result's (or a list error's) message, or 0 for success. */
-    public static int y(int result) {
+    public static int listResultMessage(int result) {
         switch (result) {
             case 0: return 0;
             case 2: return R.string.unknown;
@@ -290,16 +290,16 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /**
-     * The text of a list management result or error, or of the message resource that y picked for
+     * The text of a list management result or error, or of the message resource that listResultMessage picked for
      * one (the app's resource ids have the package byte 0x7f); empty for success.
      */
-    public static String x(Context context, int value) {
-        int resId = (value >>> 24) == 0x7f ? value : y(value);
+    public static String listResultText(Context context, int value) {
+        int resId = (value >>> 24) == 0x7f ? value : listResultMessage(value);
         return resId == 0 ? "" : context.getString(resId);
     }
 
     /** The resource of the message shown when sending a message ended with this MessagingResult. */
-    public static int z(int result) {
+    public static int messagingResultMessage(int result) {
         switch (result) {
             case 2: return R.string.invalid_recipient;
             case 4: return R.string.no_privs;

@@ -67,7 +67,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
             val byMe: Boolean = event.byMe
             // The reason string is built only for logging, and only when a call object is present.
             if (call != null) {
-                val reasonStr = e_2.s(
+                val reasonStr = e_2.callEndedText(
                     activity,
                     call.isMobileOriginated,
                     call.isPending,
@@ -119,7 +119,7 @@ internal class CallEndedHandler(private val activity: PttActivity2) : (CallEnded
                             activity.snackbarUtil.processSnackBarEvent(
                                 ShowCallEndSnackBar(
                                     activity.snackbarAnchor,
-                                    e_2.s(
+                                    e_2.callEndedText(
                                         activity,
                                         event.isMobileOriginated,
                                         event.isGroupCall,

@@ -15,7 +15,7 @@ class ListManagerErrorHandler(private val activity: PttActivity2) : (ErrorEvent)
             Debugger.e("DUC", "showListManagementError error=$err extra=${event.extra}")
             val context = dialogUseCase.context
             val title = context.getString(R.string.list_management_failure)
-            val message = e_2.x(context, err)
+            val message = e_2.listResultText(context, err)
             val ok = context.getString(R.string.ok)
             // The dialog always uses this fixed tag and a single OK button.
             dialogUseCase.dialogFactory.showNoOpDialog(title, message, "TAG_LIST_MANAGEMENT_FAILURE", ok)

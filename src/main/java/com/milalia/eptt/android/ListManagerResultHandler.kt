@@ -17,7 +17,7 @@ class ListManagerResultHandler(private val activity: PttActivity2) : (ErrorEvent
             if (result != 0 && result != 1) {
                 val context = dialogUseCase.context
                 val title = context.getString(R.string.list_management_result)
-                val message = e_2.x(context, result)
+                val message = e_2.listResultText(context, result)
                 val ok = context.getString(R.string.ok)
                 // The dialog always uses this fixed tag, separate from the failure dialog's tag.
                 dialogUseCase.dialogFactory.showNoOpDialog(title, message, "TAG_LIST_MANAGEMENT_RESULT", ok)

@@ -12,7 +12,7 @@ internal suspend fun PttActivity2.showCallDroppedOrNotRespondingState(
     // The ended event goes along too.
     val showSnackBar = ShowCallEndSnackBar(
         snackbarAnchor,
-        e_2.s(
+        e_2.callEndedText(
             this,
             callStatus.isMobileOriginated,
             callStatus.isGroupCall,

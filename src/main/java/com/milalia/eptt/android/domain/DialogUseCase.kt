@@ -244,7 +244,7 @@ class DialogUseCase(
                 Debugger.w(
                     LOG_TAG,
                     "handleBargeCall reasonStr=${
-                        e_2.s(
+                        e_2.callEndedText(
                             context,
                             it.isHeld,
                             it.isPending,
@@ -278,9 +278,9 @@ class DialogUseCase(
      */
     fun showCallEndedDialogDpad(callData: CallEndedEvent) {
         val title = context.getString(R.string.error)
-        // A null from e_2.s falls back to the "unknown" string, so the dialog always has a
+        // A null from e_2.callEndedText falls back to the "unknown" string, so the dialog always has a
         // message.
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             callData.isMobileOriginated,
             callData.isGroupCall,
@@ -316,7 +316,7 @@ class DialogUseCase(
 
     fun showCallEndedDialog(callData: CallEndedEvent) {
         val title = context.getString(R.string.alert)
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             callData.isMobileOriginated,
             callData.isGroupCall,
@@ -341,7 +341,7 @@ class DialogUseCase(
         val title = context.getString(R.string.error)
         // Only the reason and the group flag are known here, so false and a drop reason of 0 are
         // passed for the rest.
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             false,
             isGroupCall,

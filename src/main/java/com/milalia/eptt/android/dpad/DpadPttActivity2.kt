@@ -378,7 +378,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             is SdkError -> {
                 val code = error.code
                 Debugger.i("DPTT", "showError code=$code")
-                if (transient) com.bumptech.glide.e_2.E(this, code).title else com.bumptech.glide.e_2.F(this, code, false)
+                if (transient) com.bumptech.glide.e_2.errorWrapper(this, code).title else com.bumptech.glide.e_2.errorText(this, code, false)
             }
 
             else -> throw NoWhenBranchMatchedException()

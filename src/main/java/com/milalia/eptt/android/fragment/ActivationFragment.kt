@@ -363,7 +363,7 @@ open class ActivationFragment : BaseFragment(ActivationViewState) {
             Debugger.i("ACF", "showNetworkOfflineErrorDialog")
             dialogFactory.showYesDialog(
                 getString(R.string.error),
-                e_2.F(context, 19, true),
+                e_2.errorText(context, 19, true),
                 getString(R.string.ok),
                 {},
                 "ERROR"

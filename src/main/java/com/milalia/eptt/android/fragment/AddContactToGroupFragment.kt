@@ -218,7 +218,7 @@ class AddContactToGroupFragment : ESChatDaggerFragment(), SelectionListener, Vie
                     val errorResId = result.errorCode
                     Debugger.w("ACTGF", "error adding the group member errorResId=$errorResId")
                     // The message is shown only while the fragment has a context.
-                    context?.let { showToast(Toast.LENGTH_SHORT, it, com.bumptech.glide.e_2.x(it, errorResId)) }
+                    context?.let { showToast(Toast.LENGTH_SHORT, it, com.bumptech.glide.e_2.listResultText(it, errorResId)) }
                 }
             }
         }

@@ -17,8 +17,8 @@ class MapFragmentInitMapViewModel8(private val fragment: MapFragment) : Function
                 // -1 marks an event without an error code
                 if (code != -1) {
                     // Title and message both come from the same code, so they describe one error.
-                    val dialogText: ErrorWrapper = e_2.E(fragment.R(), code)
-                    val message: String = e_2.F(fragment.R(), code, true)
+                    val dialogText: ErrorWrapper = e_2.errorWrapper(fragment.R(), code)
+                    val message: String = e_2.errorText(fragment.R(), code, true)
                     // All error codes share this one dialog tag.
                     BaseFragment.showConfirmDialog(
                         fragment,

@@ -47,7 +47,7 @@ public abstract class DialogUtil {
                 com.google.gson.internal.bind.a_2.k("ctx", ctx);
                 com.google.gson.internal.bind.a_2.k("listener", listener);
                 Debugger.e("DU", "showDialogUntrusted: e=" + ErrorCode.getName(e) + ", x=" + x);
-                DialogFactory.showYesNoDialog(dialogFactory, e_2.E(ctx, e).title, e_2.F(ctx, e, false), ctx.getString(R.string.ok), DialogUtilKt$showDialogUntrusted$1.INSTANCE, ctx.getString(R.string.email_support), new DialogUtilKt$showDialogUntrusted$2(listener), "ERROR", 896);
+                DialogFactory.showYesNoDialog(dialogFactory, e_2.errorWrapper(ctx, e).title, e_2.errorText(ctx, e, false), ctx.getString(R.string.ok), DialogUtilKt$showDialogUntrusted$1.INSTANCE, ctx.getString(R.string.email_support), new DialogUtilKt$showDialogUntrusted$2(listener), "ERROR", 896);
                 break;
             }
             // These codes use the variant whose OK callback is also built with listener.
@@ -80,8 +80,8 @@ public abstract class DialogUtil {
                     com.google.gson.internal.bind.a_2.k("context", ctx);
                     com.google.gson.internal.bind.a_2.k("dialogFactory", dialogFactory);
                     Debugger.i("DU", "showErrorDialog error=" + e);
-                    final ErrorWrapper errorWrapper = e_2.E(ctx, e);
-                    final String message = e_2.F(ctx, e, false);
+                    final ErrorWrapper errorWrapper = e_2.errorWrapper(ctx, e);
+                    final String message = e_2.errorText(ctx, e, false);
                     final String ok = ctx.getString(R.string.ok);
                     dialogFactory.showNoOpDialog(errorWrapper.title, message, "ERROR", ok);
                     break;
@@ -111,7 +111,7 @@ public abstract class DialogUtil {
                         name = "";
                     }
                     else {
-                        name = e_2.F(ctx, code, true);
+                        name = e_2.errorText(ctx, code, true);
                     }
                     // An empty message suppresses the dialog entirely.
                     if (name.length() > 0) {
@@ -175,7 +175,7 @@ public abstract class DialogUtil {
                 com.google.gson.internal.bind.a_2.k("dialogFactory", dialogFactory);
                 com.google.gson.internal.bind.a_2.k("ctx", ctx);
                 Debugger.w("DU", "showEmailSupportFailureDialog: e=" + ErrorCode.getName(e) + ", x=" + x);
-                dialogFactory.showYesDialog(ctx.getString(R.string.alert), e_2.F(ctx, e, true), ctx.getString(R.string.ok), DialogUtilKt$showEmailSupportFailureDialog$1.INSTANCE, "EMAIL_SUPPORT_FAILURE");
+                dialogFactory.showYesDialog(ctx.getString(R.string.alert), e_2.errorText(ctx, e, true), ctx.getString(R.string.ok), DialogUtilKt$showEmailSupportFailureDialog$1.INSTANCE, "EMAIL_SUPPORT_FAILURE");
                 break;
             }
             // Unlisted codes show nothing and return unit.
@@ -202,7 +202,7 @@ public abstract class DialogUtil {
         com.google.gson.internal.bind.a_2.k("ctx", ctx);
         com.google.gson.internal.bind.a_2.k("listener", listener);
         Debugger.w("DU", "showDialogWithEmailSupport: e=" + ErrorCode.getName(e) + ", x=" + extra);
-        DialogFactory.showYesNoDialog(dialogFactory, e_2.E(ctx, e).title, e_2.F(ctx, e, false), ctx.getString(R.string.ok), DialogUtilKt$showDialogWithEmailSupport$1.INSTANCE, ctx.getString(R.string.email_support), new DialogUtilKt$showDialogWithEmailSupport$2(listener), getErrorMessage, 896);
+        DialogFactory.showYesNoDialog(dialogFactory, e_2.errorWrapper(ctx, e).title, e_2.errorText(ctx, e, false), ctx.getString(R.string.ok), DialogUtilKt$showDialogWithEmailSupport$1.INSTANCE, ctx.getString(R.string.email_support), new DialogUtilKt$showDialogWithEmailSupport$2(listener), getErrorMessage, 896);
     }
 
     /**
@@ -214,6 +214,6 @@ public abstract class DialogUtil {
         com.google.gson.internal.bind.a_2.k("ctx", baseActivity);
         com.google.gson.internal.bind.a_2.k("listener", listener);
         Debugger.w("DU", "showDialogWithEmailSupportAndQuit: e=" + ErrorCode.getName(e) + ", x=" + x);
-        DialogFactory.showYesNoDialog(dialogFactory, e_2.E(baseActivity, e).title, e_2.F(baseActivity, e, false), baseActivity.getString(R.string.ok), new DialogUtilKt$showDialogWithEmailSupportAndQuitApp$1(listener), baseActivity.getString(R.string.email_support), new DialogUtilKt$showDialogWithEmailSupportAndQuitApp$2(listener), "ERROR", 896);
+        DialogFactory.showYesNoDialog(dialogFactory, e_2.errorWrapper(baseActivity, e).title, e_2.errorText(baseActivity, e, false), baseActivity.getString(R.string.ok), new DialogUtilKt$showDialogWithEmailSupportAndQuitApp$1(listener), baseActivity.getString(R.string.email_support), new DialogUtilKt$showDialogWithEmailSupportAndQuitApp$2(listener), "ERROR", 896);
     }
 }

@@ -307,7 +307,7 @@ class SnackBarUtil(
             when (error) {
                 // only these error codes put their message on the bar
                 3, 4, 19 -> {
-                    e_2.F(ctx, error, true)
+                    e_2.errorText(ctx, error, true)
                 }
                 else -> {
                     ""
@@ -348,7 +348,7 @@ class SnackBarUtil(
         }
 
         snackBar?.dismiss()
-        snackBar = Snackbar.make(view, e_2.F(view.context, error, true), 3000).apply {
+        snackBar = Snackbar.make(view, e_2.errorText(view.context, error, true), 3000).apply {
             val snackTxtView = this.view.findViewById<TextView>(R.id.snackbar_text)
             snackTxtView?.apply {
                 maxLines = 10
