@@ -140,7 +140,7 @@ public final class CallIndications implements CallIndicationListener {
                     framer.setState(1);
                 } else {
                     DebugLogger.debug4(2, "DP[", framer.channelId, "]: Bad state(",
-                            com.bumptech.glide.e_2.a(framer.state), ") in startRecording");
+                            com.bumptech.glide.e_2.framerStateName(framer.state), ") in startRecording");
                 }
             }
         }
@@ -896,7 +896,7 @@ public final class CallIndications implements CallIndicationListener {
                         framer.setState(0);
                     } else {
                         DebugLogger.debug4(2, "DP[", framer.channelId, "]: Bad state(",
-                                com.bumptech.glide.e_2.a(framer.state), ") in stopPlaying");
+                                com.bumptech.glide.e_2.framerStateName(framer.state), ") in stopPlaying");
                     }
                 }
 

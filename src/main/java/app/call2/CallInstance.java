@@ -506,7 +506,7 @@ public final class CallInstance
     DebugLogger.debug9(8, "DP[", dp.channelId, 
         "]: lowerLayerUp, running=", dp.started,
         ", gotOffline=", dp.stopRequested,
-        ", state=", com.bumptech.glide.e_2.a(dp.state),
+        ", state=", com.bumptech.glide.e_2.framerStateName(dp.state),
         ", socket null?", (dp.transport == null) ? "Yes" : "No");
     // The transport is flushed only when the data path is running and it was flagged offline, has
     // no transport, or is in state 0.
@@ -553,7 +553,7 @@ public final class CallInstance
         (callState == CoreStartListener.CONNECTED))
     {
       SignalingDataPath dp = processor.voiceLayer;
-      DebugLogger.debug9(8, "DP[", dp.channelId, "]: online, running=", dp.started, ", gotOffline=", dp.stopRequested, ", state=", com.bumptech.glide.e_2.a(dp.state), ", socket null?", (dp.transport == null) ? "Yes" : "No");
+      DebugLogger.debug9(8, "DP[", dp.channelId, "]: online, running=", dp.started, ", gotOffline=", dp.stopRequested, ", state=", com.bumptech.glide.e_2.framerStateName(dp.state), ", socket null?", (dp.transport == null) ? "Yes" : "No");
       // Same recovery rule as onLowerLayerUp: a running data path is flushed when flagged offline,
       // without a transport, or in state 0.
       if ((dp.started) && (((dp.stopRequested) || (dp.transport == null)) || (dp.state == 0)))

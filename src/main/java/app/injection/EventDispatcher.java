@@ -618,7 +618,7 @@ public final Object handlePermissionResult(PermissionResultState result) {
                    break;
                 }
                 if (allowed) {
-                   com.bumptech.glide.e_2.w(imagePicker).X(imagePicker);
+                   com.bumptech.glide.e_2.imageLoaders(imagePicker).X(imagePicker);
                    break;
                 }
                 imagePicker.onCameraPermissionDenied();

@@ -92,7 +92,7 @@ public final class EventTask extends Task {
 				// Frames are queued only in states 1 and 3; in any other state they are logged and
 				// dropped.
 				if (std.state != 1 && std.state != 3) {
-					DebugLogger.debug4(2, "DP[", std.channelId, "]: Wrong state(", e_2.a(std.state), ") in recordedVoiceBlob");
+					DebugLogger.debug4(2, "DP[", std.channelId, "]: Wrong state(", e_2.framerStateName(std.state), ") in recordedVoiceBlob");
 				} else {
 					// Locks the same queue object that kind 1 locks when appending.
 					synchronized(std.pendingDataPackets) {
@@ -103,7 +103,7 @@ public final class EventTask extends Task {
 			case 1:
 				SignalingDataPath sd = (SignalingDataPath) target;
 				if (sd.state != 1 && sd.state != 3) {
-					DebugLogger.debug4(2, "DP[", sd.channelId, "]: Wrong state(", e_2.a(sd.state), ") in recordedVoiceData");
+					DebugLogger.debug4(2, "DP[", sd.channelId, "]: Wrong state(", e_2.framerStateName(sd.state), ") in recordedVoiceData");
 				} else {
 					// A null result from readSamples queues nothing.
 					PacketBuffer packet = ((SignalingDataPath)target).jitterBuffer.readSamples((short[]) payload);

@@ -41,7 +41,7 @@ public final class PlayerErrorTask extends Task {
 					DebugLogger.debug3(1, "DP[", ((SignalingDataPath)t).channelId, "]: Player stopped error: ", s);
 				} else if (c == 2) {
 					SignalingDataPath st = (SignalingDataPath)t;
-					DebugLogger.debug5(1, "DP[", st.channelId, "]: Recorder stopped error: ", e_2.a(st.state), ": ", message);
+					DebugLogger.debug5(1, "DP[", st.channelId, "]: Recorder stopped error: ", e_2.framerStateName(st.state), ": ", message);
 
 					// States 1 and 3 reset to 0, but the error status is reported in every state.
 					if (st.state == 1 || st.state == 3) {

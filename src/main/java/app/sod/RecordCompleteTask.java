@@ -30,14 +30,14 @@ public final class RecordCompleteTask extends Task {
 				}
 				break;
 			case 0:
-				DebugLogger.debug3(8, "DP[", o.channelId, "]: recordComplete in state ", e_2.a(o.state));
+				DebugLogger.debug3(8, "DP[", o.channelId, "]: recordComplete in state ", e_2.framerStateName(o.state));
 				// Record completion moves state 3 to 4 and 1 to 2; any other state is only logged.
 				if (o.state == 3) {
 					o.setState(4);
 				} else if (o.state == 1) {
 					o.setState(2);
 				} else {
-					DebugLogger.debug4(2, "DP[", o.channelId, "]: Bad state(", e_2.a(o.state), ") in recordComplete");
+					DebugLogger.debug4(2, "DP[", o.channelId, "]: Bad state(", e_2.framerStateName(o.state), ") in recordComplete");
 				}
 				break;
 		}

@@ -219,7 +219,7 @@ public abstract class SignalingDataPath {
 			}
 			setState(4);
 		} else {
-			DebugLogger.debug4(2, "DP[", this.channelId, "]: Bad state(", com.bumptech.glide.e_2.a(this.state), ") in startSending");
+			DebugLogger.debug4(2, "DP[", this.channelId, "]: Bad state(", com.bumptech.glide.e_2.framerStateName(this.state), ") in startSending");
 		}
 	}
 
@@ -249,7 +249,7 @@ public abstract class SignalingDataPath {
 			}
 			setState(5);
 		} else {
-			DebugLogger.debug4(2, "DP[", this.channelId, "]: Bad state(", com.bumptech.glide.e_2.a(
+			DebugLogger.debug4(2, "DP[", this.channelId, "]: Bad state(", com.bumptech.glide.e_2.framerStateName(
 					this.state), ") in startPlaying");
 		}
 
@@ -348,7 +348,7 @@ public abstract class SignalingDataPath {
 	public final void onAudioPacket(int valid, int offset, int sequence, int payloadType, byte[] data, boolean encrypted) {
 		if (this.state != 5) {
 			DebugLogger.debug3(2, "DP[", this.channelId, "]: Dropping audio packet in state ",
-					com.bumptech.glide.e_2.a(this.state));
+					com.bumptech.glide.e_2.framerStateName(this.state));
 			return;
 		}
 
@@ -499,7 +499,7 @@ public abstract class SignalingDataPath {
 	public final void fillHole(int sequence) {
 		if (this.state != 5) {
 			DebugLogger.debug3(2, "DP[", this.channelId, "]: Incorrect state in fillHole: ",
-					com.bumptech.glide.e_2.a(this.state));
+					com.bumptech.glide.e_2.framerStateName(this.state));
 			return;
 		}
 
@@ -617,7 +617,7 @@ public abstract class SignalingDataPath {
 		// the new state. Entering 3 or 4 flushes queued voice right away.
 		this.state = newState;
 		DebugLogger.debug5(4, "DP[", this.channelId, "]: StateChange: ",
-				com.bumptech.glide.e_2.a(oldState), "->", com.bumptech.glide.e_2.a(newState));
+				com.bumptech.glide.e_2.framerStateName(oldState), "->", com.bumptech.glide.e_2.framerStateName(newState));
 		if (newState == 3 || newState == 4) {
 			sendDataPackets();
 		} else if (newState == 0) {

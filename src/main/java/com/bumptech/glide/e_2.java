@@ -59,7 +59,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * granted, 2 the recording ended before sending started, 3 recording and sending, 4 sending
      * the rest of an ended recording, 5 playing.
      */
-    public static String a(int state) {
+    public static String framerStateName(int state) {
         switch (state) {
             case 0: return "IDLE";
             case 1: return "RECORDING";
@@ -92,7 +92,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * once the service runs, 0 (launchUi) keeps it shown. Without startService the UI just opens ("Launch
      * UI now"). With no such class nothing opens.
      */
-    public static void c(Context context, boolean startService, boolean launchUi) {
+    public static void launchMainActivity(Context context, boolean startService, boolean launchUi) {
         Class<?> cls = com.google.gson.internal.a_2.n(context);
         Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi + ", class=" + cls);
         if (cls != null) {
@@ -127,7 +127,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * out, else of its activity, else of its application.
      */
     /** The screen's loaders (androidx.loader's LoaderManager of the fragment). */
-    public static imageloader.ImageLoaders w(Fragment owner) {
+    public static imageloader.ImageLoaders imageLoaders(Fragment owner) {
         return new imageloader.ImageLoaders(androidx.loader.app.LoaderManager.getInstance(owner));
     }
 

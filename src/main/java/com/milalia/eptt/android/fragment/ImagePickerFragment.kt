@@ -150,7 +150,7 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
             // Runs on every resume, and a missing camera permission makes requestPermission queue
             // a new request each time. If the permission is not granted at resume, a capture still
             // waiting for it is dropped.
-            e_2.w(this)
+            e_2.imageLoaders(this)
                 .X(this)
         } else {
             pendingCameraCapture = false

@@ -46,7 +46,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PttService.applyDebugTag(context);
         Log.w(TAG, "Service not running. isUserUnlocked=" + isUserUnlocked
             + ", API=" + Build.VERSION.SDK_INT);
-        e_2.c(context, true, false);
+        e_2.launchMainActivity(context, true, false);
       }
     }
   }

@@ -73,10 +73,10 @@ public class BootReceiver extends BroadcastReceiver {
 		if(api > 29) {
 			if((Intent.ACTION_BOOT_COMPLETED.equals(action) || Intent.ACTION_LOCKED_BOOT_COMPLETED.equals(action)) && isUnlocked && shouldStart && appClass != null){
 				Log.i(logTag, "BootReceiver: booted and user unlocked. Start 'er up");
-				e_2.c(context, true, false);
+				e_2.launchMainActivity(context, true, false);
 			}
 		} else {
-			// API 29 and earlier: LOCKED_BOOT_COMPLETED calls e_2.c whatever the unlock state.
+			// API 29 and earlier: LOCKED_BOOT_COMPLETED calls e_2.launchMainActivity whatever the unlock state.
 			if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
 				Log.i(logTag, "BootReceiver: BOOT_COMPLETED");
 				if (ESChatService.canStartApp(context)) {
@@ -90,11 +90,11 @@ public class BootReceiver extends BroadcastReceiver {
 				// broadcast.
 				if (PlatformTunablesHelper.tunables().hasNoWayToStartApp) {
 					Log.i(logTag, "BootReceiver: No way to start app. Launch UI now.");
-					e_2.c(context, false, false);
+					e_2.launchMainActivity(context, false, false);
 				}
 			} else if (Intent.ACTION_LOCKED_BOOT_COMPLETED.equals(action)) {
 				Log.i(logTag, "BootReceiver: LOCKED_BOOT_COMPLETED: isUserUnlocked=" + isUnlocked + ", API=" + api);
-				e_2.c(context, false, false);
+				e_2.launchMainActivity(context, false, false);
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class McpttIntentButtonReceiver extends BroadcastReceiver {
             // If our service is not running, releasing the PTT key starts it
 
             if ((INTENT_ACTION_PTT.equals(action)) && (keyEvent == KeyEvent.ACTION_UP)) {
-                com.bumptech.glide.e_2.c(context, true, true);
+                com.bumptech.glide.e_2.launchMainActivity(context, true, true);
             }
 
         } else {

@@ -64,7 +64,7 @@ public class StartupButtonReceiver extends BroadcastReceiver {
                 ;
 
         if (shouldRunService) {
-            com.bumptech.glide.e_2.c(context, true, true);
+            com.bumptech.glide.e_2.launchMainActivity(context, true, true);
         }
     }
 }

@@ -36,7 +36,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
         if (enabled) {
             Log.i(AndroidLogObserver.logTag, "UpgradeReceiver: onReceive: " + Build.VERSION.SDK_INT);
             // This is the same start call that StartupButtonReceiver makes.
-            com.bumptech.glide.e_2.c(context, true, true);
+            com.bumptech.glide.e_2.launchMainActivity(context, true, true);
         }
     }
 }

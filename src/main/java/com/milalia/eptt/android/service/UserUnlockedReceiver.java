@@ -55,7 +55,7 @@ public final class UserUnlockedReceiver extends BroadcastReceiver {
 
             // The UI launch runs whether or not the service start above was taken.
             Log.i(AndroidLogObserver.logTag, "UserUnlockedReceiver: Launch UI now. hasNoWayToStartApp=" + PlatformTunablesHelper.tunables().hasNoWayToStartApp);
-            com.bumptech.glide.e_2.c(context, true, false);
+            com.bumptech.glide.e_2.launchMainActivity(context, true, false);
         }
     }
 
