@@ -18,7 +18,7 @@ public final class ChannelUpdateSubscription {
     public ChannelUpdateSubscription(app.coroutine.CoroutineScope appScope) {
         this.appScope = appScope;
 
-        this.updates = com.bumptech.glide.f_2.a(0, null, 7);
+        this.updates = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         this.listener = new ChannelUpdateCallback(this);
     }
 

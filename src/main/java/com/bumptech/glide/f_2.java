@@ -13,7 +13,7 @@ public final class f_2 {
      * A new shared flow keeping replay values; overflow says what an emit does when the buffer is
      * full. Bits 1 and 4 of mask take the defaults (no replay, suspend) in their place.
      */
-    public static <T> kotlinx.coroutines.flow.f_2<T> a(int replay, BufferOverflow overflow, int mask) {
+    public static <T> kotlinx.coroutines.flow.f_2<T> mutableSharedFlow(int replay, BufferOverflow overflow, int mask) {
         return new kotlinx.coroutines.flow.f_2<>(
                 (mask & 1) != 0 ? 0 : replay,
                 0,

@@ -58,7 +58,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
         divider.id = -1;
         this.dividerItem = new ContactItem(divider, false, true, 14);
         this.filteredEntries = new ArrayList<>();
-        this.contactsFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        this.contactsFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         // A coroutine is launched in this scope during construction, so its work starts as soon as
         // the object exists.
         AlertUtils.launch(this, null, null, new ContactListUseCase$1(this, null), 3);

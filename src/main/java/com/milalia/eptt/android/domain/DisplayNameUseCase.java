@@ -38,7 +38,7 @@ public final class DisplayNameUseCase implements CoroutineScope {
         // -1 means no value has been seen yet, so the first value of 0 or more triggers a refresh.
         this.lastDisplayName = -1;
 
-        this.refreshFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        this.refreshFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         if (startJob == null) {
             startJob = AlertUtils.launch(this, null, null, new DisplayNameUseCase$onStarted$1(this, null), 3);
         }

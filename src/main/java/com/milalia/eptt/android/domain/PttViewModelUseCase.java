@@ -34,8 +34,8 @@ public final class PttViewModelUseCase {
         com.google.gson.internal.bind.a_2.k("appScope", appScope);
         this.dispatcher = dispatcher;
         this.appScope = appScope;
-        this.fragmentPoppedEvents = com.bumptech.glide.f_2.a(1, null, 6);
-        this.groupEntryEvents = com.bumptech.glide.f_2.a(1, null, 6);
+        this.fragmentPoppedEvents = com.bumptech.glide.f_2.mutableSharedFlow(1, null, 6);
+        this.groupEntryEvents = com.bumptech.glide.f_2.mutableSharedFlow(1, null, 6);
     }
 
     public final void setFragmentPopped() {

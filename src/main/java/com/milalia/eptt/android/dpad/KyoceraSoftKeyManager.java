@@ -25,7 +25,7 @@ import util.GoogleMapUtils;
  * KyoceraSoftKeyManager$emitSoftKey$1 in a coroutine launched on this host.
  */
 public final class KyoceraSoftKeyManager implements KCfpSoftkeyGuide.SoftkeyEventListener, CoroutineHost {
-    public static final MutableSharedFlow softKeyFlow = f_2.a(0, null, 7);
+    public static final MutableSharedFlow softKeyFlow = f_2.mutableSharedFlow(0, null, 7);
     public static final KyoceraSoftKeyManager INSTANCE = new KyoceraSoftKeyManager();
 
     @Override

@@ -41,7 +41,7 @@ public final class IntentEventListener implements CoroutineScope, IntentCallback
 
     public IntentEventListener(IntentProcessor intentProcessor, Dispatcher dispatchers) {
         this.dispatchers = dispatchers;
-        this.eventFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        this.eventFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         Debugger.i("IEL", "register IntentEventListener");
         // Assigning the listener field replaces any earlier listener, so the processor reports to
         // one listener at a time. Registration happens before the collecting coroutine is

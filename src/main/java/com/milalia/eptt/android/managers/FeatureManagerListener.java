@@ -48,7 +48,7 @@ public final class FeatureManagerListener implements CoroutineScope {
         this.featureState = com.google.gson.internal.bind.a_2.mutableStateFlow(new CloseMessageActors(false));
         // The exposed flow is the same object as the mutable state, not a separate copy.
         this.featureStateFlow = this.featureState;
-        this.featureChannel = com.bumptech.glide.f_2.a(0, null, 7);
+        this.featureChannel = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     /** The messaging screens follow whether their message actors must close (CloseMessageActors). */

@@ -65,7 +65,7 @@ public final class ESChatNavigation {
         this.appScope = appScope;
         this.callUseCase = callMngUsc;
         this.dispatcher = dispatcher;
-        this.eventChannel = com.bumptech.glide.f_2.a(0, null, 7);
+        this.eventChannel = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     public boolean permissionScreenDismissed = false;

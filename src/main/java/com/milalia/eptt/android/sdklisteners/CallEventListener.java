@@ -45,8 +45,8 @@ public final class CallEventListener implements CoroutineScope {
 
     public final ConcurrentHashMap<Object, SynchronizedEventCallback> synchronizedEvents = new ConcurrentHashMap<>();
 
-    public final MutableSharedFlow<CallEvent> subscriberCount = com.bumptech.glide.f_2.a(0, null, 7);
-    public final MutableSharedFlow<CallEvent> callEvents = com.bumptech.glide.f_2.a(0, null, 7);
+    public final MutableSharedFlow<CallEvent> subscriberCount = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
+    public final MutableSharedFlow<CallEvent> callEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final Map<Integer, CallFloorNotifier> callListeners;
 

@@ -30,7 +30,7 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
 
     public final MutableSharedFlow<CallManagerEvent> eventFlow;
     // The call list changes that the call detail view model follows (CallListChange), posted at each new call.
-    public final MutableSharedFlow<CallListChange> callListLiveData = com.bumptech.glide.f_2.a(0, null, 7);
+    public final MutableSharedFlow<CallListChange> callListLiveData = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public CallManagerEventListener(BackgroundUseCase backgroundUseCase, Dispatcher dispatcher) {
         com.google.gson.internal.bind.a_2.k("backgroundUseCase", backgroundUseCase);
@@ -38,7 +38,7 @@ public final class CallManagerEventListener extends ServiceFilter implements Cor
         this.backgroundUseCase = backgroundUseCase;
         this.dispatcher = dispatcher;
 
-        eventFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        eventFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
         AlertUtils.launch(this, null, null, new CallManagerEventListener$1(this, null), 3);
     }

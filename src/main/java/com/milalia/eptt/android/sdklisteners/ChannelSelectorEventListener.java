@@ -24,7 +24,7 @@ public final class ChannelSelectorEventListener implements ChannelSelectorCallba
         com.google.gson.internal.bind.a_2.k("appScope", appScope);
         this.appScope = appScope;
 
-        channelEvents = com.bumptech.glide.f_2.a(0, null, 7);
+        channelEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     /**

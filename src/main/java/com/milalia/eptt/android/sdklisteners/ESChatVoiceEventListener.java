@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class ESChatVoiceEventListener implements CoroutineScope, PathListener {
 
-    public final MutableSharedFlow audioEvents = com.bumptech.glide.f_2.a(0, null, 7);
+    public final MutableSharedFlow audioEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final void audioPathChange(AudioDevice[] audioDevices) {
         // Passes the same array instance to the coroutine, so later changes to it can be seen.

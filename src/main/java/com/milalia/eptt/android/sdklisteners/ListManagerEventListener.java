@@ -26,7 +26,7 @@ public final class ListManagerEventListener extends ListEventTarget implements C
     public ListManagerEventListener(Dispatcher dispatcher) {
         com.google.gson.internal.bind.a_2.k("dispatcher", dispatcher);
         this.dispatcher = dispatcher;
-        listEvents = com.bumptech.glide.f_2.a(0, null, 7);
+        listEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     public final void dispatchEvent(ListManagerEvent event) {

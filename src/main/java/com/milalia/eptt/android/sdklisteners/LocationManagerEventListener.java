@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class LocationManagerEventListener extends ServiceBase implements CoroutineScope {
 
-    public final MutableSharedFlow<LocationManagerEvent> locationEvents = com.bumptech.glide.f_2.a(0, null, 7);
+    public final MutableSharedFlow<LocationManagerEvent> locationEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final void dispatchEvent(LocationManagerEvent event) {
         // Fire-and-forget, so the caller gets no result or error from the emission.

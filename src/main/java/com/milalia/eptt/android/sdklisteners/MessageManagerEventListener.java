@@ -28,7 +28,7 @@ public final class MessageManagerEventListener extends ContextListener implement
         com.google.gson.internal.bind.a_2.k("remoteContactUsc", remoteContactUsc);
         this.remoteContactUseCase = remoteContactUsc;
 
-        messageEvents = com.bumptech.glide.f_2.a(0, null, 7);
+        messageEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     @Override

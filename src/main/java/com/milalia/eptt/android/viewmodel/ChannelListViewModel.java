@@ -87,11 +87,11 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     /**
      * The three flows are built the same way; collectors launched from this class read from them.
      */
-    public final kotlinx.coroutines.flow.f_2<ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2<ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
-    public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
-    public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final MutableLiveData<String> activeChannels = new MutableLiveData<>();
     /** The channel filter string; the expiring search task and the config collector post it. */

@@ -58,7 +58,7 @@ public final class InitViewModel extends PlaybackViewModelBase implements Corout
         this.commonUseCase = commonUseCase;
         this.eschatEventListener = eschatEventListener;
         signOutState = SignOutStateEnum.SIGNED_OUT;
-        eventChannel = com.bumptech.glide.f_2.a(0, null, 7);
+        eventChannel = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         timeoutCallback = new TimeoutAction(9, this);
         state = new MutableLiveData<>();
         // observableState is the same LiveData object as state, so every post to state reaches its

@@ -34,7 +34,7 @@ public final class EmergencyUseCase {
       this.callManagerEventListener = callManagerEventListener;
       this.appScope = appScope;
       this.emgActive = com.google.gson.internal.bind.a_2.mutableStateFlow(Boolean.FALSE);
-      this.events = com.bumptech.glide.f_2.a(0, null, 7);
+      this.events = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
       // The job is launched before the two timers are assigned, so anything it reads from them at
       // once may still be null.
       AlertUtils.launchJob(appScope, null, null, new EmergencyUseCase$1(this, null), 3);

@@ -98,9 +98,9 @@ public final class DpadChannelListViewModel extends PlaybackViewModelBase implem
         this.inCallMessaging = messageEventHandler;
         this.refreshPresenceUseCase = refreshPresenceUseCase;
         // All three shared flows are created with the same arguments.
-        this.uiFlow = com.bumptech.glide.f_2.a(0, null, 7);
-        this.actionFlow = com.bumptech.glide.f_2.a(0, null, 7);
-        this.selectorFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        this.uiFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
+        this.actionFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
+        this.selectorFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         // These sets hold the running collector jobs, and an empty set means not collecting.
         // HashSet is unsynchronized, so the toggle methods must not be called from several threads
         // at once.

@@ -29,7 +29,7 @@ import logging.LogHelper;
 public class DpadDevice {
     public Activity activity;
     public DpadKeyHandler actionHandler;
-    public final kotlinx.coroutines.flow.f_2<keyevent.KeyEventData> keyEvents = f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2<keyevent.KeyEventData> keyEvents = f_2.mutableSharedFlow(0, null, 7);
 
     /**
      * Each hook returns true when it has handled the key, and the base versions of most hooks
