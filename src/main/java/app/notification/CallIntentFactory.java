@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Builds PendingIntents that open the activity class resolved by a_2.n for the service.
+ * Builds PendingIntents that open the activity class resolved by a_2.mainActivityClass for the service.
  */
 public final class CallIntentFactory {
     public final ESChatService service;
@@ -29,7 +29,7 @@ public final class CallIntentFactory {
         if ((contacts == null || contacts.length <= 0 || contacts[0] == null) && group == null) {
             pendingIntent = null;
         } else {
-            Intent intent = new Intent(this.service, a_2.n(this.service));
+            Intent intent = new Intent(this.service, a_2.mainActivityClass(this.service));
             intent.setAction("com.milalia.eptt.android.intent.action.START_CALL");
             intent.putExtra("com.milalia.eptt.android.intent.extra.START_CALL", true);
             if (group != null) {

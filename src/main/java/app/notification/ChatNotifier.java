@@ -94,7 +94,7 @@ public final class ChatNotifier implements ServiceCallback {
         } else if (newCount == 0 && unopenedCount == 0) {
             notificationManager.cancel(2);
         } else {
-            Intent intent = new Intent(this.coreService, a_2.n(this.coreService));
+            Intent intent = new Intent(this.coreService, a_2.mainActivityClass(this.coreService));
             intent.putExtra("com.milalia.eptt.android.intent.extra.MESSAGES", true);
             // Request code 2 keeps this content intent apart from the view intent, which uses 101,
             // and the call intent, which uses 104.
@@ -196,7 +196,7 @@ public final class ChatNotifier implements ServiceCallback {
                     PendingIntent viewIntent = null;
                     if (mid >= 0) {
                         ESChatService eSChatService = intentFactory.service;
-                        Intent intent2 = new Intent(eSChatService, a_2.n(eSChatService));
+                        Intent intent2 = new Intent(eSChatService, a_2.mainActivityClass(eSChatService));
                         intent2.setAction("com.milalia.eptt.android.intent.action.VIEW_MSG");
                         intent2.putExtra("com.milalia.eptt.android.intent.extra.VIEW_MSG", true);
                         intent2.putExtra("mid", mid);

@@ -174,7 +174,7 @@ public final class DispatchTask implements Runnable {
                         // instead.
                         if (empty) {
                             callbacks.started = true;
-                            Class backgroundActivity = com.google.gson.internal.a_2.n(callbacks.context);
+                            Class backgroundActivity = com.google.gson.internal.a_2.mainActivityClass(callbacks.context);
                             if (backgroundActivity != null) {
                                 Debugger.i("MO", "error: fg " + backgroundActivity);
                                 Intent intent = new Intent(callbacks.context, (Class<?>) backgroundActivity);

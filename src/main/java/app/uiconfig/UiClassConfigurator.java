@@ -74,7 +74,7 @@ public final class UiClassConfigurator {
                 }
             }
             // Reads the entries back only for logging. Nothing here depends on the result.
-            a_2.q(LOGTAG, "printSdkUiClasses uiMainClass=" + a_2.n(ctx)
+            a_2.q(LOGTAG, "printSdkUiClasses uiMainClass=" + a_2.mainActivityClass(ctx)
                     + " uiCallClass=" + a_2.metaDataClass(ctx, "uiCallClass")
                     + " uiPermissionsClass=" + a_2.metaDataClass(ctx, "uiPermissionsClass")
                     + " uiMicPermissionClass=" + a_2.metaDataClass(ctx, "uiMicPermissionClass"));

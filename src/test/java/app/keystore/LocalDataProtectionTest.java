@@ -35,7 +35,7 @@ public class LocalDataProtectionTest {
         Security.addProvider(new AndroidKeyStoreStandIn());
         try {
             PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-            Class<?> launcher = com.google.gson.internal.a_2.n(app);
+            Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
             Robolectric.buildActivity(launcher.asSubclass(Activity.class), new Intent(Intent.ACTION_MAIN)
                     .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup();
             Intent started = null;

@@ -93,7 +93,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * UI now"). With no such class nothing opens.
      */
     public static void launchMainActivity(Context context, boolean startService, boolean launchUi) {
-        Class<?> cls = com.google.gson.internal.a_2.n(context);
+        Class<?> cls = com.google.gson.internal.a_2.mainActivityClass(context);
         Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi + ", class=" + cls);
         if (cls != null) {
             android.content.Intent intent = new android.content.Intent(context, cls)

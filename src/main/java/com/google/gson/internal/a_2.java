@@ -77,7 +77,7 @@ public final class a_2 {
     }
 
     /** The main activity class that meta-data uiMainClass names. */
-    public static Class<?> n(Context context) {
+    public static Class<?> mainActivityClass(Context context) {
         return metaDataClass(context, "uiMainClass");
     }
 

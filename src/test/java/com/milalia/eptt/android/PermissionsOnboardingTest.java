@@ -65,7 +65,7 @@ public class PermissionsOnboardingTest {
      * app's notification settings screen: the onboarding shows its first permission, Phone.
      */
     static Activity launchOnboarding(PttApp app) {
-        Activity activity = launchOnboarding(app, com.google.gson.internal.a_2.n(app).asSubclass(Activity.class));
+        Activity activity = launchOnboarding(app, com.google.gson.internal.a_2.mainActivityClass(app).asSubclass(Activity.class));
         await(() -> description(activity).contains("Phone"));
         return activity;
     }

@@ -39,7 +39,7 @@ public class StartTest {
     @Test
     public void startShowsActivationScreen() throws IOException {
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-        Class<?> launcher = com.google.gson.internal.a_2.n(app);
+        Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
         assertEquals(PttActivity.class, launcher);
         Activity activity = Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();

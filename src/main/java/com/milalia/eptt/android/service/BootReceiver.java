@@ -50,7 +50,7 @@ public class BootReceiver extends BroadcastReceiver {
 		String action = (intent != null ? intent.getAction() : "(null)");
 		int api = Build.VERSION.SDK_INT;
 
-		final Class<?> appClass = a_2.n(context);
+		final Class<?> appClass = a_2.mainActivityClass(context);
 		boolean provisionedClient = AppHelperBase.loadProvisionStatus(context);
 
 		boolean isUserUnlocked = TimerService.isUserUnlocked2(context);

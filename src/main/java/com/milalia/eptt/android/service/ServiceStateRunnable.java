@@ -106,7 +106,7 @@ public final class ServiceStateRunnable implements Runnable {
             boolean blockPttWhenInBackground;
             // Headless platforms never block here, whatever the configuration says.
             blockPttWhenInBackground = !PlatformTunablesHelper.tunables().isHeadless && configuration != null && configuration.blockPttStartWhenInBackground.use;
-            Class<?> uiMainClass = com.google.gson.internal.a_2.n(contextAware.context);
+            Class<?> uiMainClass = com.google.gson.internal.a_2.mainActivityClass(contextAware.context);
             Debugger.i("MO", "pttButtonRelease: inCall=" + inCall + ", isScreenLocked=" + isScreenLocked + ", blockPttWhenInBackground=" + blockPttWhenInBackground + ", uiMainClass" + uiMainClass);
             // The UI is launched only if a main class resolves, there is no active call, the
             // screen is unlocked and background PTT is not blocked.

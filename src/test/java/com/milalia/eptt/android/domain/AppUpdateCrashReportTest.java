@@ -37,7 +37,7 @@ public class AppUpdateCrashReportTest {
         File fatal = new File(app.getFilesDir(), "fatal-crash-");
         Files.write(fatal.toPath(), "STACK_TRACE=java.lang.Exception: old version".getBytes());
 
-        Class<?> launcher = com.google.gson.internal.a_2.n(app);
+        Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
         Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper();

@@ -43,7 +43,7 @@ public class CrashReportingTest {
     public void fatalErrorIsReportedToFatalFile() throws Exception {
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         assertTrue("crash reporting started", app.acraUsc.getAcraInitialized());
-        Class<?> launcher = com.google.gson.internal.a_2.n(app);
+        Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
         Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper();

@@ -71,7 +71,7 @@ public class ActivationTest {
         MainTabsTest.grantAll(app);
 
         // The launcher activity, opened as the home screen does: it starts and binds the service itself
-        screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
+        screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.mainActivityClass(app).asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         activity = screenController.setup().get();
         serviceController = createStartedService(app);

@@ -277,7 +277,7 @@ public class ServiceNotificationReal implements ServiceCallback {
 
         // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent that each update
         // refreshes. FLAG_IMMUTABLE is required on API 31 and later.
-        Intent landingIntent = new Intent(service, com.google.gson.internal.a_2.n(service));
+        Intent landingIntent = new Intent(service, com.google.gson.internal.a_2.mainActivityClass(service));
         PendingIntent contentIntent = PendingIntent.getActivity(
                 service, 0, landingIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -416,7 +416,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (nm != null) {
-            Intent landingIntent = new Intent(context, com.google.gson.internal.a_2.n(context));
+            Intent landingIntent = new Intent(context, com.google.gson.internal.a_2.mainActivityClass(context));
             // NEW_TASK lets an activity start from a context that may not be an activity;
             // CLEAR_TASK replaces any existing task.
             landingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -508,7 +508,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             String group = "call";
             int icon = R.drawable.rad_in_call;
 
-            Intent intent = new Intent(service, com.google.gson.internal.a_2.n(service));
+            Intent intent = new Intent(service, com.google.gson.internal.a_2.mainActivityClass(service));
             intent.putExtra("com.milalia.eptt.android.intent.extra.RECENTS", true);
             PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -536,7 +536,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                 if (msgEnabled) {
                     String messageLabel = this.service.getString(R.string.message);
                     ESChatService factoryService = this.intentFactory.service;
-                    Intent msgIntent = new Intent(factoryService, com.google.gson.internal.a_2.n(factoryService));
+                    Intent msgIntent = new Intent(factoryService, com.google.gson.internal.a_2.mainActivityClass(factoryService));
                     msgIntent.setAction("com.milalia.eptt.android.intent.action.SEND_MSG");
                     msgIntent.putExtra("type", 0);
                     // The recipient array is copied into an ArrayList for the "contacts" extra.
