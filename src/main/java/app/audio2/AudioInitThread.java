@@ -9,6 +9,7 @@ import app.audio.Recorder;
 import app.audio.VoiceAudioController;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.opus.Opus;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 loads the codec and builds players and the recorder. Mode 1, reached through default,
@@ -92,7 +93,7 @@ public final class AudioInitThread extends Thread {
 
                 IntentFilter audioIntentFilter = new IntentFilter();
                 audioIntentFilter.addAction("android.media.ACTION_SCO_AUDIO_STATE_UPDATED");
-                Intent stickyBroadcastIntent = l0.i_2.d(
+                Intent stickyBroadcastIntent = ContextCompat.registerReceiver(
                         (Context) this.argument, controller.audioRouteReceiver, audioIntentFilter, 2);
                 // A returned intent seeds btScoState, which is -1 if the extra is missing.
                 if (stickyBroadcastIntent != null) {

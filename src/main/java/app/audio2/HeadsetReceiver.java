@@ -10,6 +10,7 @@ import com.milalia.eptt.android.common.HeadsetCallback;
 import com.milalia.eptt.android.common.HeadsetStateListener;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.jcommon.Debugger;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles headset plug broadcasts. It records the raw state and microphone extras, then lets the
@@ -24,7 +25,7 @@ public final class HeadsetReceiver extends BroadcastReceiver implements HeadsetS
     public int microphoneState;
 
     public HeadsetReceiver(Context parent) {
-        l0.i_2.d(parent, null, new IntentFilter(Intent.ACTION_HEADSET_PLUG), 4);
+        ContextCompat.registerReceiver(parent, null, new IntentFilter(Intent.ACTION_HEADSET_PLUG), 4);
     }
 
     @Override

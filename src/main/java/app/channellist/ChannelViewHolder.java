@@ -30,6 +30,8 @@ import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Row holder for a group entry. It also reports focus changes so the D-pad channel screen can put
@@ -100,7 +102,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		relativeLayout.setOnClickListener(new ChannelClickListener(adapter, channel, 0));
 		int i = channel.isChatDisabled() ? R.color.grey : R.color.white;
 		Object obj = l0.i_2.a;
-		int a = l0.e_2.a(context, i);
+		int a = ContextCompat.getColor(context, i);
 		TextView textView = mediaControlBaseBinding.firstLabel;
 		textView.setTextColor(a);
 		// Placeholder rows show their own name. Other rows format the group entry.
@@ -172,7 +174,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		TextView textView2 = mediaControlBaseBinding.secondLabel;
 		textView2.setText(participantName);
 		textView2.setTextColor(context.getColor(channel.getStatusColor()));
-		Drawable drawable = l0.d_2.b(context, channel.getIndicatorDrawable());
+		Drawable drawable = ContextCompat.getDrawable(context, channel.getIndicatorDrawable());
 		View view2 = mediaControlBaseBinding.firstIcon;
 		view2.setBackground(drawable);
 		view2.setTag(Integer.valueOf(channel.getIndicatorDrawable()));

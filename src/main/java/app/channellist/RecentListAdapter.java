@@ -42,6 +42,8 @@ import tracking.ChangeTracker;
 import app.databinding.CallLogItemBindingBase;
 import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the recent call rows. The listener must be a BaseRecentListFragment, because
@@ -287,7 +289,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         Context context = binding.k.getContext();
         RecentListAdapter adapter = holder1.adapter;
         int layout = adapter.useRecentsSelection ? R.drawable.recents_item_selection : R.drawable.list_item_selection;
-        rootLayout.setBackground(l0.d_2.b(context, layout));
+        rootLayout.setBackground(ContextCompat.getDrawable(context, layout));
 
         RecentsListener recentsListener = adapter.listener;
 
@@ -410,7 +412,7 @@ public final class RecentListAdapter extends a2.v0_2 {
 
         // The tag records which of the three icons is shown, as 0, 1 or 2.
         ivDirection.setTag(adapter.iconByType.get(id));
-        ivDirection.setImageDrawable(l0.d_2.b(ivDirection.getContext(), id));
+        ivDirection.setImageDrawable(ContextCompat.getDrawable(ivDirection.getContext(), id));
 
         // 4th column: other participants and call time
         StringBuilder timeText = new StringBuilder();

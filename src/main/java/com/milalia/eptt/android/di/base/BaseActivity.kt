@@ -56,7 +56,6 @@ import kotlinx.coroutines.launch
 
 import app.tasks.p_2
 
-import l0.i_2
 
 import app.viewstate.ViewStateListener
 
@@ -87,6 +86,7 @@ import java.io.File
 
 import javax.inject.Inject
 import androidx.preference.PreferenceManager
+import androidx.core.content.ContextCompat
 
 abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
@@ -511,13 +511,13 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         val baseContext = baseContext
         val receivers = permissionUseCase.receivers
         // Registered on the application context, so onDestroy must unregister on the same context.
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.dataSaverReceiver,
             IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED"),
             4
         )
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.ignoreBatteryReceiver,
             IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"),
@@ -530,14 +530,14 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED")
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_GROUP_BLOCK_STATE_CHANGED")
         }
-        i_2.d(baseContext.applicationContext, receivers.postNotificationsReceiver, notificationFilter, 4)
-        i_2.d(
+        ContextCompat.registerReceiver(baseContext.applicationContext, receivers.postNotificationsReceiver, notificationFilter, 4)
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.gpsStateReceiver,
             IntentFilter("android.location.MODE_CHANGED"),
             4
         )
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.bluetoothReceiver,
             IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"),
@@ -546,7 +546,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // This broadcast exists from Android S onward. On older versions the receiver is never
         // registered, and its unregister in onDestroy takes the exception path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            i_2.d(
+            ContextCompat.registerReceiver(
                 baseContext.applicationContext,
                 receivers.exactAlarmReceiver,
                 IntentFilter("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED"),
