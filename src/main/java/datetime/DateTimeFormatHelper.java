@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import kotlin.text.Regex;
 
-import ld.g_2;
+import kotlin.text.StringsKt;
 
 public final class DateTimeFormatHelper {
     public final Context context;
@@ -35,7 +35,7 @@ public final class DateTimeFormatHelper {
         String formattedPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), pattern);
         if (DateFormat.is24HourFormat(this.context)) {
             // Switch 12-hour fields to 24-hour and drop the AM/PM marker
-            formattedPattern = g_2.S(g_2.S(formattedPattern, "h", "HH"), "K", "HH");
+            formattedPattern = StringsKt.replace(StringsKt.replace(formattedPattern, "h", "HH", false), "K", "HH", false);
             // The AM/PM marker is removed wherever it appears outside quoted text, together with
             // any horizontal whitespace around it.
             formattedPattern = new Regex("\\h*a+\\h*(?=(?:[^']*'[^']*')*[^']*$)").replace(formattedPattern, "");

@@ -164,7 +164,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			}
 			// If there is no talker name, or it was dropped as the user's own, the row falls back
 			// to the status label.
-			if (ld.g_2.Q(participantName)) {
+			if (StringsKt.isBlank(participantName)) {
 				participantName = context.getString(channel.getStatusText());
 				com.google.gson.internal.bind.a_2.j("context.getString(channel.presenceLabel)", participantName);
 			}

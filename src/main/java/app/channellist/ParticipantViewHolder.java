@@ -12,6 +12,7 @@ import com.milalia.eptt.android.adapter.InCallScreenAdapter;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.common.ui.UiHelpers;
 import com.milalia.eptt.core.common.Participant;
+import kotlin.text.StringsKt;
 
 /**
  * Row for one participant in the in-call list.
@@ -31,7 +32,7 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 		TextView textView = callStatusBaseBinding.title;
 		String participantName = ParticipantNames.participantName(participant);
 		// A blank participant name falls back to the "unknown" string.
-		if (ld.g_2.Q(participantName)) {
+		if (StringsKt.isBlank(participantName)) {
 			participantName = callStatusBaseBinding.k.getContext().getString(R.string.unknown);
 			com.google.gson.internal.bind.a_2.j("binding.root.context.getString(R.string.unknown)", participantName);
 		}

@@ -308,7 +308,7 @@ public final class RecentListAdapter extends a2.v0_2 {
             String groupName = groupEntry.groupName;
             // Names that pass the "COCL" check are resolved by groupId first (positive ids only),
             // then by the contact id embedded in the name, then to the unknown string.
-            if (groupName != null && ld.g_2.T(groupName, "COCL")) {
+            if (groupName != null && StringsKt.startsWith(groupName, "COCL", false)) {
                 ContactListUseCase contactListUseCase = groupFragment.contactListUseCase;
                 int groupId = groupEntry.groupId;
                 if (groupId > 0) {
@@ -320,7 +320,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 if (callTypeText == null || callTypeText.length() == 0) {
                     String cocName = groupEntry.groupName;
                     // atIndex > 4 keeps the id slice after the four-character prefix non-empty.
-                    if (cocName != null && ld.g_2.T(cocName, "COCL") && atIndex > 4) {
+                    if (cocName != null && StringsKt.startsWith(cocName, "COCL", false) && atIndex > 4) {
                         // The contact id follows the "COCL" prefix
                         String idPart = groupEntry.groupName.substring(4, atIndex);
                         int length = idPart.length();
