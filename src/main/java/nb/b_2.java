@@ -17,9 +17,4 @@ public final class b_2 {
     public static <E> List<E> T(E... elements) {
         return CollectionsKt.listOf(elements);
     }
-
-    /** Thrown when a running index has passed Integer.MAX_VALUE (throwIndexOverflow). */
-    public static void f0() {
-        CollectionsKt.throwIndexOverflow();
-    }
 }

@@ -189,7 +189,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 			Object next = depthIter.next();
 			int i2 = depth + 1;
 			if (depth < 0) {
-				nb.b_2.f0();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			ChannelItem2 item = (ChannelItem2) next;
@@ -210,7 +210,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 			Object next = updateIter.next();
 			int i3 = i + 1;
 			if (i < 0) {
-				nb.b_2.f0();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			ChannelItem2 channelItem2 = (ChannelItem2) next;

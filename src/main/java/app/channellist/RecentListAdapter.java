@@ -160,7 +160,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         diffResult.dispatchUpdatesTo(this);
 
         if (!items.isEmpty()) {
-            RecentCallEntry firstRE = (RecentCallEntry) wc.i_2.t0(items);
+            RecentCallEntry firstRE = (RecentCallEntry) CollectionsKt.first(items);
             // -1 means "no id" here and in the view model's selectedId.
             long firstId = firstRE != null && firstRE.entry != null ? firstRE.entry.id : -1L;
 

@@ -16,6 +16,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.lists.ListHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dispatches each key event for the contact fragment. Every branch returns the same unit value.
@@ -98,7 +99,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         } else {
                             final CallViewModel viewModel = fragment.getSharedViewModel();
                             if (viewModel.getSelectedContacts().length == 1) {
-                                entry = (ContactList.Entry) wc.e_2.H(viewModel
+                                entry = (ContactList.Entry) ArraysKt.first(viewModel
                                         .getSelectedContacts());
                             } else {
                                 entry = null;

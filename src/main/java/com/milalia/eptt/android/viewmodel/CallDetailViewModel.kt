@@ -120,7 +120,7 @@ class CallDetailViewModel(
         fun EmergencyCall.toInCallUiState() : InCallScreenState {
             return InCallScreenState(
                 call = this,
-                participants = participants?.let { wc.e_2.J(it) }
+                participants = participants?.let { it.asList() }
 
                 , uiCallState = UiCallState.InCall,
                 hasFloor = hasFloor(),

@@ -20,6 +20,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import keyevent.DpadKeyHandler;
 
 import logging.LogHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Base key handler for D-pad devices, whose subclasses override the key code getters and on*
@@ -156,7 +157,7 @@ public class DpadDevice {
                             ESChatScreen screen2 = navigation.getCurrentScreen();
                             // After the pop, if the new screen is missing or is not one of the
                             // main screens, the app navigates home.
-                            if (screen2 == null || !a6.e_2.I(ESChatScreen.MAIN_SCREENS, screen2)) {
+                            if (screen2 == null || !ArraysKt.contains(ESChatScreen.MAIN_SCREENS, screen2)) {
                                 ESChatNavigation.resumeDesiredScreen$default(navigation, null, null, 3);
                                 return true;
                             }

@@ -28,6 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.coroutine.o0_2;
 import app.coroutine.r_2;
 import app.coroutine.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Observes call and channel events for the map while the feature is enabled. Jobs started in
@@ -123,7 +125,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 // call.call must be a CallInstance, or the cast throws ClassCastException.
                 CallData mCallData = ((CallInstance) call.call).callData;
                 boolean z = mCallData != null && mCallData.groupCall;
-                Iterable<Participant> participantList = wc.e_2.J(participants);
+                Iterable<Participant> participantList = ArraysKt.asList(participants);
                 ArrayList<Participant> participantFilteredList = new ArrayList<>();
                 for (Object element : participantList) {
                     // The local user never gets a pin.
@@ -170,7 +172,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                         }
                     }
                     if (other.size() > 0) {
-                        List<Participant> addList = (List<Participant>) wc.i_2.z0(wc.i_2.K0(other), wc.i_2.N0(result));
+                        List<Participant> addList = (List<Participant>) CollectionsKt.minus(CollectionsKt.toList(other), CollectionsKt.toSet(result));
                         for (Object element : addList) {
                             MapPin invoke = (MapPin) generate.invoke((Participant) element);
                             copy2.put(((Participant) element).userId, invoke);

@@ -24,6 +24,7 @@ import com.renvetro.eptt.android.R;
 
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public final class BluetoothLeScanAdapter extends v0_2 {
 
@@ -130,7 +131,7 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         com.google.gson.internal.bind.a_2.k("value", devices);
         // Sorts the caller's array in place before diffing, so both arrays passed to the diff
         // callback share one order.
-        wc.e_2.I(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
+        ArraysKt.sortWith(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
         final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = androidx.recyclerview.widget.DiffUtil.calculateDiff(new BleDeviceDiffCallback(this.devices, devices));
         // Swapped after the diff is computed but before dispatch, because dispatching makes the
         // adapter read a() and g() from this.devices.
