@@ -131,13 +131,13 @@ object GoogleMapUtils {
         // A failed delete is only logged, never thrown.
         if (!delete()) {
             val errorReporter: ErrorReporter = CrashReporting.errorReporter
-            com.bumptech.glide.f_2.D("Could not delete file: $this")
+            CrashReporting.log.w(CrashReporting.LOG_TAG, "Could not delete file: $this")
         }
     }
 
     @Throws(IOException::class)
     fun File.readText(): String =
-        InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { com.bumptech.glide.e_2.N(it) }
+        InputStreamReader(FileInputStream(this), Charsets.UTF_8).use { it.readText() }
 
     @JvmStatic
     fun createEmptyHolder(): CoroutineJob {
@@ -315,7 +315,7 @@ object GoogleMapUtils {
                     exception
                 } else {
                     RuntimeException("Exception while trying to handle coroutine exception", t).also {
-                        kotlin.a_2.a(it, exception)
+                        it.addSuppressed(exception)
                     }
                 }
                 val thread = Thread.currentThread()
@@ -325,7 +325,7 @@ object GoogleMapUtils {
 
         // Failure to attach the diagnostic must not block the final report, so it is ignored.
         try {
-            kotlin.a_2.a(exception, DiagnosticCoroutineContextException(context))
+            exception.addSuppressed(DiagnosticCoroutineContextException(context))
         } catch (ignored: Throwable) {
         }
 

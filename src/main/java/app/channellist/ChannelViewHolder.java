@@ -29,6 +29,9 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Row holder for a group entry. It also reports focus changes so the D-pad channel screen can put
@@ -69,7 +72,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				// A missing navigation object always ends in an exception here; it is never
 				// skipped.
 				if (eSChatNavigation == null) {
-					com.google.gson.internal.bind.a_2.I("navigation");
+					Intrinsics.throwUninitializedPropertyAccessException("navigation");
 					throw null;
 				}
 				// The focus use case is only updated while the channel list screen is current.
@@ -99,7 +102,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		relativeLayout.setOnClickListener(new ChannelClickListener(adapter, channel, 0));
 		int i = channel.isChatDisabled() ? R.color.grey : R.color.white;
 		Object obj = l0.i_2.a;
-		int a = l0.e_2.a(context, i);
+		int a = ContextCompat.getColor(context, i);
 		TextView textView = mediaControlBaseBinding.firstLabel;
 		textView.setTextColor(a);
 		// Placeholder rows show their own name. Other rows format the group entry.
@@ -161,7 +164,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			}
 			// If there is no talker name, or it was dropped as the user's own, the row falls back
 			// to the status label.
-			if (ld.g_2.Q(participantName)) {
+			if (StringsKt.isBlank(participantName)) {
 				participantName = context.getString(channel.getStatusText());
 				com.google.gson.internal.bind.a_2.j("context.getString(channel.presenceLabel)", participantName);
 			}
@@ -171,7 +174,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		TextView textView2 = mediaControlBaseBinding.secondLabel;
 		textView2.setText(participantName);
 		textView2.setTextColor(context.getColor(channel.getStatusColor()));
-		Drawable drawable = l0.d_2.b(context, channel.getIndicatorDrawable());
+		Drawable drawable = ContextCompat.getDrawable(context, channel.getIndicatorDrawable());
 		View view2 = mediaControlBaseBinding.firstIcon;
 		view2.setBackground(drawable);
 		view2.setTag(Integer.valueOf(channel.getIndicatorDrawable()));

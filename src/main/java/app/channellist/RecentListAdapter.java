@@ -40,6 +40,10 @@ import app.state.GroupActions;
 import tracking.ChangeTracker;
 
 import app.databinding.CallLogItemBindingBase;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the recent call rows. The listener must be a BaseRecentListFragment, because
@@ -121,7 +125,7 @@ public final class RecentListAdapter extends a2.v0_2 {
                 new Pair<>(R.drawable.history_terminated_green, 1),
                 new Pair<>(R.drawable.history_terminated_red, 2)
         };
-        iconByType = kotlin.collections.a_2.P(pairs);
+        iconByType = MapsKt.hashMapOf(pairs);
     }
 
     /**
@@ -149,14 +153,14 @@ public final class RecentListAdapter extends a2.v0_2 {
         Debugger.v("RLV", "setListData size=" + ces.size());
         // Built before items is cleared, while items still holds the old rows.
         RecentCallDiffCallback diffCallback = new RecentCallDiffCallback(items, ces);
-        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+        androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
         items.removeAll(items);
         items.addAll(ces);
 
         diffResult.dispatchUpdatesTo(this);
 
         if (!items.isEmpty()) {
-            RecentCallEntry firstRE = wc.i_2.t0(items);
+            RecentCallEntry firstRE = CollectionsKt.first(items);
             // -1 means "no id" here and in the view model's selectedId.
             long firstId = firstRE != null && firstRE.entry != null ? firstRE.entry.id : -1L;
 
@@ -285,7 +289,7 @@ public final class RecentListAdapter extends a2.v0_2 {
         Context context = binding.k.getContext();
         RecentListAdapter adapter = holder1.adapter;
         int layout = adapter.useRecentsSelection ? R.drawable.recents_item_selection : R.drawable.list_item_selection;
-        rootLayout.setBackground(l0.d_2.b(context, layout));
+        rootLayout.setBackground(ContextCompat.getDrawable(context, layout));
 
         RecentsListener recentsListener = adapter.listener;
 
@@ -304,7 +308,7 @@ public final class RecentListAdapter extends a2.v0_2 {
             String groupName = groupEntry.groupName;
             // Names that pass the "COCL" check are resolved by groupId first (positive ids only),
             // then by the contact id embedded in the name, then to the unknown string.
-            if (groupName != null && ld.g_2.T(groupName, "COCL")) {
+            if (groupName != null && StringsKt.startsWith(groupName, "COCL", false)) {
                 ContactListUseCase contactListUseCase = groupFragment.contactListUseCase;
                 int groupId = groupEntry.groupId;
                 if (groupId > 0) {
@@ -312,18 +316,18 @@ public final class RecentListAdapter extends a2.v0_2 {
                 } else {
                     callTypeText = null;
                 }
-                int atIndex = kotlin.text.b_2.Y(groupEntry.groupName, '@');
+                int atIndex = StringsKt.indexOf(groupEntry.groupName, '@', 0, false);
                 if (callTypeText == null || callTypeText.length() == 0) {
                     String cocName = groupEntry.groupName;
                     // atIndex > 4 keeps the id slice after the four-character prefix non-empty.
-                    if (cocName != null && ld.g_2.T(cocName, "COCL") && atIndex > 4) {
+                    if (cocName != null && StringsKt.startsWith(cocName, "COCL", false) && atIndex > 4) {
                         // The contact id follows the "COCL" prefix
                         String idPart = groupEntry.groupName.substring(4, atIndex);
                         int length = idPart.length();
-                        if (kotlin.text.b_2.U(idPart, "%", false)) {
-                            length = kotlin.text.b_2.Y(idPart, '%');
-                        } else if (kotlin.text.b_2.U(idPart, "@", false)) {
-                            length = kotlin.text.b_2.Y(idPart, '@');
+                        if (StringsKt.contains(idPart, "%", false)) {
+                            length = StringsKt.indexOf(idPart, '%', 0, false);
+                        } else if (StringsKt.contains(idPart, "@", false)) {
+                            length = StringsKt.indexOf(idPart, '@', 0, false);
                         }
                         String contactId = idPart.substring(0, length);
                         if (contactId.length() > 0) {
@@ -408,7 +412,7 @@ public final class RecentListAdapter extends a2.v0_2 {
 
         // The tag records which of the three icons is shown, as 0, 1 or 2.
         ivDirection.setTag(adapter.iconByType.get(id));
-        ivDirection.setImageDrawable(l0.d_2.b(ivDirection.getContext(), id));
+        ivDirection.setImageDrawable(ContextCompat.getDrawable(ivDirection.getContext(), id));
 
         // 4th column: other participants and call time
         StringBuilder timeText = new StringBuilder();

@@ -17,6 +17,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.lists.ListHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dispatches each key event for the contact fragment. Every branch returns the same unit value.
@@ -99,7 +100,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         } else {
                             final CallViewModel viewModel = fragment.getSharedViewModel();
                             if (viewModel.getSelectedContacts().length == 1) {
-                                entry = wc.e_2.H(viewModel
+                                entry = ArraysKt.first(viewModel
                                         .getSelectedContacts());
                             } else {
                                 entry = null;

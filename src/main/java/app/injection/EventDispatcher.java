@@ -91,7 +91,9 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow collector that hands each emitted value to the handler selected by {@code kind},
@@ -368,7 +370,7 @@ public final class EventDispatcher implements pd.d_2 {
                if (useCase == null) {
                   // A required field that is still unset makes the helper handle the field name.
                   // If the helper returns, throw null still aborts with a NullPointerException.
-                  com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
+                  Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                   throw null;
                }
                useCase.refreshPresence(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
@@ -414,7 +416,7 @@ public final class EventDispatcher implements pd.d_2 {
                PTTButtonSettingFragment.refreshDeviceList(fragment);
                PttButtonSettings settings = fragment.actions;
                if (settings == null) {
-                  com.google.gson.internal.bind.a_2.I("pttButtonSettingActions");
+                  Intrinsics.throwUninitializedPropertyAccessException("pttButtonSettingActions");
                   throw null;
                }
                // The settings actions get the flipped value after the device list was refreshed
@@ -455,7 +457,7 @@ public final class EventDispatcher implements pd.d_2 {
 
          case 10:
          {
-            cd.l_2 as = (cd.l_2) target;
+            Function1 as = (Function1) target;
             as.invoke(on);
             return vc.c_2.a;
          }
@@ -467,7 +469,7 @@ public final class EventDispatcher implements pd.d_2 {
                fr.getContactListViewModel().refreshContacts();
                recycler.BaseAdapter ad = fr.viewAdapter;
                if (ad == null) {
-                  com.google.gson.internal.bind.a_2.I("viewAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                   throw null;
                }
                ad.d();
@@ -490,7 +492,7 @@ public final class EventDispatcher implements pd.d_2 {
                }
                recycler.BaseAdapter ad = fr.membersAdapter;
                 if (ad == null) {
-                    com.google.gson.internal.bind.a_2.I("membersAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("membersAdapter");
                     throw null;
                 }
                 ad.d();
@@ -614,7 +616,7 @@ public final Object handlePermissionResult(PermissionResultState result) {
                    break;
                 }
                 if (allowed) {
-                   com.bumptech.glide.e_2.w(imagePicker).initLoader(imagePicker);
+                   com.bumptech.glide.e_2.imageLoaders(imagePicker).initLoader(imagePicker);
                    break;
                 }
                 imagePicker.onCameraPermissionDenied();
@@ -707,7 +709,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                if (key == confirmKey) {
                   SoftKeyManager mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   
@@ -717,7 +719,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                } else if (key == fr.getDpadDevice().cameraKey()) {
                   SoftKeyManager  mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   

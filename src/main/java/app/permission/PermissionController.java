@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import logging.Logger2;
 import app.state.CoreStateAccessor;
+import androidx.preference.PreferenceManager;
 
 /**
  * Runs permission prompts and settings screens for the current activity; launchers stay null until
@@ -67,7 +68,7 @@ public final class PermissionController {
                     if (currentActivity != null && (context = currentActivity.getBaseContext()) != null) {
                         // Only a grant writes the stored flag, and nothing here sets it back to
                         // false.
-                        com.google.gson.internal.bind.a_2.C(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
+                        com.google.gson.internal.bind.a_2.putBooleanPreference(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
                     }
                     micEverGranted = true;
                 }
@@ -77,7 +78,7 @@ public final class PermissionController {
                 boolean everGranted = micEverGranted;
                 Activity prefsActivity = this.activity;
                 if (prefsActivity != null && (baseContext = prefsActivity.getBaseContext()) != null) {
-                    everGranted = com.google.gson.internal.bind.a_2.u(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
+                    everGranted = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                 }
                 Debugger.w("PF", "checkMicrophonePermission micGranted=" + micGranted + " micEverGranted=" +
                         everGranted);

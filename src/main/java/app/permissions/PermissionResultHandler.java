@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.preference.PreferenceManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the permission launcher result (kind 0, a map of permission to grant)
@@ -72,7 +74,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     PermissionController factory = activity.permissionCallbacks;
                     // A null permissionFactory never reaches the processing below.
                     if (factory == null) {
-                        com.google.gson.internal.bind.a_2.I("permissionFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("permissionFactory");
                         throw null;
                     }
                     Context baseContext = activity.getBaseContext();
@@ -112,7 +114,7 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                     // The stored preference flag is used when the wrapper has a base context.
                     // Otherwise the factory's in-memory field is used.
                     if (wrapper != null && (wrapperBaseContext = wrapper.getBaseContext()) != null) {
-                        wasMicGranted = com.google.gson.internal.bind.a_2.u(wrapperBaseContext)
+                        wasMicGranted = PreferenceManager.getDefaultSharedPreferences(wrapperBaseContext)
                                 .getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                     } else {
                         wasMicGranted = factory.micEverGranted;
@@ -214,13 +216,13 @@ public final class PermissionResultHandler implements androidx.activity.result.a
                             Debugger.s("PF", "getAskablePermissions: check: " + perm);
                             CoreStateAccessor commonUseCase = factory.permissionRepository;
                             if (commonUseCase == null) {
-                                com.google.gson.internal.bind.a_2.I("commonUseCase");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
                                 throw null;
                             }
                             boolean locationEnabled = commonUseCase.isPermissionFilterEnabled();
                             CoreStateAccessor commonUseCase2 = factory.permissionRepository;
                             if (commonUseCase2 == null) {
-                                com.google.gson.internal.bind.a_2.I("commonUseCase");
+                                Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
                                 throw null;
                             }
                             // A permission is askable when the factory does not count it as

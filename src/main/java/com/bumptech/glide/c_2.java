@@ -8,12 +8,10 @@ import android.transition.TransitionManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import java.util.HashSet;
 import java.util.concurrent.Callable;
 
 import dagger.internal.Preconditions;
@@ -23,7 +21,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import kotlin.Unit;
-import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
@@ -32,7 +29,7 @@ import kotlinx.coroutines.internal.SystemPropsKt;
 import com.milalia.eptt.jcommon.Debugger;
 
 /**
- * The app's base for helper classes, with small string, package, notification, layout, preference
+ * The app's base for helper classes, with small string, package, layout, preference
  * and coroutine helpers (handed on to the libraries where they hold the work).
  */
 public abstract class c_2 {
@@ -71,14 +68,9 @@ public abstract class c_2 {
     }
 
     /** The app's version code. */
-    public static int d(Context context) {
-        PackageInfo info = q(context, 0);
+    public static int versionCode(Context context) {
+        PackageInfo info = packageInfo(context, 0);
         return info == null ? 0 : info.versionCode;
-    }
-
-    /** Removes the app's notification id. */
-    public static void f(Context context, int id) {
-        NotificationManagerCompat.from(context).cancel(id);
     }
 
     public static <T> T h(T reference, Class<?> type, String messageTemplate) {
@@ -121,7 +113,7 @@ public abstract class c_2 {
     }
 
     /** The app's package info, or null when the package manager does not know it. */
-    public static PackageInfo q(Context context, int flags) {
+    public static PackageInfo packageInfo(Context context, int flags) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), flags);
         } catch (PackageManager.NameNotFoundException e) {
@@ -130,13 +122,13 @@ public abstract class c_2 {
     }
 
     /** The app's package info, or null while fragment is not attached. */
-    public static PackageInfo r(Fragment fragment) {
+    public static PackageInfo packageInfo(Fragment fragment) {
         Context context = fragment.getContext();
-        return context == null ? null : q(context, 0);
+        return context == null ? null : packageInfo(context, 0);
     }
 
     /** The offline bar's text for a session state (SessionState): a circuit-switched call for 12, else offline. */
-    public static String p(Context context, int sessionState) {
+    public static String sessionStateText(Context context, int sessionState) {
         return context.getString(sessionState == 12 ? com.renvetro.eptt.android.R.string.cs_call_active : com.renvetro.eptt.android.R.string.offline);
     }
 
@@ -161,19 +153,9 @@ public abstract class c_2 {
         preference.setValue(String.valueOf(value));
     }
 
-    /** Built preferences and categories are laid out without the space kept for an icon. */
-    public static void H(Preference preference) {
-        preference.setIconSpaceReserved(false);
-    }
-
     /** Hands an exception that no one caught to the context's handler. */
     public static void w(CoroutineContext context, Throwable exception) {
         CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
-    }
-
-    @SafeVarargs
-    public static <T> HashSet<T> y(T... elements) {
-        return SetsKt.hashSetOf(elements);
     }
 
     /** The Play services account chooser's intent for these options. */

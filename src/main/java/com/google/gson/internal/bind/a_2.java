@@ -7,16 +7,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import com.google.crypto.tink.CryptoFormat;
-
 import java.util.Arrays;
 
 import kotlin.Unit;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.JobKt;
 
 /**
  * The app's shared helper: Kotlin's null and equality checks (handed on to Intrinsics), the
@@ -30,8 +26,6 @@ public final class a_2 {
     public static int b;
     /** When a was last written, in milliseconds. */
     public static long c;
-    /** Output prefix of a raw key: empty. */
-    public static final byte[] f = CryptoFormat.RAW_PREFIX;
     /** The satellite terminal's carriers service, on the terminal that answers the system-info probe. */
     public static final String CARRIERS_URL = "https://portal.example:9998/api/v2/status/carriers";
 
@@ -39,13 +33,13 @@ public final class a_2 {
     }
 
     /** A scope whose context is the given one (under the app's context name, as app scopes return it). */
-    public static app.coroutine.AppContextScope a(CoroutineContext context) {
+    public static app.coroutine.AppContextScope coroutineScope(CoroutineContext context) {
         xc.g_2 appContext = xc.g_2.of(context);
         return () -> appContext;
     }
 
     /** A new state flow holding value. */
-    public static <T> kotlinx.coroutines.flow.g_2<T> b(T value) {
+    public static <T> kotlinx.coroutines.flow.g_2<T> mutableStateFlow(T value) {
         return new kotlinx.coroutines.flow.g_2<>(value);
     }
 
@@ -55,7 +49,7 @@ public final class a_2 {
      * which leaves the satellite state in a and b. The terminal is reached the way the system-info
      * probe reaches it (PhoneNetworkMonitor.requestSystemInfo), with the certificate the app pins.
      */
-    public static void c(Context context, com.milalia.eptt.jcommon.NetworkPlatform platform) {
+    public static void requestCarriers(Context context, com.milalia.eptt.jcommon.NetworkPlatform platform) {
         com.milalia.eptt.jcommon.HttpClient client = platform.createInfo();
         client.setMethod(0);
         client.setUrl(CARRIERS_URL);
@@ -75,17 +69,8 @@ public final class a_2 {
     }
 
     /** The satellite state that the last answer left. */
-    public static int e() {
+    public static int satelliteState() {
         return a;
-    }
-
-    /** Cancels the job of context, and with it every coroutine started in it. */
-    public static void g(CoroutineContext context) {
-        JobKt.cancel(context, null);
-    }
-
-    public static void h(Object value) {
-        Intrinsics.checkNotNull(value);
     }
 
     public static void j(String expression, Object value) {
@@ -96,32 +81,28 @@ public final class a_2 {
         Intrinsics.checkNotNullParameter(value, parameter);
     }
 
-    public static int n(Comparable first, Comparable second) {
-        return ComparisonsKt.compareValues(first, second);
-    }
-
-    public static boolean r(Context context, String key) {
-        return u(context).contains(key);
+    public static boolean hasPreference(Context context, String key) {
+        return preferences(context).contains(key);
     }
 
     /** The app's default shared preferences. */
-    public static SharedPreferences u(Context context) {
+    private static SharedPreferences preferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /** Commits one transaction that action fills in. */
-    public static void w(FragmentManager manager, Function1<? super FragmentTransaction, Unit> action) {
+    public static void commit(FragmentManager manager, Function1<? super FragmentTransaction, Unit> action) {
         FragmentTransaction transaction = manager.beginTransaction();
         action.invoke(transaction);
         transaction.commit();
     }
 
-    public static int z(int defaultValue, Context context, String key) {
-        return u(context).getInt(key, defaultValue);
+    public static int intPreference(int defaultValue, Context context, String key) {
+        return preferences(context).getInt(key, defaultValue);
     }
 
     /** Drops the stack frames above the last one in className, so the trace starts at the caller. */
-    public static void B(String className, Throwable throwable) {
+    public static void sanitizeStackTrace(String className, Throwable throwable) {
         StackTraceElement[] trace = throwable.getStackTrace();
         int last = -1;
         for (int i = 0; i < trace.length; i++) {
@@ -132,19 +113,15 @@ public final class a_2 {
         throwable.setStackTrace(Arrays.copyOfRange(trace, last + 1, trace.length));
     }
 
-    public static void C(Context context, String key, boolean value) {
-        u(context).edit().putBoolean(key, value).apply();
+    public static void putBooleanPreference(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void D(int value, Context context, String key) {
-        u(context).edit().putInt(key, value).apply();
+    public static void putIntPreference(int value, Context context, String key) {
+        preferences(context).edit().putInt(key, value).apply();
     }
 
-    public static void E(Context context, String key, String value) {
-        u(context).edit().putString(key, value).apply();
-    }
-
-    public static void I(String property) {
-        Intrinsics.throwUninitializedPropertyAccessException(property);
+    public static void putStringPreference(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
     }
 }

@@ -55,6 +55,8 @@ import app.state.CallRepository;
 import app.state.CoreStateAccessor;
 
 import app.text.StringUtils;
+import androidx.core.view.ViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The recycler view adapter for messages list
@@ -148,7 +150,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                     TextView txtTimeStamp_new = sendMsgBinding.txtMessageTimeStamp; //date
                     // The flag passed here is true only when at least one whole day separates this
                     // message from the one above it.
-                    a_2.F(txtTimeStamp_new, diffInDays >= 1L);
+                    ViewKt.setVisible(txtTimeStamp_new, diffInDays >= 1L);
 
                     TextView txtMessageContent = sendMsgBinding.txtMessageContent;
                     UiHelpers.addLinks(txtMessageContent);
@@ -176,9 +178,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                         final String imageHolder = currentMessages.image;
                         if (messageType != 2) {
                             // sent message is an image with text
-                            a_2.F(fullMessageGroup, true);
-                            a_2.F(imageSentGroup, false);
-                            a_2.F(textSentGroup, false);
+                            ViewKt.setVisible(fullMessageGroup, true);
+                            ViewKt.setVisible(imageSentGroup, false);
+                            ViewKt.setVisible(textSentGroup, false);
 
                             String messBadgeTextView = dateFormatter.formatTime(currentMessages.timestamp);
                             imgfullMessSent.txtMessageTime.setText(messBadgeTextView);
@@ -198,9 +200,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 GlideImageLoader.loadBase64ImageDefault(imageView, imageHolder, context);
                             }
                         } else { //image only
-                            a_2.F(imageSentGroup, true);
-                            a_2.F(textSentGroup, false);
-                            a_2.F(fullMessageGroup, false);
+                            ViewKt.setVisible(imageSentGroup, true);
+                            ViewKt.setVisible(textSentGroup, false);
+                            ViewKt.setVisible(fullMessageGroup, false);
 
                             imageOnlyMessSent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                             TextView txtRead = imageOnlyMessSent.txtReadImageSent;
@@ -217,9 +219,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                         }
                     } else {
                         Debugger.i("SendMessVH", " message of type text " + messageType);
-                        a_2.F(textSentGroup, true);
-                        a_2.F(imageSentGroup, false);
-                        a_2.F(fullMessageGroup, false);
+                        ViewKt.setVisible(textSentGroup, true);
+                        ViewKt.setVisible(imageSentGroup, false);
+                        ViewKt.setVisible(fullMessageGroup, false);
 
                         String formatDiffTextMsg = dateFormatter.formatTime(currentMessages.timestamp);
                         sendMsgBinding.txtMessageTime.setText(formatDiffTextMsg);
@@ -269,7 +271,7 @@ public class MessageThreadAdapter extends BaseAdapter {
 
                         CallViewBinding contBinding = contactListHolder.binding;
                         TextView txtTimeStamp_group = contBinding.txtMessageTimeStamp; //date
-                        a_2.F(txtTimeStamp_group, diffInDays >= 1L);
+                        ViewKt.setVisible(txtTimeStamp_group, diffInDays >= 1L);
                         DateTimeFormatHelper dateFormatter = contactListHolder.dc;
                         String formatDiff = dateFormatter.formatDate(currentMessages.timestamp);
                         contBinding.txtMessageTimeStamp.setText(formatDiff);
@@ -289,9 +291,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                             final Context ctx = contactListHolder.cxt;
                             if (messageType != 2) {
                                 // received message with text and image - message full with all badges
-                                a_2.F(fullRxMessageGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(rxImagedGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, false);
 
                                 fullTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                                 String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
@@ -304,9 +306,9 @@ public class MessageThreadAdapter extends BaseAdapter {
                                 }
                             } else {
                                 // received message with image only
-                                a_2.F(rxImagedGroup, true);
-                                a_2.F(rxTextGroup, false);
-                                a_2.F(fullRxMessageGroup, false);
+                                ViewKt.setVisible(rxImagedGroup, true);
+                                ViewKt.setVisible(rxTextGroup, false);
+                                ViewKt.setVisible(fullRxMessageGroup, false);
 
                                 justImageTxtMessageContent.txtMessageTime.setText(dateFormatter.formatTime(currentMessages.timestamp));
                                 String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
@@ -318,14 +320,14 @@ public class MessageThreadAdapter extends BaseAdapter {
                             }
                         } else {
                             // received message just with text
-                            a_2.F(rxImagedGroup, false);
-                            a_2.F(fullRxMessageGroup, false);
+                            ViewKt.setVisible(rxImagedGroup, false);
+                            ViewKt.setVisible(fullRxMessageGroup, false);
 
                             String dateDiff = dateFormatter.formatTime(currentMessages.timestamp);
                             contBinding.txtMessageTime.setText(dateDiff);
                             String senderName = ParticipantNames.messageParticipantName(chat_messageFrom);
                             contBinding.txtSenderName.setText(senderName);
-                            a_2.F(rxTextGroup, true);
+                            ViewKt.setVisible(rxTextGroup, true);
                             ChatTextHelper.setTitleText(txtMessageContent, currentMessages);
                         }
 
@@ -425,7 +427,7 @@ public class MessageThreadAdapter extends BaseAdapter {
             if (newMessageCount.newMessCount > 0
                     && !newMessageShown
                     && currentMessages.mid == newMessageCount.firstNewMessId) {
-                a_2.H(viewGroup);
+                viewGroup.setVisibility(View.VISIBLE);
                 bannerGroup = viewGroup;
 
                 newMessageShown = true;
@@ -438,7 +440,7 @@ public class MessageThreadAdapter extends BaseAdapter {
                 String format = String.format(test, newMessageCount.newMessCount);
                 txtNewMessCount.setText(format);
             } else {
-                a_2.o(viewGroup);
+                viewGroup.setVisibility(View.GONE);
             }
         }
     }
@@ -450,7 +452,7 @@ public class MessageThreadAdapter extends BaseAdapter {
     public static void hideGroupIfVisible(int id, androidx.recyclerview.widget.h_2 holder) {
         Group vg = (Group) holder.a.findViewById(id);
         if (vg.getVisibility() == View.VISIBLE) {
-            a_2.o(vg);
+            vg.setVisibility(View.GONE);
         }
     }
 
@@ -495,7 +497,7 @@ public class MessageThreadAdapter extends BaseAdapter {
         if (threadAdapterListener != null) {
             return threadAdapterListener;
         } else {
-            com.google.gson.internal.bind.a_2.I("threadAdapterLis");
+            Intrinsics.throwUninitializedPropertyAccessException("threadAdapterLis");
             throw null;
         }
     }

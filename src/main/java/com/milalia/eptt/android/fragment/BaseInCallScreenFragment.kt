@@ -44,6 +44,8 @@ import app.state.CoreStateAccessor
 import app.viewstate.CallDetailViewState
 import app.viewstate.ComposeViewState
 import javax.inject.Inject
+import androidx.recyclerview.widget.DiffUtil
+import androidx.core.view.isVisible
 
 abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFragment(), ViewStateProvider {
 
@@ -97,17 +99,14 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Debugger.i(CALL_UI_TAG, " onViewCreated : called at the In Call Screen fragment ")
-        com.google.gson.internal.a_2.F(
-            callViewBinding.imvInClassicCallMess,
-            viewModel.commonUseCase.isFeatureFlagSet
-        )
+        callViewBinding.imvInClassicCallMess.isVisible = viewModel.commonUseCase.isFeatureFlagSet
         viewModel.setUpMessageListeners(true)
 
         callAdapter = InCallScreenAdapter(uiTunables, callConfig)
 
         with(callViewBinding.participantList) {
             layoutManager = LinearLayoutManager(context)
-            com.google.gson.internal.a_2.d(this)
+            setHasFixedSize(true)
             AlertUtils.disableItemAnimator(this)
             adapter = callAdapter
         }
@@ -326,7 +325,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
         if (viewModel.commonUseCase.isRecordingEnabled &&
             callScreenState.callFloorStates != UiCallFloorStates.IDLE
         ) {
-            com.google.gson.internal.a_2.F(callViewBinding.imvInCallRecoding, true)
+            callViewBinding.imvInCallRecoding.isVisible = true
             callViewBinding.imvInCallRecoding.setBackgroundResource(R.drawable.recording_dot_animation)
             // The cast expects recording_dot_animation to be an animation drawable; any other
             // drawable type throws.
@@ -411,7 +410,7 @@ abstract class BaseInCallScreenFragment(v: CallDetailViewState) : ESChatDaggerFr
                 val sortedParts = InCallScreenAdapter.sortInCallParts(ArrayList(parts))
                 // The diff must be computed from the adapter's old contents, so it is taken before
                 // the list is replaced.
-                val diffResult = com.bumptech.glide.f_2.c(
+                val diffResult = DiffUtil.calculateDiff(
                     MixedDiffCallback(adapter.entries, sortedParts, adapter.listener, 0)
                 )
                 // The list is emptied and refilled in place rather than reassigned, so the adapter

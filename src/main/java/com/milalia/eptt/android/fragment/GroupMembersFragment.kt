@@ -43,9 +43,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.google.gson.internal.F
-import com.google.gson.internal.bind.D
-import com.google.gson.internal.bind.z
+import com.google.gson.internal.bind.putIntPreference
+import com.google.gson.internal.bind.intPreference
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu
 import com.milalia.eptt.android.di.base.BaseFragment
@@ -64,6 +63,7 @@ import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import presence.GroupMemberUseCase
 import observer.EntryListObserver
+import androidx.core.view.isVisible
 
 /**
  * Shows the members of one group. Its tab and shared view models come from the parent fragment,
@@ -154,7 +154,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   membersAdapter.host = clickHost
 
 
-  val cachedGroupEntryId = z(-1, requireContext(), LAST_SEEN_GROUP_ID_KEY)
+  val cachedGroupEntryId = intPreference(-1, requireContext(), LAST_SEEN_GROUP_ID_KEY)
   // -1 is the "no cached group" value. If the id no longer resolves to a group, nothing is shown
   // here.
   if (cachedGroupEntryId != -1){
@@ -164,7 +164,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
    }
    val ctx = context
    if (ctx != null) {
-    D(-1, ctx, LAST_SEEN_GROUP_ID_KEY)
+    putIntPreference(-1, ctx, LAST_SEEN_GROUP_ID_KEY)
    } else {
     Debugger.i(TAG, "setUpCachedGroupId:ctx is null")
    }
@@ -270,7 +270,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
      }
     }
     is BooleanState -> {
-     grpMemberBinding.txtLoadingGrpMembers.F(viewState.enabled)
+     grpMemberBinding.txtLoadingGrpMembers.isVisible = viewState.enabled
     }
    }
   }
@@ -403,7 +403,7 @@ class GroupMembersFragment: BaseFragment(GroupMembersViewState), NotifyReceiver,
   currentGroupEntry?.let {
    callViewModel.removeSelectedEntry(it)
   }
-  grpMemberBinding.txtLoadingGrpMembers.F(false)
+  grpMemberBinding.txtLoadingGrpMembers.isVisible = false
   groupMembersVm.membersLiveData.postValue(ArrayList())
   vpmManager.setGroupMembersFlag(false)
   val callViewModel = callViewModel
@@ -483,7 +483,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
 
  private fun showGroupSelectionError(error: Boolean) {
   grpMemberBinding.txtLoadingGrpMembers.apply {
-   F(error)
+   isVisible = error
    text = getString(R.string.select_group)
   }
  }
@@ -519,7 +519,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   * The refreshed state comes back through presenceLiveData.
   */
  private val swipeRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-  grpMemberBinding.txtLoadingGrpMembers.F(false)
+  grpMemberBinding.txtLoadingGrpMembers.isVisible = false
   grpMemberBinding.txtLoadingGrpMembers.text = getString(R.string.refreshing)
   this.groupMembersVm.requestGroupPresence()
  }

@@ -84,6 +84,7 @@ import app.viewstate.MapViewState
 import app.viewstate.TabViewState
 import app.viewstate.UnknownViewState
 import app.viewstate.ViewStatePriorities
+import androidx.core.view.isVisible
 
 class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, TabView {
     /**
@@ -154,7 +155,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     var appSwitcherMenuItem: MenuItem? = null
     var audioPathIconResId: Int = 0
 
-    val pageChangeCallback = androidx.viewpager2.adapter.c_2(2, this)
+    val pageChangeCallback = androidx.viewpager2.adapter.PageChangeCallback(2, this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -257,7 +258,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.v("TABFRG", "initEmergencyButton dedicated=${getUiTunables().dedicatedEmergencyButton}")
         btnEmergency = tabBinder.positiveButton
-        com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
+        btnEmergency.isVisible = !getUiTunables().dedicatedEmergencyButton
         btnEmergency.setOnTouchListener(emergencyLongPressListener)
 
         tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {
@@ -554,7 +555,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // when a view exists again. A call without an id passes -1.
         if (callDetailViewModel.currentCall != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.currentCall?.callId ?: -1
-            context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
+            context?.let { com.google.gson.internal.bind.a_2.putIntPreference(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
 
         tabLayoutMediator?.detach()
@@ -679,7 +680,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             "resumeToDesiredTab offTabNav=$offTabNav composePopped=$composePopped"
         )
 
-        val lastVisibleViewState = com.google.gson.internal.bind.a_2.z(
+        val lastVisibleViewState = com.google.gson.internal.bind.a_2.intPreference(
             -1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW"
         )
 
@@ -732,7 +733,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else if (resumeCurrentTab) {
             navigateToPosition(
                 (viewPagerController as ViewPagerManager).positionOf(
-                    com.google.gson.internal.bind.a_2.z(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
+                    com.google.gson.internal.bind.a_2.intPreference(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
                 )
             )
         } else if (composePopped) {
@@ -916,13 +917,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
         val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
-            val id = (context?.let { com.google.gson.internal.bind.a_2.z(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
+            val id = (context?.let { com.google.gson.internal.bind.a_2.intPreference(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
             if (id != null) {
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
-                context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
+                context?.let { com.google.gson.internal.bind.a_2.putIntPreference(-1, it, "SAVE_LAST_CALL_ID") }
                 CallManager.getCallById(id)
             } else {
                 null

@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import k0.i0_2;
-import k0.j0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -44,6 +42,8 @@ import app.state.CheckPermissionsWithRescan;
 import app.state.InitPermission;
 
 import util.AlertUtils;
+import androidx.core.app.NotificationManagerCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionCheckerKt {
     /**
@@ -164,7 +164,7 @@ public final class PermissionCheckerKt {
         if (coreStateAccessor != null) {
             return coreStateAccessor;
         } else {
-            com.google.gson.internal.bind.a_2.I("commonUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("commonUseCase");
             // If the call above returns, throwing null raises a NullPointerException, so this
             // method never returns null.
             throw null;
@@ -242,7 +242,7 @@ public final class PermissionCheckerKt {
                     if (binder != null) {
                         PttService escManager = binder.service.coreManager;
                         if (escManager != null) {
-                            isNotificationEnabled = i0_2.a(new j0_2(escManager.featureChecker.context).a);
+                            isNotificationEnabled = NotificationManagerCompat.from(escManager.featureChecker.context).areNotificationsEnabled();
                         }
                     }
                 }
@@ -636,7 +636,7 @@ public final class PermissionCheckerKt {
                 if (activity != null) {
                     Context context2 = activity.getBaseContext();
                     if (context2 != null) {
-                        com.google.gson.internal.bind.a_2.C(context2, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
+                        com.google.gson.internal.bind.a_2.putBooleanPreference(context2, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
                     }
                 }
                 self.micEverGranted = true;

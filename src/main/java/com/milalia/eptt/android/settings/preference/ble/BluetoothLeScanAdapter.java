@@ -23,6 +23,8 @@ import app.snackbar.ClickDispatcher;
 import com.renvetro.eptt.android.R;
 
 import java.util.Map;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public final class BluetoothLeScanAdapter extends v0_2 {
 
@@ -69,10 +71,10 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         Integer n2;
         // These two name matches take precedence, so such devices never reach the deviceIcons
         // lookup.
-        if (kotlin.text.b_2.U(name, "ASB", false)) {
+        if (StringsKt.contains(name, "ASB", false)) {
             n2 = R.drawable.ble_asb;
         }
-        else if (kotlin.text.b_2.U(name, "APTT", false)) {
+        else if (StringsKt.contains(name, "APTT", false)) {
             n2 = R.drawable.ble_ainavr;
         }
         else {
@@ -129,8 +131,8 @@ public final class BluetoothLeScanAdapter extends v0_2 {
         com.google.gson.internal.bind.a_2.k("value", devices);
         // Sorts the caller's array in place before diffing, so both arrays passed to the diff
         // callback share one order.
-        wc.e_2.I(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
-        final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = com.bumptech.glide.f_2.c(new BleDeviceDiffCallback(this.devices, devices));
+        ArraysKt.sortWith(devices, new SortComparator(BluetoothLeScanAdapter$devices$1.INSTANCE, 2));
+        final androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = androidx.recyclerview.widget.DiffUtil.calculateDiff(new BleDeviceDiffCallback(this.devices, devices));
         // Swapped after the diff is computed but before dispatch, because dispatching makes the
         // adapter read a() and g() from this.devices.
         this.devices = devices;

@@ -17,23 +17,23 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A ViewPager2 adapter whose pages are fragments of the given fragment's child manager (e). Each
  * page's fragment is made once per item id (createFragment), kept in f and put into its holder's
- * container when that is attached; an e_2 keeps only the current page resumed. a() counts the
+ * container when that is attached; an MaxLifecycleEnforcer keeps only the current page resumed. a() counts the
  * pages, b() gives a page's item id and r() tells whether an id is still among them; fragments of
  * ids no longer there are removed.
  */
-public abstract class f_2 extends RecyclerView.Adapter<g_2> {
+public abstract class FragmentPageAdapter extends RecyclerView.Adapter<PageViewHolder> {
     public final s0_2 e;
     public final LongSparseArray<y_2> f = new LongSparseArray<>();
     public final Lifecycle lifecycle;
     /** The container view id each item id is bound to. */
     public final LongSparseArray<Integer> boundViews = new LongSparseArray<>();
-    public e_2 lifecycleEnforcer;
+    public MaxLifecycleEnforcer lifecycleEnforcer;
     /** While true, fragments with no bound view are kept, as they may soon be bound again. */
     public boolean n;
     /** Set when a fragment could not be removed because the manager's state was saved. */
     public boolean hasStaleFragments;
 
-    public f_2(y_2 fragment) {
+    public FragmentPageAdapter(y_2 fragment) {
         this.e = fragment.Q();
         this.lifecycle = fragment.getLifecycle();
         super.setHasStableIds(true);
@@ -72,11 +72,11 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        e_2 enforcer = new e_2(this);
-        enforcer.viewPager = e_2.getViewPager(recyclerView);
-        enforcer.callbackDispatcher = new c_2(0, enforcer);
+        MaxLifecycleEnforcer enforcer = new MaxLifecycleEnforcer(this);
+        enforcer.viewPager = MaxLifecycleEnforcer.getViewPager(recyclerView);
+        enforcer.callbackDispatcher = new PageChangeCallback(0, enforcer);
         enforcer.viewPager.registerOnPageChangeCallback(enforcer.callbackDispatcher);
-        enforcer.dataObserver = new d_2(enforcer);
+        enforcer.dataObserver = new DataChangeObserver(enforcer);
         registerAdapterDataObserver(enforcer.dataObserver);
         enforcer.lifecycleObserver = (source, event) -> enforcer.updateCurrentPage(false);
         lifecycle.addObserver(enforcer.lifecycleObserver);
@@ -85,7 +85,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        e_2 enforcer = lifecycleEnforcer;
+        MaxLifecycleEnforcer enforcer = lifecycleEnforcer;
         enforcer.viewPager.unregisterOnPageChangeCallback(enforcer.callbackDispatcher);
         unregisterAdapterDataObserver(enforcer.dataObserver);
         lifecycle.removeObserver(enforcer.lifecycleObserver);
@@ -94,12 +94,12 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     @Override
-    public final g_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return g_2.create(parent);
+    public final PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return PageViewHolder.create(parent);
     }
 
     @Override
-    public final void onBindViewHolder(g_2 holder, int position) {
+    public final void onBindViewHolder(PageViewHolder holder, int position) {
         long itemId = holder.getItemId();
         int containerId = holder.container().getId();
         Long boundItemId = itemBoundTo(containerId);
@@ -114,19 +114,19 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
         }
         FrameLayout container = holder.container();
         if (container.isAttachedToWindow()) {
-            container.addOnLayoutChangeListener(new a_2(this, container, holder));
+            container.addOnLayoutChangeListener(new ContainerAttachListener(this, container, holder));
         }
         s();
     }
 
     @Override
-    public final void onViewAttachedToWindow(g_2 holder) {
+    public final void onViewAttachedToWindow(PageViewHolder holder) {
         u(holder);
         s();
     }
 
     @Override
-    public final void onViewRecycled(g_2 holder) {
+    public final void onViewRecycled(PageViewHolder holder) {
         Long boundItemId = itemBoundTo(holder.container().getId());
         if (boundItemId != null) {
             removeFragment(boundItemId);
@@ -135,7 +135,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     @Override
-    public final boolean onFailedToRecycleView(g_2 holder) {
+    public final boolean onFailedToRecycleView(PageViewHolder holder) {
         return true;
     }
 
@@ -152,7 +152,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
      * Puts the holder's page fragment into its container: its view at once when it has one, else
      * once the view is made, adding the fragment (capped at STARTED) when it isn't yet.
      */
-    public final void u(g_2 holder) {
+    public final void u(PageViewHolder holder) {
         y_2 fragment = f.get(holder.getItemId());
         if (fragment == null) {
             throw new IllegalStateException("No fragment for the page of item " + holder.getItemId());
@@ -188,7 +188,7 @@ public abstract class f_2 extends RecyclerView.Adapter<g_2> {
     }
 
     private void attachWhenViewCreated(y_2 fragment, FrameLayout container) {
-        e.a.registerFragmentLifecycleCallbacks(new b_2(this, fragment, container), false);
+        e.a.registerFragmentLifecycleCallbacks(new FragmentViewCreatedListener(this, fragment, container), false);
     }
 
     /** Makes v the only view of container, taking it from any parent it has. */

@@ -14,12 +14,12 @@ import androidx.collection.LongSparseArray;
 /**
  * Keeps the fragments' maximum lifecycle states in step with the ViewPager2's current page.
  */
-public final class e_2 {
-  public final f_2 adapter;
+public final class MaxLifecycleEnforcer {
+  public final FragmentPageAdapter adapter;
 
   public ViewPager2 viewPager;
-  public c_2 callbackDispatcher;
-  public d_2 dataObserver;
+  public PageChangeCallback callbackDispatcher;
+  public DataChangeObserver dataObserver;
   public LifecycleEventObserver lifecycleObserver;
 
   /**
@@ -27,7 +27,7 @@ public final class e_2 {
    */
   public long lastItemId = RecyclerView.NO_ID;
 
-  public e_2(f_2 adapter) {
+  public MaxLifecycleEnforcer(FragmentPageAdapter adapter) {
     this.adapter = adapter;
   }
 
