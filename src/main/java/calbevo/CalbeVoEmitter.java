@@ -2,6 +2,7 @@ package calbevo;
 
 import android.content.Context;
 
+import android.widget.Toast;
 import app.calls.util.CallHistoryUtilsKt;
 import app.snackbar.events.CallLauncher;
 import app.state.CircuitSwitchCallState;
@@ -27,6 +28,7 @@ import kotlin.collections.EmptyList;
 import pd.d_2;
 
 import xc.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles key events on the recent-calls D-pad screen. It always returns the same unit value,
@@ -48,7 +50,7 @@ public final class CalbeVoEmitter implements d_2 {
         vc.c_2 result = null;
         // The fragment's D-pad device must be set before any key arrives; without it this throws.
         if (dpadDevice == null) {
-            com.google.gson.internal.bind.a_2.I("dpadDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("dpadDevice");
             throw null;
         }
         int centerKeyCode = dpadDevice.getCenterKeyCode();
@@ -67,7 +69,7 @@ public final class CalbeVoEmitter implements d_2 {
                 }
             }
         } else if (calbeVoFragment.dpadDevice == null) {
-            com.google.gson.internal.bind.a_2.I("dpadDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("dpadDevice");
             throw null;
         } else if (i == 5) {
             Context context = calbeVoFragment.R();
@@ -84,7 +86,7 @@ public final class CalbeVoEmitter implements d_2 {
                         vc.c_2 participantResult = null;
                         if (currentParticipant != null) {
                             int userId = currentParticipant.userId;
-                            ContactList.Entry contactEntry = ((ContactListUseCase) recentListViewModel2.getContactListUseCase()).getContactEntry(userId);
+                            ContactList.Entry contactEntry = recentListViewModel2.getContactListUseCase().getContactEntry(userId);
                             if (contactEntry != null) {
                                 boolean isValidNumber = ListHelper.isValidNumber(contactEntry.phoneNumber);
                                 // The call is allowed only when the contact's phone number passes
@@ -121,7 +123,7 @@ public final class CalbeVoEmitter implements d_2 {
                     // call.
                     String errorMessage = calbeVoFragment.X(R.string.cs_call_error);
                     com.google.gson.internal.bind.a_2.j("getString(R.string.cs_call_error)", errorMessage);
-                    FragmentActivityExtKt.showToast(0, context, errorMessage);
+                    FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, errorMessage);
                     result = unitValue;
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import k3.n_2;
 
-import r3.h_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import r3.l_2;
 import r3.m_2;
 
@@ -29,7 +29,7 @@ public final class GlideImageLoader {
         l_2 strategy = m_2.a;
         int parentWidth = 480;
         int parentHeight = 320;
-        w3.a_2 resized = ((e_2) ((e_2) base.t(new h_2())).i(parentWidth, parentHeight)).f();
+        w3.a_2 resized = ((e_2) ((e_2) base.t(new FitCenter())).i(parentWidth, parentHeight)).f();
         resizedOptions = (e_2) resized;
     }
 
@@ -40,7 +40,7 @@ public final class GlideImageLoader {
     public static void loadImage(Uri uri, ImageView imageView, String b64, Context cxt, boolean resize) {
         // Without a uri the image comes from the URL-safe Base64 string
         w3.a_2 options = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k()
-                .B(uri == null ? Base64.decode(b64, 8) : uri).w(resize ? resizedOptions : defaultOptions).d(n_2.a)).e();
+                .B(uri == null ? Base64.decode(b64, Base64.URL_SAFE) : uri).w(resize ? resizedOptions : defaultOptions).d(n_2.a)).e();
         com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) options.n(i_2.b, Boolean.TRUE);
         request.A(new ImageViewTarget(imageView), request);
     }
@@ -58,7 +58,7 @@ public final class GlideImageLoader {
      * resizedOptions.
      */
     public static void loadBase64Image(ImageView imageView, String b64, Context cxt) {
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k().B(Base64.decode(b64, 8)).w(resizedOptions)
+        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(cxt).f(cxt).k().B(Base64.decode(b64, Base64.URL_SAFE)).w(resizedOptions)
                 .d(n_2.a)).z(imageView);
     }
 }

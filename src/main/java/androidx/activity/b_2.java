@@ -48,6 +48,8 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several jobs chosen by kind; b must be of the type the matching case casts to. Kinds
@@ -182,7 +184,7 @@ public final class b_2 implements Runnable {
                         pager = binding.viewPager;
                     }
                     if (pager != null) {
-                        androidx.viewpager2.adapter.f_2 adapter = (androidx.viewpager2.adapter.f_2) pager.getAdapter();
+                        androidx.viewpager2.adapter.FragmentPageAdapter adapter = (androidx.viewpager2.adapter.FragmentPageAdapter) pager.getAdapter();
                         if (adapter != null) {
                             // Jump to the last tab
                             pager.setCurrentItem(adapter.a() - 1, false);
@@ -201,11 +203,11 @@ public final class b_2 implements Runnable {
                     BluetoothLeScanAdapter adapter = fragment.viewAdapter;
                     // A null adapter ends the run here, and no device list is built.
                     if (adapter == null) {
-                        com.google.gson.internal.bind.a_2.I("viewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                         throw null;
                     }
                     Iterable iterable = fragment.getDeviceMap().values();
-                    int capacity = wc.f_2.i0(iterable, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList<BleDevice> list = new ArrayList<>(capacity);
                     for (RxBleDevice device : (Iterable<RxBleDevice>) iterable) {
                         String macAddress = device.getMacAddress();
@@ -276,7 +278,7 @@ public final class b_2 implements Runnable {
                     AudioRouteManager manager = (AudioRouteManager) b;
                     PathListener listener = manager.pathListener;
                     // toArray gives the listener its own array rather than the live collection.
-                    AudioDevice[] devices = (AudioDevice[]) manager.devices.toArray(new AudioDevice[0]);
+                    AudioDevice[] devices = manager.devices.toArray(new AudioDevice[0]);
                     ((ESChatVoiceEventListener) listener).audioPathChange(devices);
                     return;
                 }

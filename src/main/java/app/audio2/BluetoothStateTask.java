@@ -1,5 +1,6 @@
 package app.audio2;
 
+import android.view.View;
 import app.audio.VoiceAudioController;
 import app.databinding.RadioFilterListBaseBinding;
 import app.fragment.listeners.RxBleStateSwitchMap;
@@ -7,6 +8,7 @@ import app.fragment.listeners.RxBleStateSwitchMap;
 import com.polidea.rxandroidble2.RxBleClient;
 import com.milalia.eptt.android.fragment.PTTButtonSettingFragment;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two jobs in one class. Type 0, from the controller constructor, starts Bluetooth SCO. Type 1,
@@ -63,16 +65,16 @@ public final class BluetoothStateTask implements Runnable {
                         if (radioFilterListBaseBinding != null) {
                             // 8 is View.GONE, so both radio buttons are hidden. A null binding
                             // ends in throw null, which raises NullPointerException.
-                            radioFilterListBaseBinding.firstRadioButton.setVisibility(8);
+                            radioFilterListBaseBinding.firstRadioButton.setVisibility(View.GONE);
                             databinding.PttButtonSettingBinding radioFilterListBaseBinding2 = pttButtonSettingFragment.binding;
                             if (radioFilterListBaseBinding2 != null) {
-                                radioFilterListBaseBinding2.secondRadioButton.setVisibility(8);
+                                radioFilterListBaseBinding2.secondRadioButton.setVisibility(View.GONE);
                                 return;
                             }
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        com.google.gson.internal.bind.a_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     case 2:
                         // In cases 2 to 4 the flag decides whether a prompt is shown; when it is

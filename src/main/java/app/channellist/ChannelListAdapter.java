@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter over the entries list. It keeps a map from entry id to position so a single row can be
@@ -165,14 +166,14 @@ public final class ChannelListAdapter extends a2.v0_2 {
 		// The list is copied so that sorting never reorders the caller's list.
 		ArrayList diffList = new ArrayList(newList);
 		if (sortByName && diffList.size() > 1) {
-			wc.g_2.j0(diffList, new ChannelSortComparator(4));
+			CollectionsKt.sortWith(diffList, new ChannelSortComparator(4));
 		}
 		ArrayList callbackList = this.entries;
 		ChannelListAdapter channelAdapter = this;
 		ChannelDiffCallback diffCallback = new ChannelDiffCallback(callbackList, diffList, channelAdapter.imageLoader);
 		// The diff must be computed before entries is cleared, because the callback was given that
 		// same list as its old contents.
-		DiffUtil.DiffResult diffResult = com.bumptech.glide.f_2.c(diffCallback);
+		DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 		callbackList.clear();
 		callbackList.addAll(diffList);
 		// Positions are remapped before the updates are dispatched, so any rebind they trigger
@@ -188,7 +189,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 			Object next = depthIter.next();
 			int i2 = depth + 1;
 			if (depth < 0) {
-				nb.b_2.f0();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			ChannelItem2 item = (ChannelItem2) next;
@@ -209,7 +210,7 @@ public final class ChannelListAdapter extends a2.v0_2 {
 			Object next = updateIter.next();
 			int i3 = i + 1;
 			if (i < 0) {
-				nb.b_2.f0();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			ChannelItem2 channelItem2 = (ChannelItem2) next;

@@ -29,6 +29,9 @@ import com.milalia.eptt.android.service.PttService;
 import com.milalia.eptt.core.common.Configuration;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.jcommon.Debugger;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Row holder for a group entry. It also reports focus changes so the D-pad channel screen can put
@@ -69,7 +72,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 				// A missing navigation object always ends in an exception here; it is never
 				// skipped.
 				if (eSChatNavigation == null) {
-					com.google.gson.internal.bind.a_2.I("navigation");
+					Intrinsics.throwUninitializedPropertyAccessException("navigation");
 					throw null;
 				}
 				// The focus use case is only updated while the channel list screen is current.
@@ -99,7 +102,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		relativeLayout.setOnClickListener(new ChannelClickListener(adapter, channel, 0));
 		int i = channel.isChatDisabled() ? R.color.grey : R.color.white;
 		Object obj = l0.i_2.a;
-		int a = l0.e_2.a(context, i);
+		int a = ContextCompat.getColor(context, i);
 		TextView textView = mediaControlBaseBinding.firstLabel;
 		textView.setTextColor(a);
 		// Placeholder rows show their own name. Other rows format the group entry.
@@ -129,7 +132,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			imageView3.setImageResource(0);
 			imageView3.setVisibility(View.INVISIBLE);
 		}
-		Logger2.s(new StringBuilder("channel ").append(entry.id).append(' ').append(channel.rxState).append(' '), channel.highlighted, "CHLA");
+		Logger2.logWithBuilder(new StringBuilder("channel ").append(entry.id).append(' ').append(channel.rxState).append(' '), channel.highlighted, "CHLA");
 		String participantName;
 		// With a compact layout and a queued rx, the row names who is talking. In all other cases
 		// it shows the status text.
@@ -161,7 +164,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 			}
 			// If there is no talker name, or it was dropped as the user's own, the row falls back
 			// to the status label.
-			if (ld.g_2.Q(participantName)) {
+			if (StringsKt.isBlank(participantName)) {
 				participantName = context.getString(channel.getStatusText());
 				com.google.gson.internal.bind.a_2.j("context.getString(channel.presenceLabel)", participantName);
 			}
@@ -171,7 +174,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		TextView textView2 = mediaControlBaseBinding.secondLabel;
 		textView2.setText(participantName);
 		textView2.setTextColor(context.getColor(channel.getStatusColor()));
-		Drawable drawable = l0.d_2.b(context, channel.getIndicatorDrawable());
+		Drawable drawable = ContextCompat.getDrawable(context, channel.getIndicatorDrawable());
 		View view2 = mediaControlBaseBinding.firstIcon;
 		view2.setBackground(drawable);
 		view2.setTag(Integer.valueOf(channel.getIndicatorDrawable()));
@@ -226,7 +229,7 @@ public final class ChannelViewHolder extends com.milalia.eptt.android.adapter.Ch
 		ImageButton imageButton3 = mediaControlBaseBinding.secondButton;
 		// The description is taken from the tag set just above. It compares that tag with the grey
 		// disabled drawable.
-		String string2 = com.google.gson.internal.bind.a_2.d(imageButton3.getTag(), Integer.valueOf((int) R.drawable.tx_disabled_grey)) ? view.getContext().getString(R.string.appium_tx_disabled) : channel.txState.name();
+		String string2 = com.google.gson.internal.bind.a_2.d(imageButton3.getTag(), Integer.valueOf(R.drawable.tx_disabled_grey)) ? view.getContext().getString(R.string.appium_tx_disabled) : channel.txState.name();
 		com.google.gson.internal.bind.a_2.j("if (tag == R.drawable.tx\u2026nel.tx.name\n            }", string2);
 		imageButton3.setContentDescription(string2);
 		if (mediaControlBaseBinding.secondButton.isEnabled()) {

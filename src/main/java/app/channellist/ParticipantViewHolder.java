@@ -12,6 +12,7 @@ import com.milalia.eptt.android.adapter.InCallScreenAdapter;
 import com.milalia.eptt.android.common.ui.ParticipantNames;
 import com.milalia.eptt.android.common.ui.UiHelpers;
 import com.milalia.eptt.core.common.Participant;
+import kotlin.text.StringsKt;
 
 /**
  * Row for one participant in the in-call list.
@@ -31,7 +32,7 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 		TextView textView = callStatusBaseBinding.title;
 		String participantName = ParticipantNames.participantName(participant);
 		// A blank participant name falls back to the "unknown" string.
-		if (ld.g_2.Q(participantName)) {
+		if (StringsKt.isBlank(participantName)) {
 			participantName = callStatusBaseBinding.k.getContext().getString(R.string.unknown);
 			com.google.gson.internal.bind.a_2.j("binding.root.context.getString(R.string.unknown)", participantName);
 		}
@@ -53,7 +54,7 @@ public final class ParticipantViewHolder extends androidx.recyclerview.widget.h_
 		// Participants who can talk use the per-state icon map, with the grey user icon for states
 		// not in the map. Listen-only participants get the "available" icon only for state 2.
 		if (!z) {
-			Integer num = (Integer) PresenceIcons.ALT_ICON_BY_STATE.get(participant.state);
+			Integer num = PresenceIcons.ALT_ICON_BY_STATE.get(participant.state);
 			callStatusBaseBinding2.icon.setImageResource(num != null ? num.intValue() : R.drawable.user_grey);
 		} else if (participant.state == 2) {
 			callStatusBaseBinding2.icon.setImageResource(R.drawable.contact_listen_only_available);

@@ -24,7 +24,6 @@ import android.view.ViewGroup
 import android.support.v4.media.g_2
 import android.support.v4.media.session.n_2
 import androidx.appcompat.widget.x_2
-import com.bumptech.glide.f_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -33,7 +32,7 @@ import com.google.crypto.tink.proto.KeyData
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.gson.internal.bind.a_2
 import com.google.gson.internal.k_2
-import com.google.gson.internal.t_2
+import com.google.gson.internal.UnsafeAllocator
 import com.milalia.eptt.android.common.AbstractCallHistEntry
 import com.milalia.eptt.android.common.ButtonEventSource as PttKeyConfig
 import com.milalia.eptt.android.common.PttListener
@@ -109,6 +108,7 @@ import viewutil.ViewLayout
 import app.snackbar.Dispatcher as WorkCallback
 import threads.TaskThread
 import app.audio2.HeadsetButtonHandler as WorkItem
+import org.acra.ACRA
 
 /**
  * Multi-purpose holder whose behaviour depends on [kind]; each constructor fixes the kind
@@ -170,7 +170,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         } else {
             secondary = (factories[0] as SenderSchedulerFactory).create(application, configuration)
             if (factories.size > 1) {
-                f_2.D(
+                ACRA.log.w(ACRA.LOG_TAG,
                     "More than one SenderScheduler found. Will use only " +
                         (secondary as ReportScheduler).javaClass.simpleName
                 )
@@ -378,10 +378,10 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         this.kind = kind
         if (kind != 12) {
             secondary = prefKey
-            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", 0)
+            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", Context.MODE_PRIVATE)
         } else {
             secondary = prefKey
-            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", 0).edit()
+            primary = context.applicationContext.getSharedPreferences("secret-eschat-prefs", Context.MODE_PRIVATE).edit()
         }
     }
 
@@ -402,7 +402,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
 
     override fun a(): Any? {
         try {
-            return t_2.a.b(primary as Class<*>)
+            return UnsafeAllocator.INSTANCE.newInstance(primary as Class<*>)
         } catch (e: Exception) {
             // Any failure to create an instance of the class held in primary is rethrown with a
             // hint on how to register a creator for it.
@@ -848,11 +848,11 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
     // Moves an approved report into the approved folder, then schedules sending with the serialized configuration.
     fun handleApprovedReport(file: File?) {
         if (file != null) {
-            val dir = (primary as ReportLocator).context.getDir("ACRA-approved", 0)
+            val dir = (primary as ReportLocator).context.getDir("ACRA-approved", Context.MODE_PRIVATE)
             val target = File(dir, file.name)
             // A failed move is only logged, and sending is still scheduled.
             if (!file.renameTo(target)) {
-                f_2.D("Could not rename approved report from $file to $target")
+                ACRA.log.w(ACRA.LOG_TAG, "Could not rename approved report from $file to $target")
             }
         }
         // This expects the DefaultScheduler that the constructor creates when no
@@ -865,7 +865,7 @@ class TaggedDispatcher : ClientCall, InsetsListener, k_2, PttListener, DataHandl
         try {
             serializedConfig = ObjectOutputStream(byteArrayOutputStream).use { objectOutputStream ->
                 objectOutputStream.writeObject(config)
-                Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+                Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
             }
         } catch (e: IOException) {
             // If serialization fails, acraConfig is stored as null.

@@ -27,6 +27,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DpadContactAdapter extends v0_2 {
     public final CoreStateAccessor contactsViewModel;
@@ -64,7 +65,7 @@ public final class DpadContactAdapter extends v0_2 {
     @Override
     public final long b(int position) {
         if (position > -1 && position < this.entries.size()) {
-            return ((ContactItem)this.entries.get(position)).entry.id;
+            return this.entries.get(position).entry.id;
         }
         return -1L;
     }
@@ -112,7 +113,7 @@ public final class DpadContactAdapter extends v0_2 {
         // comes from the static getDefaultCallee.
         final DpadContactCallback callback = (DpadContactCallback)contact.getAdapter().listener;
         if (callback.fragment.defaultCalleeUseCase == null) {
-            com.google.gson.internal.bind.a_2.I("defaultCalleeUseCase");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultCalleeUseCase");
             throw null;
         }
         final List.Entry defaultCallee = DefaultCalleeUseCase.getDefaultCallee();
@@ -121,7 +122,7 @@ public final class DpadContactAdapter extends v0_2 {
         if (defaultCallee != null && defaultCallee.id == entry.id) {
             final ImageView favStar = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar);
-            com.google.gson.internal.a_2.H(favStar);
+            favStar.setVisibility(View.VISIBLE);
             final ImageView favStar2 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar2);
             favStar2.setBackgroundResource(R.drawable.ic_star_default_callee);
@@ -129,7 +130,7 @@ public final class DpadContactAdapter extends v0_2 {
         else if (entry.favorite) {
             final ImageView favStar3 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar3);
-            com.google.gson.internal.a_2.H(favStar3);
+            favStar3.setVisibility(View.VISIBLE);
             final ImageView favStar4 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar4);
             favStar4.setBackgroundResource(R.drawable.ic_star_full);
@@ -137,7 +138,7 @@ public final class DpadContactAdapter extends v0_2 {
         else {
             final ImageView favStar5 = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar5);
-            com.google.gson.internal.a_2.o(favStar5);
+            favStar5.setVisibility(View.GONE);
         }
         // The row's selected state comes from the item, not from selectedPosition.
         root.setSelected(item.selected);

@@ -1,5 +1,6 @@
 package app.evmelin;
 
+import android.widget.Toast;
 import app.call.ContactItem;
 import keyevent.KeyEventData;
 import app.keystore.Logger2;
@@ -16,6 +17,7 @@ import com.milalia.eptt.android.viewmodel.CallViewModel;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.jcommon.Debugger;
 import com.milalia.eptt.jcommon.lists.ListHelper;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dispatches each key event for the contact fragment. Every branch returns the same unit value.
@@ -98,7 +100,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                         } else {
                             final CallViewModel viewModel = fragment.getSharedViewModel();
                             if (viewModel.getSelectedContacts().length == 1) {
-                                entry = (ContactList.Entry) wc.e_2.H(viewModel
+                                entry = ArraysKt.first(viewModel
                                         .getSelectedContacts());
                             } else {
                                 entry = null;
@@ -131,7 +133,7 @@ public final class DpadKeyEventCollector implements pd.d_2 {
                             // A refused call shows the cs_call_error toast.
                             final String s = fragment.getString(R.string.cs_call_error);
                             com.google.gson.internal.bind.a_2.j("getString(R.string.cs_call_error)", s);
-                            com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast(0, context, s);
+                            com.milalia.eptt.android.util.ext.FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, s);
                             handled = unit;
                         }
                     }

@@ -105,55 +105,55 @@ import java.util.LinkedHashMap;
  */
 public final class AppComponent2 {
   public ProviderFactory viewModel;
-  public Dependency<app.dpad.ToolbarControllerHolder> sessionStateA3;
+  public Dependency<app.dpad.ToolbarControllerHolder> toolbarControllerHolder;
   public Dependency pttState;
   public Dependency mapState;
   public Dependency googleMapState;
   public Dependency contactsState;
   public Dependency messageState;
   public Dependency deviceState;
-  public Dependency<com.milalia.eptt.android.dpad.channels.ChannelScreenActions> channelStateH2;
+  public Dependency<com.milalia.eptt.android.dpad.channels.ChannelScreenActions> channelScreenActions;
   public Dependency locationState;
-  public Dependency zoneStateJ2;
+  public Dependency dpadMessageListActions;
   public Dependency mapRenderer;
   public Dependency alertState;
   public Dependency notifier;
-  public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> callStateN2;
-  public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> dpadStateO2;
+  public Dependency<com.milalia.eptt.android.dpad.actions.ScreenActionsController> screenActionsController;
+  public Dependency<com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController> toolbarController;
   public Dependency dpadListener;
   public Dependency<util.state.SequenceState> pttRecord;
-  public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> dpadSettingsR2;
+  public Dependency<com.milalia.eptt.android.domain.emergency.EmergencyUseCase> emergencyUseCase;
   public Dependency dpadViewModel;
   public DpadDeviceProvider dpadStore;
-  public Dependency<dpad.events.SoftKeyManager> dpadRepoU2;
+  public Dependency<dpad.events.SoftKeyManager> softKeyManager;
   public Dependency channelsViewModel;
   public Dependency<androidx.lifecycle.ViewModelProvider.Factory> viewModelMapW2;
-  public Dependency<app.permission.PermissionController> contactsRepoX2;
+  public Dependency<app.permission.PermissionController> permissionController;
   public Dependency<app.state.PermissionUseCase> contactsViewModel;
-  public Dependency<com.milalia.eptt.android.managers.AppOrientationManager> recentRepoZ2;
+  public Dependency<com.milalia.eptt.android.managers.AppOrientationManager> appOrientationManager;
   public Dependency<app.state.ActivationScreenController> recentViewModel;
   public Dependency<app.injection.PermissionDialogController> messageRepo;
   public Dependency keyEvents;
-  public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> composeFactoryD3;
-  public Dependency imageFactoryE3;
+  public Dependency<com.milalia.eptt.android.domain.PttViewModelUseCase> pttViewModelUseCase;
+  public Dependency metaDataReader;
   public Dependency emailSupport;
-  public Dependency<app.state.NinjaCounter> audioPathG3;
-  public Dependency<com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler> inCallStateH3;
-  public Dependency<com.milalia.eptt.android.domain.DisplayNameUseCase> playbackStateI3;
-  public Dependency<app.state.DefaultCalleeSelector> playbackRepoJ3;
-  public Dependency<app.ui.ChannelMenuHandler> permissionStateK3;
-  public Dependency<app.ui2.ChannelListSwipeCallback> permissionRepoL3;
+  public Dependency<app.state.NinjaCounter> ninjaCounter;
+  public Dependency<com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler> contactListMenuHandler;
+  public Dependency<com.milalia.eptt.android.domain.DisplayNameUseCase> displayNameUseCase;
+  public Dependency<app.state.DefaultCalleeSelector> defaultCalleeSelector;
+  public Dependency<app.ui.ChannelMenuHandler> channelMenuHandler;
+  public Dependency<app.ui2.ChannelListSwipeCallback> channelListSwipeCallback;
   public Dependency<app.ui2.UserSortSwipeCallback> settingsStore;
-  public Dependency<datetime.DateTimeFormatHelper> pttButtonStoreN3;
-  public Dependency activationStateO3;
-  public Dependency aboutStateP3;
-  public Dependency aboutRepoQ3;
-  public Dependency<app.ui2.GroupListSwipeCallback> aboutViewModelR3;
-  public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> contactPickerS3;
+  public Dependency<datetime.DateTimeFormatHelper> dateTimeFormatHelper;
+  public Dependency groupMemberMenu;
+  public Dependency groupMembersSwipeCallback;
+  public Dependency commonUscHolder;
+  public Dependency<app.ui2.GroupListSwipeCallback> groupListSwipeCallback;
+  public Dependency<com.milalia.eptt.android.optionmenus.CallViewOptionsMenu> callViewOptionsMenu;
   public Dependency<com.milalia.eptt.android.settings.SettingsFragmentEvents> contactSource;
   public Dependency imageLoader;
-  public Dependency imageLoaderV3;
-  public Dependency<app.state.IdleStateHolder> bitmapPoolW3;
+  public Dependency trackingUseCase;
+  public Dependency<app.state.IdleStateHolder> idleStateHolder;
   public Dependency mediaStore;
   public Dependency<com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder> mediaCache;
   public Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader> mediaSource;
@@ -255,34 +255,34 @@ public final class AppComponent2 {
   public DpadDeviceProvider deviceProvider;
   public Dependency<app.ui.tunable.PlatformFlags> networkClientG0;
   public Dependency<app.uiconfig.UiClassConfigurator> requestFactory;
-  public Dependency<app.config.ConfigManager> schedulerI0;
-  public Dependency<app.state.NetworkUseCase> httpClientJ0;
+  public Dependency<app.config.ConfigManager> configManager;
+  public Dependency<app.state.NetworkUseCase> networkUseCase;
   public Dependency<app.state.CoreStateAccessor> userStoreK0;
-  public Dependency<app.dispatch.Dispatcher> settingsL0;
+  public Dependency<app.dispatch.Dispatcher> appDispatcher;
   public Dependency config;
   public Dependency<app.state.ConvThreadUsc> clock;
   public Dependency session;
   public Dependency<com.milalia.eptt.android.domain.MessageUseCase> tokenStoreP0;
-  public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> authQ0;
+  public Dependency<com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase> remoteContactMessagingUseCase;
   public Dependency account;
   public Dependency logger;
-  public Dependency<app.state.ListenerRegistry> tlsT0;
+  public Dependency<app.state.ListenerRegistry> listenerRegistry;
   public Dependency<com.milalia.eptt.android.BackgroundUseCase> certificate;
-  public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> deviceV0;
-  public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> networkW0;
+  public Dependency<com.milalia.eptt.android.sdklisteners.ESChatEventListener> eschatEventListener;
+  public Dependency<com.milalia.eptt.android.domain.ContactListUseCase> contactListUseCase;
   public Dependency<app.state.GroupActions> pushX0;
-  public Dependency<com.milalia.eptt.android.domain.DefaultCalleeUseCase> mediaY0;
+  public Dependency<com.milalia.eptt.android.domain.DefaultCalleeUseCase> defaultCalleeUseCase;
   public Dependency<app.state.CallManager> audioZ0;
   public Dependency deviceBinding;
   public Dependency<com.milalia.eptt.android.sdklisteners.CallManagerEventListener> pttModule;
   public Dependency<com.milalia.eptt.android.sdklisteners.CallEventListener> pttEngine;
   public Dependency<com.milalia.eptt.android.viewState.AppViewStateManager> pttChannelD1;
   public ServiceProviderFactory pttSession;
-  public Dependency<app.channelevents.ChannelUpdateSubscription> pttMixerF1;
-  public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> pttCodecG1;
-  public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> pttTransportH1;
+  public Dependency<app.channelevents.ChannelUpdateSubscription> channelUpdateSubscription;
+  public Dependency<com.milalia.eptt.android.domain.RefreshPresenceUseCase> refreshPresenceUseCase;
+  public Dependency<com.milalia.eptt.android.domain.channels.ChannelListUseCase> channelListUseCase;
   public Dependency pttCall;
-  public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> pttGroupJ1;
+  public Dependency<com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener> channelSelectorEventListener;
   public Dependency<com.milalia.eptt.android.dialog.DialogFactory> pttRouterK1;
   public Dependency pttConnection;
   public Dependency pttStatus;
@@ -297,15 +297,15 @@ public final class AppComponent2 {
   public Dependency<intents.IntentProcessor> loggerConfig;
   public Dependency loggingSettings;
   public Dependency<com.milalia.eptt.android.util.SnackBarUtil> telephonyPttMap;
-  public Dependency<com.milalia.eptt.android.domain.DialogUseCase> pttMapY1;
-  public Dependency pttMapZ1;
+  public Dependency<com.milalia.eptt.android.domain.DialogUseCase> dialogUseCase;
+  public Dependency contactCallOriginator;
   public Dependency dpadDevice;
   public Dependency pttRecorder;
   public Dependency pushRelay;
   public Dependency pttChannelEvents;
   public Dependency<com.milalia.eptt.android.pttbutton.PttButtonUseCase> telephonyPttSession;
   public Dependency<ui.tab.OrientationManager> pttRecordF1;
-  public Dependency pttRecordG1;
+  public Dependency contactsCallMode;
   public Dependency<app.state.CachedCallHolder> pttTransport;
   public Dependency callViewModel;
   public Dependency pttGroup;
@@ -315,14 +315,14 @@ public final class AppComponent2 {
   public Dependency pttQueue;
   public Dependency<app.state.EventLoggerUseCase> pttLimiter;
   public Dependency<com.milalia.eptt.android.domain.FatalCrashUseCase> telephonyPttAudio;
-  public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> pttRecordQ1;
+  public Dependency<com.milalia.eptt.android.navigation.ESChatNavigation> eschatNavigation;
   public Dependency pttPresence;
   public Dependency pttPermission;
   public SingleArgFactory pttEvent;
-  public Dependency pttRecordU1;
+  public Dependency newMessageIconManager;
   public Dependency featureState;
-  public Dependency<com.milalia.eptt.android.managers.ViewPagerManager> pttRecordW1;
-  public Dependency<com.milalia.eptt.android.managers.TabFragmentManager> pttRecordX1;
+  public Dependency<com.milalia.eptt.android.managers.ViewPagerManager> viewPagerManager;
+  public Dependency<com.milalia.eptt.android.managers.TabFragmentManager> tabFragmentManager;
   public Dependency pttMap;
   public Dependency contactListViewModel;
   public ViewModelFactory recording;
@@ -335,23 +335,23 @@ public final class AppComponent2 {
   public Dependency networkState;
   public Dependency<com.milalia.eptt.android.messaging.MessageEventHandler> accountState;
   public Dependency<app.messaging3.MessageRepository> accountSync;
-  public Dependency<com.milalia.eptt.android.messaging.ImageUtil> pttRecordK2;
+  public Dependency<com.milalia.eptt.android.messaging.ImageUtil> imageUtil;
   public ExtendedComponentProvider messageComposeViewModel;
   public AssemblyFactory messageViewModel;
   public AssemblyFactory messageListViewModel;
   public Dependency<presence.GroupMemberUseCase> pushFlags;
-  public Dependency<app.history.ChatHistoryStore> pttRecordP2;
+  public Dependency<app.history.ChatHistoryStore> chatHistoryStore;
   public ComponentProvider groupMembersViewModel;
   public Dependency sharedFragmentViewModel;
   public Dependency callDetailViewModel;
-  public Dependency<app.navigation.InCallNavigator> pttRecordT2;
+  public Dependency<app.navigation.InCallNavigator> inCallNavigator;
   public ComponentProvider inCallScreenViewModel;
   public AssemblyFactory addContactToGroupViewModel;
   public Dependency listManagerViewModel;
   public MultiProviderFactory recentsListViewModel;
   public SingleArgFactory emailSupportViewModel;
   public Dependency teleCall;
-  public Dependency<app.state.FlagStates> messageFactoryC3;
+  public Dependency<app.state.FlagStates> flagStates;
 
   /**
    * Builds the whole graph in one pass. If application is null, NullPointerException is thrown
@@ -461,143 +461,143 @@ public final class AppComponent2 {
     this.deviceProvider = new DpadDeviceProvider(appModule, appProvider, 0);
     this.networkClientG0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
     this.requestFactory = ScopedFactories.create(networkClientG0, 20);
-    this.schedulerI0 = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
-    this.httpClientJ0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
-    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(schedulerI0, networkClientG0, httpClientJ0, 0));
+    this.configManager = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
+    this.networkUseCase = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
+    this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(configManager, networkClientG0, networkUseCase, 0));
     // settings is the only provider built from secondaryModule. Every other module-based provider
-    // here (deviceProvider, session, audioPathG3) uses appModule.
-    this.settingsL0 = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
-    this.config = ScopedFactories.create(settingsL0, 26);
+    // here (deviceProvider, session, ninjaCounter) uses appModule.
+    this.appDispatcher = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
+    this.config = ScopedFactories.create(appDispatcher, 26);
     this.clock = ScopedProvider.doubleCheck(DefaultProviders.CLOCK);
     this.session = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 0));
-    this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(settingsL0, userStoreK0, clock, session, 1));
-    this.authQ0 = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, settingsL0, 4));
-    this.account = ScopedFactories.create(authQ0, 27);
+    this.tokenStoreP0 = ScopedProvider.doubleCheck(new ProviderFactory(appDispatcher, userStoreK0, clock, session, 1));
+    this.remoteContactMessagingUseCase = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, tokenStoreP0, userStoreK0, session, appDispatcher, 4));
+    this.account = ScopedFactories.create(remoteContactMessagingUseCase, 27);
     this.logger = ScopedProvider.doubleCheck(LoggingProviders.LOGGER);
-    this.tlsT0 = ScopedProvider.doubleCheck(SecurityProviders.TLS);
+    this.listenerRegistry = ScopedProvider.doubleCheck(SecurityProviders.TLS);
     this.certificate = ScopedProvider.doubleCheck(SecondaryComponentProvider.CERTIFICATE);
-    this.deviceV0 = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, tlsT0, schedulerI0, certificate, settingsL0, 6));
-    this.networkW0 = ScopedFactories.create(deviceV0, 9);
+    this.eschatEventListener = ScopedProvider.doubleCheck(new ComponentProvider(config, account, logger, listenerRegistry, configManager, certificate, appDispatcher, 6));
+    this.contactListUseCase = ScopedFactories.create(eschatEventListener, 9);
     this.pushX0 = ScopedProvider.doubleCheck(PushProviders.PUSH);
-    this.mediaY0 = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, networkW0, pushX0, deviceV0, 0));
-    this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(mediaY0, userStoreK0, 0));
-    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, deviceV0, 8));
-    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, settingsL0, 21));
-    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, settingsL0, 10));
+    this.defaultCalleeUseCase = ScopedProvider.doubleCheck(new ProviderFactory(userStoreK0, contactListUseCase, pushX0, eschatEventListener, 0));
+    this.audioZ0 = ScopedProvider.doubleCheck(new ViewModelFactory(defaultCalleeUseCase, userStoreK0, 0));
+    this.deviceBinding = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, eschatEventListener, 8));
+    this.pttModule = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, appDispatcher, 21));
+    this.pttEngine = ScopedProvider.doubleCheck(new ServiceProviderFactory(audioZ0, pttModule, appDispatcher, 10));
     this.pttChannelD1 = ScopedProvider.doubleCheck(new SingleArgFactory(userStoreK0, 1));
     // pttSession is not passed through ScopedProvider.doubleCheck, and its field has the concrete
-    // factory type rather than Dependency. It is handed to pttTransportH1 below in this unwrapped form.
+    // factory type rather than Dependency. It is handed to channelListUseCase below in this unwrapped form.
     this.pttSession = new ServiceProviderFactory(pttEngine, audioZ0, session, 2);
-    this.pttMixerF1 = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
-    this.pttCodecG1 = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
+    this.channelUpdateSubscription = ScopedProvider.doubleCheck(new CoreFactory(session, 1));
+    this.refreshPresenceUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(certificate, userStoreK0, 6));
     // networkCoreFactory, like the other locals in this constructor, is not stored in a field. The
     // providers that receive it are its only holders.
-    CoreFactory networkCoreFactory = new CoreFactory(networkW0, 0);
+    CoreFactory networkCoreFactory = new CoreFactory(contactListUseCase, 0);
     // listDefaults is read here but first used much later, by addContactToGroupViewModel and
     // listManagerViewModel. Both receive this same SharedFactory.
     SharedFactory listDefaults = ListingProviders.DEFAULTS;
-    // pttTransportH1 takes twenty inputs, all assigned above. It is itself an input to most call,
+    // channelListUseCase takes twenty inputs, all assigned above. It is itself an input to most call,
     // messaging and dpad providers below, so it has to stay ahead of them.
-    this.pttTransportH1 = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, networkW0, pushX0, audioZ0, (Dependency) tokenStoreP0, schedulerI0, networkClientG0, deviceV0, pttModule, pttEngine,
-        pttChannelD1, mediaY0, certificate, pttSession, pttMixerF1, pttCodecG1, networkCoreFactory, settingsL0));
-    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 2));
-    this.pttGroupJ1 = ScopedFactories.create(session, 25);
+    this.channelListUseCase = ScopedProvider.doubleCheck(new PttCoreFactory(deviceProvider, deviceBinding, userStoreK0, contactListUseCase, pushX0, audioZ0, (Dependency) tokenStoreP0, configManager, networkClientG0, eschatEventListener, pttModule, pttEngine,
+        pttChannelD1, defaultCalleeUseCase, certificate, pttSession, channelUpdateSubscription, refreshPresenceUseCase, networkCoreFactory, appDispatcher));
+    this.pttCall = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 2));
+    this.channelSelectorEventListener = ScopedFactories.create(session, 25);
     this.pttRouterK1 = ScopedProvider.doubleCheck(SupportProviders.PTT_CONFIG);
-    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(pttGroupJ1, deviceV0, pttTransportH1, pttRouterK1, 2));
-    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceV0, userStoreK0, pttCall, pttTransportH1, pttConnection, certificate, 6));
-    this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 2));
+    this.pttConnection = ScopedProvider.doubleCheck(new ProviderFactory(channelSelectorEventListener, eschatEventListener, channelListUseCase, pttRouterK1, 2));
+    this.pttStatus = ScopedProvider.doubleCheck(new MultiProviderFactory(eschatEventListener, userStoreK0, pttCall, channelListUseCase, pttConnection, certificate, 6));
+    this.pttQueueN1 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 2));
     this.timeSource = ScopedProvider.doubleCheck(DefaultProviders.TIME_SOURCE);
-    this.backgroundScheduler = ScopedFactories.create(schedulerI0, 7);
+    this.backgroundScheduler = ScopedFactories.create(configManager, 7);
     this.pttPriority = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 3));
-    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 27));
+    this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 27));
     this.userSession = ScopedFactories.create(userStoreK0, 11);
-    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, deviceV0, 11));
+    this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, eschatEventListener, 11));
     // callPlaybackViewModel receives settings twice, once through this DependencyProvider and once
     // directly.
-    DependencyProvider settingsDependency = new DependencyProvider(settingsL0, 6);
-    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, settingsL0, 26));
+    DependencyProvider settingsDependency = new DependencyProvider(appDispatcher, 6);
+    this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, appDispatcher, 26));
     this.loggerConfig = ScopedProvider.doubleCheck(LoggingProviders.LOGGER_CONFIG);
-    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, settingsL0, 17));
+    this.loggingSettings = ScopedProvider.doubleCheck(new ViewModelFactory(loggerConfig, appDispatcher, 17));
     this.telephonyPttMap = ScopedFactories.create(networkClientG0, 29);
-    this.pttMapY1 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, pttTransportH1, networkW0, audioZ0, deviceV0, loggingSettings, telephonyPttMap, networkClientG0, 0));
-    this.pttMapZ1 = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, pttMapY1, 0));
-    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 4));
-    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 0));
-    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 1));
-    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 3));
-    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, pttTransportH1, pttChannelD1, deviceV0, pttModule, pttEngine, settingsL0, 1));
+    this.dialogUseCase = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, pttRouterK1, userStoreK0, pushX0, channelListUseCase, contactListUseCase, audioZ0, eschatEventListener, loggingSettings, telephonyPttMap, networkClientG0, 0));
+    this.contactCallOriginator = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, dialogUseCase, 0));
+    this.dpadDevice = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 4));
+    this.pttRecorder = ScopedProvider.doubleCheck(new ExtendedComponentProvider(userStoreK0, dpadDevice, pttCall, userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 0));
+    this.pushRelay = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 1));
+    this.pttChannelEvents = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 3));
+    this.telephonyPttSession = ScopedProvider.doubleCheck(new BindingFactory(userStoreK0, audioZ0, channelListUseCase, pttChannelD1, eschatEventListener, pttModule, pttEngine, appDispatcher, 1));
     this.pttRecordF1 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttChannelD1, networkClientG0, 9));
-    this.pttRecordG1 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, mediaY0, audioZ0, networkW0, pttTransportH1, pushX0, 5));
-    this.pttTransport = ScopedFactories.create(networkW0, 5);
-    // callViewModel takes 23 inputs, among them pttMapZ1, dpadDevice, pttRecorder, pushRelay,
-    // pttChannelEvents, telephonyPttSession, pttRecordF1 and pttRecordG1, so all of those must
+    this.contactsCallMode = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, defaultCalleeUseCase, audioZ0, contactListUseCase, channelListUseCase, pushX0, 5));
+    this.pttTransport = ScopedFactories.create(contactListUseCase, 5);
+    // callViewModel takes 23 inputs, among them contactCallOriginator, dpadDevice, pttRecorder, pushRelay,
+    // pttChannelEvents, telephonyPttSession, pttRecordF1 and contactsCallMode, so all of those must
     // stay above it.
-    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(pttMapZ1, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, schedulerI0, pttRecordG1, audioZ0, mediaY0,
-        pttTransportH1, userStoreK0, pttRouterK1, pttChannelD1, deviceV0, pttModule, pttEngine, pttTransport, pttCodecG1, certificate));
+    this.callViewModel = ScopedProvider.doubleCheck(new CallViewModelFactory(contactCallOriginator, pttCall, dpadDevice, pttRecorder, pushRelay, pttChannelEvents, pushX0, telephonyPttSession, pttRecordF1, configManager, contactsCallMode, audioZ0, defaultCalleeUseCase,
+        channelListUseCase, userStoreK0, pttRouterK1, pttChannelD1, eschatEventListener, pttModule, pttEngine, pttTransport, refreshPresenceUseCase, certificate));
     ViewModelFactory sessionEngine = new ViewModelFactory(session, pttEngine, 9);
-    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, pttTransportH1, deviceV0, pttModule, pttEngine, sessionEngine, 7));
+    this.pttGroup = ScopedProvider.doubleCheck(new ComponentProvider(userStoreK0, audioZ0, channelListUseCase, eschatEventListener, pttModule, pttEngine, sessionEngine, 7));
     this.telephonyPttRouter = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.f);
     this.pttHandler = ScopedProvider.doubleCheck(HandlerProviders.PTT_HANDLER);
     // audioCore and dispatcherState exist only as locals. audioCore feeds pttDispatcher,
     // dispatcherState is built from pttDispatcher, and dispatcherState in turn feeds pttQueue, so
     // the three are built in this order.
-    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, pttTransportH1, userStoreK0, deviceV0, pttModule, pttEngine, networkClientG0, 3));
-    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, networkW0, logger, deviceV0, audioZ0, 4));
+    Dependency audioCore = ScopedProvider.doubleCheck(new ComponentProvider(audioZ0, channelListUseCase, userStoreK0, eschatEventListener, pttModule, pttEngine, networkClientG0, 3));
+    this.pttDispatcher = ScopedProvider.doubleCheck(new ComponentProvider(pttHandler, audioCore, userStoreK0, contactListUseCase, logger, eschatEventListener, audioZ0, 4));
     Dependency dispatcherState = ScopedFactories.create(pttDispatcher, 17);
     this.pttQueue = ScopedProvider.doubleCheck(new ServiceProviderFactory(dispatcherState, pttQueueN1, networkClientG0, 1));
     this.pttLimiter = ScopedProvider.doubleCheck(LoggingProviders.PTT_LIMITER);
-    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, settingsL0, pttQueue, session, pttLimiter, 2));
-    this.pttRecordQ1 = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, settingsL0, 5));
-    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, pttRecordQ1, pttChannelD1, audioZ0, certificate, 7));
+    this.telephonyPttAudio = ScopedProvider.doubleCheck(new AssemblyFactory(deviceProvider, appDispatcher, pttQueue, session, pttLimiter, 2));
+    this.eschatNavigation = ScopedProvider.doubleCheck(new ProviderFactory(deviceProvider, session, audioZ0, appDispatcher, 5));
+    this.pttPresence = ScopedProvider.doubleCheck(new MultiProviderFactory(pttConnection, networkClientG0, eschatNavigation, pttChannelD1, audioZ0, certificate, 7));
     // pttPermission needs telephonyPttRouter, telephonyPttAudio and pttPresence, and pttPresence
-    // needs pttRecordQ1, so that whole chain precedes this line.
-    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(mediaY0, userStoreK0, backgroundScheduler, deviceV0, pttModule, config, loggingSettings, telephonyPttRouter, settingsL0, telephonyPttAudio, pttPresence, 3));
+    // needs eschatNavigation, so that whole chain precedes this line.
+    this.pttPermission = ScopedProvider.doubleCheck(new AggregateFactory(defaultCalleeUseCase, userStoreK0, backgroundScheduler, eschatEventListener, pttModule, config, loggingSettings, telephonyPttRouter, appDispatcher, telephonyPttAudio, pttPresence, 3));
     this.pttEvent = new SingleArgFactory(userStoreK0, 4);
-    this.pttRecordU1 = ScopedFactories.create(account, 21);
-    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, pttRecordU1, deviceV0, 6));
-    this.pttRecordW1 = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, deviceV0, pttRecordF1, 8));
-    this.pttRecordX1 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, tlsT0, pushX0, networkClientG0, deviceV0, 3));
-    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(pttRecordW1, pttRecordX1, userStoreK0, tokenStoreP0, settingsL0, pttRecordU1, session, deviceV0, 2));
-    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(networkW0, pttTransportH1, userStoreK0, deviceV0, pttCodecG1, 6));
+    this.newMessageIconManager = ScopedFactories.create(account, 21);
+    this.featureState = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, newMessageIconManager, eschatEventListener, 6));
+    this.viewPagerManager = ScopedProvider.doubleCheck(new MultiProviderFactory(deviceProvider, userStoreK0, audioZ0, featureState, eschatEventListener, pttRecordF1, 8));
+    this.tabFragmentManager = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, listenerRegistry, pushX0, networkClientG0, eschatEventListener, 3));
+    this.pttMap = ScopedProvider.doubleCheck(new BindingFactory(viewPagerManager, tabFragmentManager, userStoreK0, tokenStoreP0, appDispatcher, newMessageIconManager, session, eschatEventListener, 2));
+    this.contactListViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(contactListUseCase, channelListUseCase, userStoreK0, eschatEventListener, refreshPresenceUseCase, 6));
     this.recording = new ViewModelFactory(networkClientG0, deviceBinding, 7);
     // The handler's third provider is the message manager listener (DependencyProvider 27), as accountState's.
-    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(pttTransportH1, tokenStoreP0, account, 8));
-    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(pttTransportH1, userStoreK0, pushX0, audioZ0, recording, pttConnection, deviceV0, pttModule, account, settingsL0, pttToken, 2));
+    this.pttToken = ScopedProvider.doubleCheck(new ServiceProviderFactory(channelListUseCase, tokenStoreP0, account, 8));
+    this.channelListViewModel = ScopedProvider.doubleCheck(new AggregateFactory(channelListUseCase, userStoreK0, pushX0, audioZ0, recording, pttConnection, eschatEventListener, pttModule, account, appDispatcher, pttToken, 2));
     SharedFactory groupDefaults = SettingsProviders.GROUP_DEFAULTS;
-    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, mediaY0, dpadDevice, groupDefaults, deviceV0, pttGroupJ1, 8));
+    this.groupListViewModel = ScopedProvider.doubleCheck(new ComponentProvider(pushX0, userStoreK0, defaultCalleeUseCase, dpadDevice, groupDefaults, eschatEventListener, channelSelectorEventListener, 8));
     this.timestamps = ScopedFactories.create(timeSource, 12);
     this.composeViewModel = ScopedProvider.doubleCheck(new SingleArgFactory(timestamps, 2));
-    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(mediaY0, pttTransportH1, clock, featureState, 7));
-    this.networkState = ScopedFactories.create(networkW0, 23);
+    this.sharedMessagingViewModel = ScopedProvider.doubleCheck(new ProviderFactory(defaultCalleeUseCase, channelListUseCase, clock, featureState, 7));
+    this.networkState = ScopedFactories.create(contactListUseCase, 23);
     this.accountState = ScopedFactories.create(account, 22);
-    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, settingsL0, clock, networkClientG0, authQ0, 9));
-    this.pttRecordK2 = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
-    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, settingsL0, pttRecordK2, 4));
+    this.accountSync = ScopedProvider.doubleCheck(new MultiProviderFactory(accountState, tokenStoreP0, appDispatcher, clock, networkClientG0, remoteContactMessagingUseCase, 9));
+    this.imageUtil = ScopedProvider.doubleCheck(new ViewModelFactory(session, networkClientG0, 18));
+    Dependency sessionSettings = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, appDispatcher, imageUtil, 4));
     // messageComposeViewModel, messageViewModel, messageListViewModel, groupMembersViewModel,
     // inCallScreenViewModel, addContactToGroupViewModel, recentsListViewModel and
     // emailSupportViewModel are stored unwrapped, unlike most providers around them. The ViewModel
     // map later takes these field values exactly as they are.
-    this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, settingsL0, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
-    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, networkW0, networkState, tokenStoreP0, this.audioZ0, 7);
-    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, settingsL0, deviceV0, account, clock, 8);
+    this.messageComposeViewModel = new ExtendedComponentProvider(userStoreK0, appDispatcher, tokenStoreP0, networkState, clock, accountSync, sessionSettings, session, networkClientG0, 1);
+    this.messageViewModel = new AssemblyFactory(userStoreK0, pushX0, contactListUseCase, networkState, tokenStoreP0, this.audioZ0, 7);
+    this.messageListViewModel = new AssemblyFactory(tokenStoreP0, appDispatcher, eschatEventListener, account, clock, 8);
     this.pushFlags = ScopedProvider.doubleCheck(new ViewModelFactory(pushX0, networkClientG0, 10));
-    this.pttRecordP2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
-    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, pttRecordP2, pushX0, deviceV0, config, pttModule, 9);
+    this.chatHistoryStore = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 22));
+    this.groupMembersViewModel = new ComponentProvider(pushFlags, audioZ0, chatHistoryStore, pushX0, eschatEventListener, config, pttModule, 9);
     this.sharedFragmentViewModel = ScopedProvider.doubleCheck(com.bumptech.glide.f_2.g);
-    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, pttTransportH1, pttModule, pttEngine, settingsL0, 11));
-    this.pttRecordT2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, pttRecordW1, 7));
-    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, pttTransportH1, pttRecordT2, account, 10);
-    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, networkW0, deviceV0, config, 5);
-    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, settingsL0, config, 12));
-    ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, settingsL0, 5);
-    this.recentsListViewModel = new MultiProviderFactory(userSettings, mediaY0, networkW0, pushX0, deviceV0, pttModule, 12);
+    this.callDetailViewModel = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, audioZ0, channelListUseCase, pttModule, pttEngine, appDispatcher, 11));
+    this.inCallNavigator = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, audioZ0, viewPagerManager, 7));
+    this.inCallScreenViewModel = new ComponentProvider(clock, tokenStoreP0, userStoreK0, audioZ0, channelListUseCase, inCallNavigator, account, 10);
+    this.addContactToGroupViewModel = new AssemblyFactory(listDefaults, pushFlags, contactListUseCase, eschatEventListener, config, 5);
+    this.listManagerViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(listDefaults, appDispatcher, config, 12));
+    ViewModelFactory userSettings = new ViewModelFactory(userStoreK0, appDispatcher, 5);
+    this.recentsListViewModel = new MultiProviderFactory(userSettings, defaultCalleeUseCase, contactListUseCase, pushX0, eschatEventListener, pttModule, 12);
     // emailSupportViewModel is built from pttQueue, the same instance telephonyPttAudio receives.
     this.emailSupportViewModel = new SingleArgFactory(pttQueue, 3);
     // teleCall is the last field the constructor assigns because initViewModels reads it first, to
     // build viewModel. Assigning it after that call would pass null into that provider.
     this.teleCall = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 4));
     // initViewModels must run only after every constructor field is set, since its providers read
-    // device, userStoreK0, pttTransportH1, pttDispatcher, pttRecordQ1 and others. It receives appModule and
+    // device, userStoreK0, channelListUseCase, pttDispatcher, eschatNavigation and others. It receives appModule and
     // appFacade as arguments even though both are already stored in fields.
     initViewModels(appModule, appFacade);
   }
@@ -607,7 +607,7 @@ public final class AppComponent2 {
    * requires that provider to yield a Settings, or it throws ClassCastException.
    */
   public static PlaybackUseCase createPlaybackUseCase(AppComponent2 component) {
-    return new PlaybackUseCase(component.settingsL0.get());
+    return new PlaybackUseCase(component.appDispatcher.get());
   }
 
   /**
@@ -624,7 +624,7 @@ public final class AppComponent2 {
    * not from deviceProvider.
    */
   public static DpadDevice deviceManager(AppComponent2 component) {
-    PlatformFlags flags = (PlatformFlags) component.networkClientG0.get();
+    PlatformFlags flags = component.networkClientG0.get();
     return DpadDeviceProvider.createDpadImplementation(component.appFacade, flags);
   }
 
@@ -729,39 +729,39 @@ public final class AppComponent2 {
   public final void initViewModels(AppHelper appModule, Dispatcher appFacade) {
     // viewModel depends on teleCall, the last field the constructor sets before calling this
     // method.
-    this.viewModel = new ProviderFactory(teleCall, deviceV0, pttModule, pttEngine, 6);
-    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, deviceV0, 28));
+    this.viewModel = new ProviderFactory(teleCall, eschatEventListener, pttModule, pttEngine, 6);
+    this.pttState = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 28));
     this.mapState = ScopedFactories.create(userStoreK0, 16);
     Dependency deviceDefaults = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 19));
-    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, pttCodecG1, 5));
-    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, networkW0, pttRouterK1, 4));
+    this.googleMapState = ScopedProvider.doubleCheck(new ComponentProvider(mapState, pttDispatcher, deviceDefaults, userStoreK0, pushX0, pushFlags, refreshPresenceUseCase, 5));
+    this.contactsState = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, userStoreK0, contactListUseCase, pttRouterK1, 4));
     this.messageState = ScopedProvider.doubleCheck(new ViewModelFactory(pttDispatcher, audioZ0, 16));
     this.deviceState = ScopedProvider.doubleCheck(new ViewModelFactory(networkClientG0, userStoreK0, 12));
-    this.channelStateH2 = ScopedProvider.doubleCheck(new ViewModelFactory(pttTransportH1, userStoreK0, 13));
+    this.channelScreenActions = ScopedProvider.doubleCheck(new ViewModelFactory(channelListUseCase, userStoreK0, 13));
     this.locationState = ScopedFactories.create(userStoreK0, 13);
-    this.zoneStateJ2 = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
+    this.dpadMessageListActions = ScopedProvider.doubleCheck(new ViewModelFactory(tokenStoreP0, account, 15));
     this.mapRenderer = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.d);
-    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, pttRecordQ1, 14));
+    this.alertState = ScopedProvider.doubleCheck(new ViewModelFactory(audioZ0, eschatNavigation, 14));
     this.notifier = ScopedProvider.doubleCheck(DefaultProviders.NOTIFIER);
-    // callStateN2 takes deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState
+    // screenActionsController takes deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState
     // and notifier, so all seven must be assigned above it.
-    this.callStateN2 = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelStateH2, locationState, zoneStateJ2, mapRenderer, alertState, notifier, 2));
+    this.screenActionsController = ScopedProvider.doubleCheck(new ComponentProvider(deviceState, channelScreenActions, locationState, dpadMessageListActions, mapRenderer, alertState, notifier, 2));
     Dependency userLists = ScopedFactories.create(userStoreK0, 15);
-    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take dpadStateO2,
-    // so it must precede them. It in turn needs callStateN2 and userLists.
-    this.dpadStateO2 = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, callStateN2, timestamps, userLists, pttRecordQ1, deviceV0, pttModule, pttEngine, userStoreK0, pttTransportH1, audioZ0, 1));
-    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, pttRecordQ1, dpadStateO2, 3));
+    // dpadListener, dpadViewModel, channelsViewModel, mediaStore and messages all take toolbarController,
+    // so it must precede them. It in turn needs screenActionsController and userLists.
+    this.toolbarController = ScopedProvider.doubleCheck(new AggregateFactory(deviceProvider, screenActionsController, timestamps, userLists, eschatNavigation, eschatEventListener, pttModule, pttEngine, userStoreK0, channelListUseCase, audioZ0, 1));
+    this.dpadListener = ScopedProvider.doubleCheck(new ServiceProviderFactory(deviceProvider, eschatNavigation, toolbarController, 3));
     this.pttRecord = ScopedProvider.doubleCheck(ActionBarController.PTT_RECORD);
-    this.dpadSettingsR2 = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, pttTransportH1, pttModule, session, 3));
-    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(pttRecordQ1, deviceV0, pttModule, loggingSettings, backgroundScheduler, schedulerI0, pttEngine, userStoreK0, pttRouterK1, dpadListener, dpadStateO2, httpClientJ0, pttTransportH1, pttRecord, pushFlags, telephonyPttAudio,
-        dpadSettingsR2, pttPresence));
+    this.emergencyUseCase = ScopedProvider.doubleCheck(new ProviderFactory(audioZ0, channelListUseCase, pttModule, session, 3));
+    this.dpadViewModel = ScopedProvider.doubleCheck(new dpad.events.DpadViewModelProvider(eschatNavigation, eschatEventListener, pttModule, loggingSettings, backgroundScheduler, configManager, pttEngine, userStoreK0, pttRouterK1, dpadListener, toolbarController, networkUseCase, channelListUseCase, pttRecord, pushFlags, telephonyPttAudio,
+        emergencyUseCase, pttPresence));
     // dpadStore is a second DpadDeviceProvider, built from appFacade and networkClientG0 rather than
     // from appModule and the application. It is kept unwrapped and passed to channelsViewModel and
     // mediaStore.
     this.dpadStore = new DpadDeviceProvider(appFacade, networkClientG0, 1);
-    this.dpadRepoU2 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
-    // channelsViewModel needs dpadStore, dpadRepoU2 and dpadStateO2, so those three are built first.
-    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(pttTransportH1, pushX0, audioZ0, deviceV0, pttRecordQ1, dpadStateO2, dpadStore, dpadRepoU2, pttConnection, account, pttToken, pttCodecG1));
+    this.softKeyManager = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, networkClientG0, 11));
+    // channelsViewModel needs dpadStore, softKeyManager and toolbarController, so those three are built first.
+    this.channelsViewModel = ScopedProvider.doubleCheck(new DpadChannelsFactory(channelListUseCase, pushX0, audioZ0, eschatEventListener, eschatNavigation, toolbarController, dpadStore, softKeyManager, pttConnection, account, pttToken, refreshPresenceUseCase));
     // ViewModel classes mapped to the providers that create them
     LinkedHashMap viewModels = new LinkedHashMap();
     // Keys are ViewModel classes and values are whichever provider field is given, whose name need
@@ -807,42 +807,42 @@ public final class AppComponent2 {
     // viewModelMapW2 is built once from the provider map above. ViewModel providers assigned after
     // this line are not in it.
     this.viewModelMapW2 = ScopedProvider.doubleCheck(new DependencyProvider(viewModelProviders, 2));
-    this.contactsRepoX2 = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
+    this.permissionController = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, pttRouterK1, 20));
     Dependency userCoordinator = ScopedProvider.doubleCheck(new MultiProviderFactory(pttQueueN1, userStoreK0, pttChannelD1, pttRecordF1, mapState, session, 10));
-    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(contactsRepoX2, userCoordinator, 3));
-    this.recentRepoZ2 = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, deviceV0, 5));
-    // recentViewModel takes contactsViewModel, which needs contactsRepoX2 and userCoordinator, so
+    this.contactsViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(permissionController, userCoordinator, 3));
+    this.appOrientationManager = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, networkClientG0, eschatEventListener, 5));
+    // recentViewModel takes contactsViewModel, which needs permissionController and userCoordinator, so
     // these three stay in this order.
-    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, pttRecordQ1, userSession, 1));
-    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, networkW0, pttQueueN1, 0));
+    this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, eschatNavigation, userSession, 1));
+    this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, contactListUseCase, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
-    // The injectors read this flag-state provider (the component's C3) as messageFactoryC3.
-    this.messageFactoryC3 = keyEvents;
-    this.composeFactoryD3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, session, 4));
-    this.imageFactoryE3 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
+    // The injectors read this flag-state provider (the component's C3) as flagStates.
+    this.flagStates = keyEvents;
+    this.pttViewModelUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, session, 4));
+    this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));
     this.emailSupport = ScopedProvider.doubleCheck(SupportProviders.EMAIL_SUPPORT);
-    this.audioPathG3 = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
-    this.inCallStateH3 = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, networkW0, pttTransportH1, mediaY0, audioZ0, pttMapY1, 1));
-    this.playbackStateI3 = ScopedProvider.doubleCheck(new ViewModelFactory(settingsL0, deviceV0, 1));
-    this.playbackRepoJ3 = ScopedFactories.create(mediaY0, 8);
-    this.permissionStateK3 = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, mediaY0, networkW0, pttTransportH1, pttMapY1, 0));
-    this.permissionRepoL3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, audioZ0, 23));
+    this.ninjaCounter = ScopedProvider.doubleCheck(new RetainedServiceProvider(appModule, 1));
+    this.contactListMenuHandler = ScopedProvider.doubleCheck(new MultiProviderFactory(userStoreK0, contactListUseCase, channelListUseCase, defaultCalleeUseCase, audioZ0, dialogUseCase, 1));
+    this.displayNameUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, eschatEventListener, 1));
+    this.defaultCalleeSelector = ScopedFactories.create(defaultCalleeUseCase, 8);
+    this.channelMenuHandler = ScopedProvider.doubleCheck(new AssemblyFactory(userStoreK0, defaultCalleeUseCase, contactListUseCase, channelListUseCase, dialogUseCase, 0));
+    this.channelListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, audioZ0, 23));
     this.settingsStore = ScopedProvider.doubleCheck(SettingsProviders.SETTINGS_STORE);
-    this.pttButtonStoreN3 = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
-    this.activationStateO3 = ScopedFactories.create(userStoreK0, 1);
-    this.aboutStateP3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, userStoreK0, 25));
-    this.aboutRepoQ3 = ScopedFactories.create(userStoreK0, 24);
-    this.aboutViewModelR3 = ScopedProvider.doubleCheck(new ViewModelFactory(pttRecordW1, pttRecordT2, 24));
-    this.contactPickerS3 = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
+    this.dateTimeFormatHelper = ScopedProvider.doubleCheck(new SingleArgFactory(deviceProvider, 0));
+    this.groupMemberMenu = ScopedFactories.create(userStoreK0, 1);
+    this.groupMembersSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, userStoreK0, 25));
+    this.commonUscHolder = ScopedFactories.create(userStoreK0, 24);
+    this.groupListSwipeCallback = ScopedProvider.doubleCheck(new ViewModelFactory(viewPagerManager, inCallNavigator, 24));
+    this.callViewOptionsMenu = ScopedProvider.doubleCheck(new ViewModelFactory(deviceProvider, userStoreK0, 19));
     this.contactSource = ScopedProvider.doubleCheck(com.bumptech.glide.e_2.d);
     this.imageLoader = ScopedProvider.doubleCheck(ActionBarController.IMAGE_LOADER);
-    this.imageLoaderV3 = ScopedFactories.create(userStoreK0, 18);
-    this.bitmapPoolW3 = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
-    // mediaStore takes dpadStore, dpadStateO2 and dpadRepoU2, all built earlier in this method.
-    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(deviceV0, dpadStore, dpadStateO2, pttRouterK1, pttRecordQ1, dpadRepoU2, pttChannelD1, userStoreK0, 0));
+    this.trackingUseCase = ScopedFactories.create(userStoreK0, 18);
+    this.idleStateHolder = ScopedProvider.doubleCheck(ActionBarController.BITMAP_POOL);
+    // mediaStore takes dpadStore, toolbarController and softKeyManager, all built earlier in this method.
+    this.mediaStore = ScopedProvider.doubleCheck(new BindingFactory(eschatEventListener, dpadStore, toolbarController, pttRouterK1, eschatNavigation, softKeyManager, pttChannelD1, userStoreK0, 0));
     this.mediaCache = ScopedProvider.doubleCheck(com.bumptech.glide.c_2.c);
     this.mediaSource = ScopedProvider.doubleCheck((Dependency<com.milalia.eptt.android.dpad.messaging.DpadImageLoader>) com.milalia.eptt.android.dpad.messaging.DpadImageLoader::new);
-    // messages is the last field assigned, built from dpadStateO2.
-    this.sessionStateA3 = ScopedFactories.create(dpadStateO2, 14);
+    // messages is the last field assigned, built from toolbarController.
+    this.toolbarControllerHolder = ScopedFactories.create(toolbarController, 14);
   }
 }

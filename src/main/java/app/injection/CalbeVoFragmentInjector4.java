@@ -45,11 +45,11 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		fragment.viewModelFactory = (ViewModelProvider.Factory)this.appComponent.viewModelMapW2.get();
 		fragment.orientationManager = (OrientationManager)this.appComponent.pttRecordF1.get();
 		fragment.appViewState = (AppViewStateManager)this.appComponent.pttChannelD1.get();
-		// RecentsMenuHandler takes networkW0 twice and pushX0 twice as separate positional
+		// RecentsMenuHandler takes contactListUseCase twice and pushX0 twice as separate positional
 		// arguments. It gets its own CallEntryPolicy from createCallEntryPolicy.
-		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.networkW0.get(), (ContactListUseCase)this.appComponent.networkW0.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.pttMapY1.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
+		fragment.menuHandler = new RecentsMenuHandler((GroupActions)this.appComponent.pushX0.get(), (CoreStateAccessor)this.appComponent.userStoreK0.get(), this.createCallEntryPolicy(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), (ContactListUseCase)this.appComponent.contactListUseCase.get(), AppComponent2.createPlaybackUseCase(this.appComponent), (GroupActions)this.appComponent.pushX0.get(), (CallManager)this.appComponent.audioZ0.get(), (DialogUseCase)this.appComponent.dialogUseCase.get(), (PlatformFlags)this.appComponent.networkClientG0.get());
 		fragment.groupListUseCase = (GroupActions)this.appComponent.pushX0.get();
-		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.networkW0.get();
+		fragment.contactListUseCase = (ContactListUseCase)this.appComponent.contactListUseCase.get();
 		fragment.cuc = (CoreStateAccessor)this.appComponent.userStoreK0.get();
 		// domainFactory comes from a static AppComponent2 helper, which is also passed into the
 		// menu handler above.
@@ -57,21 +57,21 @@ public final class CalbeVoFragmentInjector4 implements FeatureComponentFifteen {
 		// A second call builds a fresh CallEntryPolicy, so this one is a different instance from
 		// the menu handler's.
 		fragment.recentCallUsc = this.createCallEntryPolicy();
-		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.dpadRepoU2.get();
-		fragment.navigation = (ESChatNavigation)this.appComponent.pttRecordQ1.get();
+		fragment.dpadSoftKeyMng = (SoftKeyManager)this.appComponent.softKeyManager.get();
+		fragment.navigation = (ESChatNavigation)this.appComponent.eschatNavigation.get();
 		fragment.dpadDevice = AppComponent2.deviceManager(this.appComponent);
-		fragment.screenActions = (ScreenActionsController)this.appComponent.callStateN2.get();
-		fragment.toolbarController = (ESChatToolbarController)this.appComponent.dpadStateO2.get();
+		fragment.screenActions = (ScreenActionsController)this.appComponent.screenActionsController.get();
+		fragment.toolbarController = (ESChatToolbarController)this.appComponent.toolbarController.get();
 		fragment.listFocusUseCase = (SequenceState)this.appComponent.pttRecord.get();
 	}
 
 	/**
-	 * Builds a new CallEntryPolicy from userStoreK0, networkW0, pushX0 and mediaY0 on every call;
+	 * Builds a new CallEntryPolicy from userStoreK0, contactListUseCase, pushX0 and defaultCalleeUseCase on every call;
 	 * nothing is cached.
 	 */
 	public final CallEntryPolicy createCallEntryPolicy() {
 		AppComponent2 appComponent = this.appComponent;
-		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.networkW0.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.mediaY0.get());
+		return new CallEntryPolicy((CoreStateAccessor)appComponent.userStoreK0.get(), (ContactListUseCase)appComponent.contactListUseCase.get(), (GroupActions)appComponent.pushX0.get(), (DefaultCalleeUseCase)appComponent.defaultCalleeUseCase.get());
 	}
 
 }

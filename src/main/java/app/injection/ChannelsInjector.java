@@ -29,21 +29,21 @@ public final class ChannelsInjector implements FeatureComponentFour {
         frag.viewModelFactory = module.viewModelMapW2.get();
         frag.orientationManager = module.pttRecordF1.get();
         frag.appViewState = module.pttChannelD1.get();
-        frag.navigation = module.pttRecordQ1.get();
+        frag.navigation = module.eschatNavigation.get();
 
-        frag.toolbarController = module.dpadStateO2.get();
-        frag.domainUseCase = module.pttCodecG1.get();
+        frag.toolbarController = module.toolbarController.get();
+        frag.domainUseCase = module.refreshPresenceUseCase.get();
 
-        frag.dpadSoftKeyMng = module.dpadRepoU2.get();
-        frag.screenActions = module.channelStateH2.get();
-        frag.menuHandler = module.permissionStateK3.get();
+        frag.dpadSoftKeyMng = module.softKeyManager.get();
+        frag.screenActions = module.channelScreenActions.get();
+        frag.menuHandler = module.channelMenuHandler.get();
         frag.commonUseCase = module.userStoreK0.get();
         // Result is not kept for this fragment
         AppComponent2.deviceManager(module);
 
-        frag.csmEventListener = module.pttGroupJ1.get();
+        frag.csmEventListener = module.channelSelectorEventListener.get();
         frag.listFocusUseCase = module.pttRecord.get();
         frag.callManagerUseCase = module.audioZ0.get();
-        frag.screenTitleHolder = module.pttMixerF1.get();
+        frag.screenTitleHolder = module.channelUpdateSubscription.get();
     }
 }

@@ -28,13 +28,13 @@ public final class CreateGroupFragmentInjector6 implements app.di.factory.Contex
         // type throws ClassCastException at injection time.
         fragment.uiTunables = (app.ui.tunable.PlatformFlags) appComponent.networkClientG0.get();
         fragment.dialogFactory = (com.milalia.eptt.android.dialog.DialogFactory) appComponent.pttRouterK1.get();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelMapW2.get();
+        fragment.viewModelFactory = appComponent.viewModelMapW2.get();
         fragment.orientationManager = (ui.tab.OrientationManager) appComponent.pttRecordF1.get();
         fragment.appViewState = (com.milalia.eptt.android.viewState.AppViewStateManager) appComponent.pttChannelD1.get();
         fragment.groupListUseCase = (app.state.GroupActions) appComponent.pushX0.get();
         fragment.commonUseCase = (app.state.CoreStateAccessor) appComponent.userStoreK0.get();
-        fragment.backPressUseCase = (app.state.FlagStates) appComponent.messageFactoryC3.get();
-        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.pttCodecG1.get();
+        fragment.backPressUseCase = (app.state.FlagStates) appComponent.flagStates.get();
+        fragment.pttVmUseCaseImpl = (com.milalia.eptt.android.domain.PttViewModelUseCase) appComponent.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (com.milalia.eptt.android.domain.RefreshPresenceUseCase) appComponent.refreshPresenceUseCase.get();
     }
 }

@@ -44,17 +44,17 @@ public final class DpadChannelsFragmentInjector4 implements FeatureComponentFour
     dpadChannelsFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelMapW2.get();
     dpadChannelsFragment.orientationManager = (OrientationManager) component.pttRecordF1.get();
     dpadChannelsFragment.appViewState = (AppViewStateManager) component.pttChannelD1.get();
-    dpadChannelsFragment.navigation = (ESChatNavigation) component.pttRecordQ1.get();
-    dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.dpadStateO2.get();
-    dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-    dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.dpadRepoU2.get();
-    dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelStateH2.get();
-    dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.permissionStateK3.get();
+    dpadChannelsFragment.navigation = (ESChatNavigation) component.eschatNavigation.get();
+    dpadChannelsFragment.toolbarController = (ESChatToolbarController) component.toolbarController.get();
+    dpadChannelsFragment.domainUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
+    dpadChannelsFragment.dpadSoftKeyMng = (SoftKeyManager) component.softKeyManager.get();
+    dpadChannelsFragment.screenActions = (ChannelScreenActions) component.channelScreenActions.get();
+    dpadChannelsFragment.menuHandler = (ChannelMenuHandler) component.channelMenuHandler.get();
     dpadChannelsFragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
     AppComponent2.deviceManager(component);
-    dpadChannelsFragment.csmEventListener = (ChannelSelectorEventListener) component.pttGroupJ1.get();
+    dpadChannelsFragment.csmEventListener = (ChannelSelectorEventListener) component.channelSelectorEventListener.get();
     dpadChannelsFragment.listFocusUseCase = (SequenceState) component.pttRecord.get();
     dpadChannelsFragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-    dpadChannelsFragment.screenTitleHolder = (ChannelUpdateSubscription) component.pttMixerF1.get();
+    dpadChannelsFragment.screenTitleHolder = (ChannelUpdateSubscription) component.channelUpdateSubscription.get();
   }
 }

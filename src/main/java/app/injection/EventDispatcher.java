@@ -91,7 +91,9 @@ import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flow collector that hands each emitted value to the handler selected by {@code kind},
@@ -283,7 +285,7 @@ public final class EventDispatcher implements pd.d_2 {
                   ListDataEvent de = (ListDataEvent)event;
                   // Only lists of type 1 update the emergency tab. List events of other types are
                   // ignored.
-                  if (de.list.type == 1) {
+                  if (de.list.type == List.TYPE_GROUPS) {
                      TabFragmentManager mng = (TabFragmentManager) target;
                      mng.updateEmeButton(de);
                   }
@@ -363,14 +365,12 @@ public final class EventDispatcher implements pd.d_2 {
          {
             DpadBaseFragment fragment = (DpadContactFragment) target;
             Debugger.i("DCOF", "screen action click: " + action.name());
-            // The action is matched by its enum ordinal, so reordering ScreenAction changes which
-            // action triggers the presence refresh.
-            if (action.ordinal() == 14) {
+            if (action == ScreenAction.RefreshPresence) {
                RefreshPresenceUseCase useCase = fragment.domainUseCase;
                if (useCase == null) {
                   // A required field that is still unset makes the helper handle the field name.
                   // If the helper returns, throw null still aborts with a NullPointerException.
-                  com.google.gson.internal.bind.a_2.I("refreshPresenceUseCase");
+                  Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                   throw null;
                }
                useCase.refreshPresence(true, RefreshPresenceUseCase.UiRequestReason.ScreenActionDpadContactList);
@@ -389,24 +389,24 @@ public final class EventDispatcher implements pd.d_2 {
          }
 
         default:
-         // These branches are chosen by ordinal as well. Ordinals 26 and 27 both toggle the
-         // accessories filter, and unlisted ordinals do nothing.
-         switch (action.ordinal()) {
-            case 24:
+         // BondedBleFilterActive and BondedFilterDisabled both toggle the accessories filter, and
+         // unlisted actions do nothing.
+         switch (action) {
+            case ScanBle:
             {
                Debugger.i("DBLEPREF", "screen action: scan");
                PTTButtonSettingFragment fragment = (DpadPttButtonSettingFragment) target;
                fragment.startScan();
                break;
             }
-            case 25:
+            case StopScanBle:
             {
                Debugger.i("DBLEPREF", "screen action: stop scan");
                PTTButtonSettingFragment.stopScan();
                break;
             }
-            case 26:
-            case 27:
+            case BondedBleFilterActive:
+            case BondedFilterDisabled:
             {
                DpadPttButtonSettingFragment fragment = (DpadPttButtonSettingFragment) target;
                // The filter value is logged before it is flipped, so the log shows the old state.
@@ -416,7 +416,7 @@ public final class EventDispatcher implements pd.d_2 {
                PTTButtonSettingFragment.refreshDeviceList(fragment);
                PttButtonSettings settings = fragment.actions;
                if (settings == null) {
-                  com.google.gson.internal.bind.a_2.I("pttButtonSettingActions");
+                  Intrinsics.throwUninitializedPropertyAccessException("pttButtonSettingActions");
                   throw null;
                }
                // The settings actions get the flipped value after the device list was refreshed
@@ -424,7 +424,7 @@ public final class EventDispatcher implements pd.d_2 {
                settings.isBondedFilterEnabled = fragment.bondedFilterActive;
                break;
             }
-            case 28:
+            case ShowBluetoothSettings:
             {
                Debugger.i("DBLEPREF", "screen action: show os bluetooth settings");
                androidx.fragment.app.y_2 fragment = (DpadPttButtonSettingFragment) target;
@@ -457,7 +457,7 @@ public final class EventDispatcher implements pd.d_2 {
 
          case 10:
          {
-            cd.l_2 as = (cd.l_2) target;
+            Function1 as = (Function1) target;
             as.invoke(on);
             return vc.c_2.a;
          }
@@ -469,7 +469,7 @@ public final class EventDispatcher implements pd.d_2 {
                fr.getContactListViewModel().refreshContacts();
                recycler.BaseAdapter ad = fr.viewAdapter;
                if (ad == null) {
-                  com.google.gson.internal.bind.a_2.I("viewAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("viewAdapter");
                   throw null;
                }
                ad.d();
@@ -492,7 +492,7 @@ public final class EventDispatcher implements pd.d_2 {
                }
                recycler.BaseAdapter ad = fr.membersAdapter;
                 if (ad == null) {
-                    com.google.gson.internal.bind.a_2.I("membersAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("membersAdapter");
                     throw null;
                 }
                 ad.d();
@@ -616,7 +616,7 @@ public final Object handlePermissionResult(PermissionResultState result) {
                    break;
                 }
                 if (allowed) {
-                   com.bumptech.glide.e_2.w(imagePicker).X(imagePicker);
+                   com.bumptech.glide.e_2.imageLoaders(imagePicker).initLoader(imagePicker);
                    break;
                 }
                 imagePicker.onCameraPermissionDenied();
@@ -709,7 +709,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                if (key == confirmKey) {
                   SoftKeyManager mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   
@@ -719,7 +719,7 @@ public final Object emit(Object value, xc.c_2 cont) {
                } else if (key == fr.getDpadDevice().cameraKey()) {
                   SoftKeyManager  mng = fr.dpadSoftKeyMng;
                   if (mng == null) {
-                     com.google.gson.internal.bind.a_2.I("dpadSoftKeyMng");
+                     Intrinsics.throwUninitializedPropertyAccessException("dpadSoftKeyMng");
                      throw null;
                      }
                   

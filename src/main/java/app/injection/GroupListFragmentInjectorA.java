@@ -37,15 +37,15 @@ public final class GroupListFragmentInjectorA implements ContextualBinding9 {
     instance.viewStateManager = appComponent.pttChannelD1.get();
     instance.commonUseCase = appComponent.userStoreK0.get();
     instance.callManagerUseCase = appComponent.audioZ0.get();
-    instance.flagStates = appComponent.messageFactoryC3.get();
-    instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-    instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+    instance.flagStates = appComponent.flagStates.get();
+    instance.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+    instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
     // A new presenter is created on each injection. Its first argument uses userStoreK0, the
     // provider also behind coreStateAccessor and commonUseCase.
-    instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.mediaY0.get(), appComponent.pttMapY1.get());
-    instance.swipeCallBack = appComponent.aboutViewModelR3.get();
-    instance.defaultCalleeUsc = appComponent.mediaY0.get();
-    instance.grpMemberUtilImpl = appComponent.pttRecordP2.get();
+    instance.menuHandler = new GroupListPresenter(appComponent.userStoreK0.get(), appComponent.pushX0.get(), appComponent.defaultCalleeUseCase.get(), appComponent.dialogUseCase.get());
+    instance.swipeCallBack = appComponent.groupListSwipeCallback.get();
+    instance.defaultCalleeUsc = appComponent.defaultCalleeUseCase.get();
+    instance.grpMemberUtilImpl = appComponent.chatHistoryStore.get();
     // The provided value is not used.
     appComponent.pushX0.get();
     instance.commonUseCase = appComponent.userStoreK0.get();

@@ -58,20 +58,20 @@ public final class GroupMembersFieldInjector implements ContextualBinding10<Grou
         fragment.viewStateManager = (AppViewStateManager) component.pttChannelD1.get();
         fragment.commonUseCase = (CoreStateAccessor) component.userStoreK0.get();
         fragment.callManagerUseCase = (CallManager) component.audioZ0.get();
-        fragment.flagStates = (FlagStates) component.messageFactoryC3.get();
-        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.composeFactoryD3.get();
-        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.pttCodecG1.get();
-        fragment.menuHandler = (GroupMemberMenu) component.activationStateO3.get();
-        fragment.vpmManager = (ViewPagerManager) component.pttRecordW1.get();
-        ListenerRegistry listenerRegistry = (ListenerRegistry) component.tlsT0.get();
-        fragment.swipeCallback = (GroupMembersSwipeCallback) component.aboutStateP3.get();
-        fragment.channelUseCase = (ChannelListUseCase) component.pttTransportH1.get();
+        fragment.flagStates = (FlagStates) component.flagStates.get();
+        fragment.pttViewModelUseCase = (PttViewModelUseCase) component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = (RefreshPresenceUseCase) component.refreshPresenceUseCase.get();
+        fragment.menuHandler = (GroupMemberMenu) component.groupMemberMenu.get();
+        fragment.vpmManager = (ViewPagerManager) component.viewPagerManager.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry) component.listenerRegistry.get();
+        fragment.swipeCallback = (GroupMembersSwipeCallback) component.groupMembersSwipeCallback.get();
+        fragment.channelUseCase = (ChannelListUseCase) component.channelListUseCase.get();
         fragment.memberUseCase = (GroupMemberUseCase) component.pushFlags.get();
-        fragment.optionsMenuHolder = (CommonUscHolder) component.aboutRepoQ3.get();
+        fragment.optionsMenuHolder = (CommonUscHolder) component.commonUscHolder.get();
         fragment.groupListUseCaseImpl = (GroupActions) component.pushX0.get();
-        fragment.groupMemberUtil = (ChatHistoryStore) component.pttRecordP2.get();
-        fragment.inCallScreenNav = (InCallNavigator) component.pttRecordT2.get();
-        fragment.displayNameUseCase = (DisplayNameUseCase) component.playbackStateI3.get();
+        fragment.groupMemberUtil = (ChatHistoryStore) component.chatHistoryStore.get();
+        fragment.inCallScreenNav = (InCallNavigator) component.inCallNavigator.get();
+        fragment.displayNameUseCase = (DisplayNameUseCase) component.displayNameUseCase.get();
         // Same provider as memberUseCase, and groupListUseCase below shares pushX0 with
         // groupListUseCaseImpl.
         fragment.groupMemberUseCase = (GroupMemberUseCase) component.pushFlags.get();

@@ -51,36 +51,36 @@ public final class GroupMembersFragmentInjectorAlt
         GroupMembersFragment instance = (GroupMembersFragment) o;
         // Assignment runs in order. If a get() throws, the fields above it stay set.
         instance.androidInjector = provider.createInjectorMap();
-        instance.uiTunables = (PlatformFlags)appComponent.networkClientG0.get();
-        instance.dialogFactory = (DialogFactory)appComponent.pttRouterK1.get();
-        instance.viewModelFactory = (ViewModelProvider.Factory)appComponent.viewModelMapW2
+        instance.uiTunables = appComponent.networkClientG0.get();
+        instance.dialogFactory = appComponent.pttRouterK1.get();
+        instance.viewModelFactory = appComponent.viewModelMapW2
                 .get();
-        instance.orientationManager = (OrientationManager)appComponent.pttRecordF1.get();
+        instance.orientationManager = appComponent.pttRecordF1.get();
         // Both view-state fields read pttChannelD1, through two separate get() calls.
         instance.appViewState = (AppViewStateManager)appComponent.pttChannelD1.get();
         instance.permissionQueueUseCase = (PermissionQueueUseCase)appComponent.pttQueueN1.get();
         instance.viewStateManager = (AppViewStateManager)appComponent.pttChannelD1.get();
         instance.commonUseCase = (CoreStateAccessor)appComponent.userStoreK0.get();
         instance.callManagerUseCase = (CallManager)appComponent.audioZ0.get();
-        instance.flagStates = (FlagStates)appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.pttCodecG1.get();
-        instance.menuHandler = (GroupMemberMenu)appComponent.activationStateO3.get();
-        instance.vpmManager = (ViewPagerManager)appComponent.pttRecordW1.get();
+        instance.flagStates = (FlagStates)appComponent.flagStates.get();
+        instance.pttViewModelUseCase = (PttViewModelUseCase)appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = (RefreshPresenceUseCase)appComponent.refreshPresenceUseCase.get();
+        instance.menuHandler = (GroupMemberMenu)appComponent.groupMemberMenu.get();
+        instance.vpmManager = (ViewPagerManager)appComponent.viewPagerManager.get();
         // Fetched into a local and not assigned to the fragment.
-        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.tlsT0.get();
-        instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.aboutStateP3.get();
-        instance.channelUseCase = (ChannelListUseCase)appComponent.pttTransportH1.get();
+        ListenerRegistry listenerRegistry = (ListenerRegistry)appComponent.listenerRegistry.get();
+        instance.swipeCallback = (GroupMembersSwipeCallback)appComponent.groupMembersSwipeCallback.get();
+        instance.channelUseCase = (ChannelListUseCase)appComponent.channelListUseCase.get();
         // memberUseCase and groupMemberUseCase both read pttRecordO2, through separate get()
         // calls.
         instance.memberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
-        instance.optionsMenuHolder = (CommonUscHolder)appComponent.aboutRepoQ3.get();
+        instance.optionsMenuHolder = (CommonUscHolder)appComponent.commonUscHolder.get();
         // groupListUseCaseImpl and groupListUseCase both read pushX0, through separate get()
         // calls.
         instance.groupListUseCaseImpl = (GroupActions)appComponent.pushX0.get();
-        instance.groupMemberUtil = (ChatHistoryStore)appComponent.pttRecordP2.get();
-        instance.inCallScreenNav = (InCallNavigator)appComponent.pttRecordT2.get();
-        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.playbackStateI3.get();
+        instance.groupMemberUtil = (ChatHistoryStore)appComponent.chatHistoryStore.get();
+        instance.inCallScreenNav = (InCallNavigator)appComponent.inCallNavigator.get();
+        instance.displayNameUseCase = (DisplayNameUseCase)appComponent.displayNameUseCase.get();
         instance.groupMemberUseCase = (GroupMemberUseCase)appComponent.pushFlags.get();
         instance.groupListUseCase = (GroupActions)appComponent.pushX0.get();
     }

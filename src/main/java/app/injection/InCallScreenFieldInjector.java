@@ -31,13 +31,13 @@ public final class InCallScreenFieldInjector implements ContextualBinding11 {
     f.orientationManager = appComponent.pttRecordF1.get();
     f.appViewState = appComponent.pttChannelD1.get();
     f.callConfig = appComponent.userStoreK0.get();
-    f.optionMenuController = appComponent.contactPickerS3.get();
-    f.navigator = appComponent.pttRecordQ1.get();
-    f.inCallScreenNav = appComponent.pttRecordT2.get();
-    f.vpm = appComponent.pttRecordW1.get();
-    f.channelListUseCase = appComponent.pttTransportH1.get();
+    f.optionMenuController = appComponent.callViewOptionsMenu.get();
+    f.navigator = appComponent.eschatNavigation.get();
+    f.inCallScreenNav = appComponent.inCallNavigator.get();
+    f.vpm = appComponent.viewPagerManager.get();
+    f.channelListUseCase = appComponent.channelListUseCase.get();
     f.apwMng = appComponent.telephonyPttRouter.get();
-    f.backPressUseCase = appComponent.messageFactoryC3.get();
+    f.backPressUseCase = appComponent.flagStates.get();
     f.commonUseCase = appComponent.userStoreK0.get();
   }
 }

@@ -40,13 +40,13 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
         instance.viewStateManager = appComponent.pttChannelD1.get();
         instance.commonUseCase = appComponent.userStoreK0.get();
         instance.callManagerUseCase = appComponent.audioZ0.get();
-        instance.flagStates = appComponent.messageFactoryC3.get();
-        instance.pttViewModelUseCase = appComponent.composeFactoryD3.get();
-        instance.refreshPresenceUseCase = appComponent.pttCodecG1.get();
+        instance.flagStates = appComponent.flagStates.get();
+        instance.pttViewModelUseCase = appComponent.pttViewModelUseCase.get();
+        instance.refreshPresenceUseCase = appComponent.refreshPresenceUseCase.get();
         // These providers return Object and are cast when the adapter is built. A provider of
         // another type makes that cast throw ClassCastException.
         Object coreStateAccessor = appComponent.userStoreK0.get();
-        Object pttButtonStore = appComponent.pttButtonStoreN3.get();
+        Object pttButtonStore = appComponent.dateTimeFormatHelper.get();
         PlatformFlags platformFlags = appComponent.networkClientG0.get();
         // The adapter gets its own ContextMenuHandler, separate from the one stored on the
         // fragment below.
@@ -57,14 +57,14 @@ public final class MessagesListFragmentFullInjector implements ContextualBinding
                 AppComponent2.applicationContext(appComponent),
                 appComponent.clock.get(),
                 appComponent.pushX0.get(),
-                appComponent.networkW0.get());
-        app.state.ListenerRegistry listenerRegistry = appComponent.tlsT0.get();
+                appComponent.contactListUseCase.get());
+        app.state.ListenerRegistry listenerRegistry = appComponent.listenerRegistry.get();
         // A second handler is built here from a fresh platform flags lookup, so the fragment and
         // the adapter never share a menu handler.
         ContextMenuHandler menuHandler = new ContextMenuHandler(appComponent.networkClientG0.get());
         instance.menuHandler = menuHandler;
-        instance.dispatcher = appComponent.settingsL0.get();
-        instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.pttRecordU1.get();
+        instance.dispatcher = appComponent.appDispatcher.get();
+        instance.messagingManager = (com.milalia.eptt.android.managers.NewMessageIconManager) appComponent.newMessageIconManager.get();
         instance.messRepo = appComponent.accountSync.get();
         return instance;
     }

@@ -1,5 +1,6 @@
 package app.inputmethod;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,6 +57,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches the callbacks of several interfaces according to the type code given at construction.
@@ -114,7 +116,7 @@ public final class MultiCallback implements
                 // Only RESULT_OK (-1) and RESULT_CANCELED (0) are handled. Any other code does
                 // nothing.
                 switch (result.getResultCode()) {
-                    case -1:
+                    case Activity.RESULT_OK:
                         String stringExtra = "";
                         final Intent data = result.getData();
                         if (data != null) {
@@ -137,7 +139,7 @@ public final class MultiCallback implements
                             this$0.onEmailAddressPicked();
                         }
                         break;
-                    case 0:
+                    case Activity.RESULT_CANCELED:
                         final View emailAdr = this$0.getBinding().emailAdr;
                         a_2.j("binding.emailAdr", emailAdr);
                         // On cancel, a UiDispatchTask of type 2 is posted to the email view with a
@@ -204,7 +206,7 @@ public final class MultiCallback implements
                 } else {
                     // A null binding always ends in an exception, so setRefreshing is never
                     // reached with a missing binding.
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -220,7 +222,7 @@ public final class MultiCallback implements
                     binding2.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -234,7 +236,7 @@ public final class MultiCallback implements
                 // A null use case throws before any refresh is requested or the spinner is
                 // cleared.
                 if (refreshPresenceUseCase == null) {
-                    a_2.I("refreshPresenceUseCase");
+                    Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                     throw null;
                 }
                 refreshPresenceUseCase.refreshPresence(true, UiRequestReason.SwipeDownCreateGroupFragment);
@@ -243,7 +245,7 @@ public final class MultiCallback implements
                     binding3.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -272,7 +274,7 @@ public final class MultiCallback implements
                     binding4.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    a_2.I("grpMemberBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("grpMemberBinding");
                     throw null;
                 }
             }
@@ -318,7 +320,7 @@ public final class MultiCallback implements
             final o_2 contentInfoCompat, final int flags,
             Bundle bundle) {
         final View view = (View) object;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Bit 0x1 is InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION. The URI
             // permission must be requested before the content is read.
             final int n = flags & 0x1;
@@ -346,7 +348,7 @@ public final class MultiCallback implements
             ((ContentInfo) contentInfoCompat.b).getContentUri()));
 
         final ContentInfoCompat.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 2 is the content source code for an input method.
             builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
@@ -357,8 +359,7 @@ public final class MultiCallback implements
         builder.setExtras(bundle);
 
         // true only when performReceiveContent returns null.
-        final boolean b2 = ViewCompat.performReceiveContent(view, builder.build()) == null;
-        return b2;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     public void onSessionTokenChanged(final android.support.v4.media.session.n_2 mediaSessionCompat$Token) {

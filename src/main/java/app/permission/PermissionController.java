@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import logging.Logger2;
 import app.state.CoreStateAccessor;
+import androidx.preference.PreferenceManager;
 
 /**
  * Runs permission prompts and settings screens for the current activity; launchers stay null until
@@ -58,18 +59,16 @@ public final class PermissionController {
      */
     public final void checkMicrophonePermission(PermissionIdEnum id, boolean micGranted) {
         com.google.gson.internal.bind.a_2.k("id", id);
-        switch (id.ordinal()) {
-            // Only the two ids at these ordinal positions take this path, so reordering
-            // PermissionIdEnum changes which ones are handled.
-            case 7:
-            case 8:
+        switch (id) {
+            case RECORD_AUDIO:
+            case RECORD_AUDIO_BG:
                 if (micGranted) {
                     Context context;
                     Activity currentActivity = this.activity;
                     if (currentActivity != null && (context = currentActivity.getBaseContext()) != null) {
                         // Only a grant writes the stored flag, and nothing here sets it back to
                         // false.
-                        com.google.gson.internal.bind.a_2.C(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
+                        com.google.gson.internal.bind.a_2.putBooleanPreference(context, "MICROPHONE_PERMISSION_WAS_ALLOWED", true);
                     }
                     micEverGranted = true;
                 }
@@ -79,7 +78,7 @@ public final class PermissionController {
                 boolean everGranted = micEverGranted;
                 Activity prefsActivity = this.activity;
                 if (prefsActivity != null && (baseContext = prefsActivity.getBaseContext()) != null) {
-                    everGranted = com.google.gson.internal.bind.a_2.u(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
+                    everGranted = PreferenceManager.getDefaultSharedPreferences(baseContext).getBoolean("MICROPHONE_PERMISSION_WAS_ALLOWED", false);
                 }
                 Debugger.w("PF", "checkMicrophonePermission micGranted=" + micGranted + " micEverGranted=" +
                         everGranted);
@@ -136,7 +135,7 @@ public final class PermissionController {
             Debugger.w("PF", "showAppSettings id=" + permissionId + " fail i=" + intent + " a=" + this.activity + " " + exception);
             Activity activity = this.activity;
             if (activity != null) {
-                Toast.makeText(activity, R.string.processing_failure, 0).show();
+                Toast.makeText(activity, R.string.processing_failure, Toast.LENGTH_SHORT).show();
             }
         }
     }

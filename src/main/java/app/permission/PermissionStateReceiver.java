@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 Logger2.logAppend(new StringBuilder("BluetoothReceiver.onReceive btForPtt=").append(booleanValue).append(", ").append(intExtra).append(" -> "), intExtra2, "PR");
                 // 12 and 10 are BluetoothAdapter.STATE_ON and STATE_OFF; the turning-on and
                 // turning-off states and repeats of the same state are ignored.
-                if (intExtra2 != intExtra && (intExtra2 == 12 || intExtra2 == 10)) {
+                if (intExtra2 != intExtra && (intExtra2 == BluetoothAdapter.STATE_ON || intExtra2 == BluetoothAdapter.STATE_OFF)) {
                     PermissionQueueUseCase.handleInput(new CheckPermission(context, PermissionIdEnum.BLUETOOTH_SERVICE), permissionReceivers.appScope);
                     break;
                 }
@@ -73,7 +74,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 boolean isCoreReady = ChatServiceConnection.bound ? permissionReceivers.commonUseCase.isCoreReady() : true;
                 boolean isAudioActive = ChatServiceConnection.bound ? permissionReceivers.commonUseCase.isAudioActive() : true;
                 // The enabled extra exists only from API 30; earlier versions log false.
-                boolean booleanExtra = Build.VERSION.SDK_INT >= 30 ? intent.getBooleanExtra("android.location.extra.LOCATION_ENABLED", false) : false;
+                boolean booleanExtra = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? intent.getBooleanExtra("android.location.extra.LOCATION_ENABLED", false) : false;
                 if (ChatServiceConnection.bound) {
                     LocalBinder localBinder2 = ChatServiceConnection.serviceCore;
                     if (localBinder2 != null) {

@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import android.widget.Toast;
 import androidx.appcompat.widget.z3_2;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
@@ -121,6 +122,7 @@ import com.milalia.eptt.jcommon.EmergencyVoiceSession;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Runnable that does one of many unrelated jobs, chosen by type. owner and payload are cast to
@@ -166,7 +168,7 @@ public final class CallTask implements Runnable {
             Debugger.i("CMO", "callPriority=" + callPriority + ", phoneCallState=" + telephonyCallState);
             // A cellular call that is ringing or off-hook is ended only when this device started
             // the emergency. For any other call both keep running.
-            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && ((CallInstance) call).isInitiatedEmergency()) {
+            if (telephonyCallState != TelephonyManager.CALL_STATE_IDLE && call.isInitiatedEmergency()) {
                 Debugger.i("CMO", "In initiated emergency call. Ending voice call: result="
                         + callCoordinator.service.networkMonitor.endCsCall());
             }
@@ -180,7 +182,7 @@ public final class CallTask implements Runnable {
         EmergencyCall emergencyCall = new EmergencyCall(ecMgr, call);
         CallEventHub eventHandler = new CallEventHub(emergencyCall, ecMgr, ecMgr.context.looper);
         emergencyCall.callback = eventHandler;
-        CallInstance session = (CallInstance) call;
+        CallInstance session = call;
         // Attaching the handler and replaying the session's current state happen under one lock on
         // the session, so the new handler starts from the state the session holds at that moment.
         // A status of 0 is not replayed.
@@ -333,7 +335,7 @@ public final class CallTask implements Runnable {
         int callIndex = emergencyCall.getCallId();
         CallInstance cc = (CallInstance) emergencyCall.call;
         boolean isMO = emergencyCall.isMobileOriginated();
-        boolean e = ((CallInstance) cc).isEmergency();
+        boolean e = cc.isEmergency();
 
         // The mode is set before va.emergencyMode is read below, so the vocoder quality is chosen
         // for this call's own role.
@@ -921,7 +923,7 @@ public final class CallTask implements Runnable {
                     Context context = (Context) this.payload;
                     // From API 28 an async handler on the main looper is used, and below that a
                     // plain one.
-                    Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper())
+                    Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
                     // The delay is 5000 plus a random 0..999 ms, so 5000 to 5999 ms.
                     // Math.max(1000, 1) is always 1000.
@@ -986,7 +988,7 @@ public final class CallTask implements Runnable {
                             string = activity.getString(R.string.unknown);
                             break;
                     }
-                    FragmentActivityExtKt.showToast(1, activity, string);
+                    FragmentActivityExtKt.showToast(Toast.LENGTH_LONG, activity, string);
                     return;
                 }
             case 9:
@@ -1001,7 +1003,7 @@ public final class CallTask implements Runnable {
                         if (fragment != null) {
                             FragmentActivity hostingActivity = widget.hostingActivity;
                             if (hostingActivity == null) {
-                                com.google.gson.internal.bind.a_2.I("hostingActivity");
+                                Intrinsics.throwUninitializedPropertyAccessException("hostingActivity");
                                 throw null;
                             }
                             FragmentManager fragmentManager = hostingActivity.getSupportFragmentManager();
@@ -1010,7 +1012,7 @@ public final class CallTask implements Runnable {
                                 FragmentFactory factory = fragmentManager.getFragmentFactory();
                                 Context context = widget.hostingActivity;
                                 if (context == null) {
-                                    com.google.gson.internal.bind.a_2.I("hostingActivity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hostingActivity");
                                     throw null;
                                 }
                                 context.getClassLoader();
@@ -1059,7 +1061,7 @@ public final class CallTask implements Runnable {
                     StringBuilder builder = new StringBuilder("connection state updated: ").append(device.getName())
                             .append(',').append(device.getConnectionState().name()).append(", ");
                     // For a device not in knownDevices, or one with no state, the log shows null.
-                    RxBleDevice knownDevice = (RxBleDevice) fragment.getDeviceMap().get(device.getMacAddress());
+                    RxBleDevice knownDevice = fragment.getDeviceMap().get(device.getMacAddress());
                     if (knownDevice != null) {
                         RxBleConnection.RxBleConnectionState connectionState = knownDevice.getConnectionState();
                         if (connectionState != null) {
@@ -1117,7 +1119,7 @@ public final class CallTask implements Runnable {
                     Debugger.i("ESCSERV", "continue onStartCommand");
                     // Suspension is checked only from API 28, and below that every intent is
                     // handled. onServiceStart and the startup monitor run either way.
-                    boolean suspended = Build.VERSION.SDK_INT >= 28 ? service.coreManager.processSuspensionState() : false;
+                    boolean suspended = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? service.coreManager.processSuspensionState() : false;
                     service.coreManager.onServiceStart();
                     StartupMonitor startupMonitor = service.coreManager.startupMonitor;
                     if (startupMonitor != null) {
@@ -1463,8 +1465,8 @@ public final class CallTask implements Runnable {
                                 if (contextHolder != null) {
                                     PlatformTunables tunables = PlatformTunablesHelper.tunables();
                                     int sdkInt = Build.VERSION.SDK_INT;
-                                    if (sdkInt >= 28 && tunables instanceof KyoceraDuraForcePro2
-                                            || sdkInt >= 29 && tunables instanceof Kyocera) {
+                                    if (sdkInt >= Build.VERSION_CODES.P && tunables instanceof KyoceraDuraForcePro2
+                                            || sdkInt >= Build.VERSION_CODES.Q && tunables instanceof Kyocera) {
                                         KyoceraNewButtonReceiver.assignKeys((Context) contextHolder.a);
                                     }
                                 }

@@ -174,13 +174,13 @@ public final class DispatchTask implements Runnable {
                         // instead.
                         if (empty) {
                             callbacks.started = true;
-                            Class backgroundActivity = com.google.gson.internal.a_2.n(callbacks.context);
+                            Class backgroundActivity = com.google.gson.internal.a_2.mainActivityClass(callbacks.context);
                             if (backgroundActivity != null) {
                                 Debugger.i("MO", "error: fg " + backgroundActivity);
                                 Intent intent = new Intent(callbacks.context, (Class<?>) backgroundActivity);
                                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the start
                                 // work from a context that is not an activity.
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 callbacks.context.startActivity(intent);
                             }
                         } else {

@@ -1,11 +1,13 @@
 package dpad.events;
 
+import android.widget.Toast;
 import com.renvetro.eptt.android.R;
 
 import app.databinding.DpadActivityBaseBinding;
 
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two tasks chosen by mode. 0 shows the call-ended toast; any other value moves
@@ -31,7 +33,7 @@ public final class DpadRunnable implements Runnable {
                 com.google.gson.internal.bind.a_2.j("getString(R.string.call_ended)", string);
                 // Shown only once the activity is started, so it is not lost while in the
                 // background.
-                FragmentActivityExtKt.showToastWhenStarted(dpadPttActivity2, string, 1);
+                FragmentActivityExtKt.showToastWhenStarted(dpadPttActivity2, string, Toast.LENGTH_LONG);
                 return;
             default:
                 com.google.gson.internal.bind.a_2.k("this$0", dpadPttActivity2);
@@ -42,7 +44,7 @@ public final class DpadRunnable implements Runnable {
                     dpadActivityBaseBinding.navHost.requestFocus();
                     return;
                 } else {
-                    com.google.gson.internal.bind.a_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -23,7 +23,7 @@ import java.security.Security;
 import androidkeystore.AndroidKeyStoreStandIn;
 
 /**
- * Job 42: an intent that asks the launcher activity to launch the service makes the app create its
+ * An intent that asks the launcher activity to launch the service makes the app create its
  * key store first (PttService.createKeyStoreAsync, KeyStoreHelper.init: the Android Keystore master
  * key and the Tink-encrypted secret preferences); when it is ready the service is started.
  */
@@ -35,7 +35,7 @@ public class LocalDataProtectionTest {
         Security.addProvider(new AndroidKeyStoreStandIn());
         try {
             PttApp app = (PttApp) RuntimeEnvironment.getApplication();
-            Class<?> launcher = com.google.gson.internal.a_2.n(app);
+            Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
             Robolectric.buildActivity(launcher.asSubclass(Activity.class), new Intent(Intent.ACTION_MAIN)
                     .putExtra("com.milalia.eptt.android.LAUNCH_SERVICE", 0)).setup();
             Intent started = null;

@@ -1,5 +1,6 @@
 package app.dpad.actions;
 
+import android.view.KeyEvent;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
 import com.milalia.eptt.android.navigation.ScreenAction;
 import com.milalia.eptt.android.permissions.PermissionIdEnum;
@@ -46,14 +47,13 @@ public final class DpadPermissionActionHandler implements FlowCollector {
 
                 Debugger.i("DPRF", "screenActionClicked=" + screenAction + " id=" + permissionId);
 
-                // Screen actions are matched by their ordinal
-                switch (screenAction.ordinal()) {
-                    case 30: {
+                switch (screenAction) {
+                    case ShowPermissionSettings: {
                         fragment.showSettings(data.permissionId);
                         break;
                     }
 
-                    case 29: {
+                    case AllowPermission: {
                         fragment.requestPermission(data.permissionId);
                         break;
                     }
@@ -77,7 +77,7 @@ public final class DpadPermissionActionHandler implements FlowCollector {
                     fragment.showSettings(request.data.permissionId);
                 }
             } else
-            if (keyCode == 4) { // KeyEvent.KEYCODE_BACK
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 fragment.goBack("backKey", true);
             }
         } break;

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * type 0 expects the gallery result as a List of Uri. Any other value expects the camera result as
- * a Boolean, and a mismatch fails the cast. V0 runs at the end of both branches.
+ * a Boolean, and a mismatch fails the cast. dismiss runs at the end of both branches.
  */
 public final class ImagePickerResultCallback<O> implements ActivityResultCallback<O> {
 
@@ -64,12 +65,12 @@ public final class ImagePickerResultCallback<O> implements ActivityResultCallbac
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     String string = fragment.getString(R.string.error_no_gallery);
-                    FragmentActivityExtKt.showToastWhenStarted(activity, string, 0);
+                    FragmentActivityExtKt.showToastWhenStarted(activity, string, Toast.LENGTH_SHORT);
                 }
             }
         }
 
-        fragment.V0();
+        fragment.dismiss();
         return;
         }
         default: {
@@ -157,7 +158,7 @@ public final class ImagePickerResultCallback<O> implements ActivityResultCallbac
             Debugger.i("IPF", "cancel camera image");
         }
 
-        fragment.V0();
+        fragment.dismiss();
         return;
         }
         }

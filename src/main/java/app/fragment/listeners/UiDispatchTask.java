@@ -42,6 +42,8 @@ import com.sonimtech.csmlib.R;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ui.tab.RightPanelContract;
+import androidx.core.view.ViewKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that performs one of several fragment UI actions, selected by {@code kind}.
@@ -130,7 +132,7 @@ public final class UiDispatchTask implements Runnable {
                         : null;
                 if (imm != null) {
                     // Flag 1 is SHOW_IMPLICIT, so the system may decline to show the keyboard.
-                    imm.showSoftInput(v, 1);
+                    imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 } else {
                     Debugger.w("ESF", "showKeyBoardOn skip");
@@ -154,7 +156,7 @@ public final class UiDispatchTask implements Runnable {
                     RadioFilterListBaseBinding rfl = f.binding;
                     // A null binding leaves the branch through throw null.
                     if (rfl == null) {
-                        com.google.gson.internal.bind.a_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -163,7 +165,7 @@ public final class UiDispatchTask implements Runnable {
                     if (stopScanItem != null) {
                         RadioFilterListBaseBinding stopBinding = f.binding;
                         if (stopBinding == null) {
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Stop shows only while scanning and start only while not, and each only
@@ -176,7 +178,7 @@ public final class UiDispatchTask implements Runnable {
                     if (startScanItem != null) {
                         RadioFilterListBaseBinding b2 = f.binding;
                         if (b2 == null) {
-                            com.google.gson.internal.bind.a_2.I("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         startScanItem.setVisible(b2.firstRadioButton.isChecked() && scanState != scan);
@@ -185,7 +187,7 @@ public final class UiDispatchTask implements Runnable {
                 } else {
                     IdleStateHolder activityProgressUseCase = f.settingsProvider;
                     if (activityProgressUseCase == null) {
-                        com.google.gson.internal.bind.a_2.I("activityProgressUseCase");
+                        Intrinsics.throwUninitializedPropertyAccessException("activityProgressUseCase");
                         throw null;
                     }
                     activityProgressUseCase.state.h(
@@ -217,7 +219,7 @@ public final class UiDispatchTask implements Runnable {
                 com.google.gson.internal.bind.a_2.j("tabBinder.txtConfigureFrags", txtConfigureFrags);
                 // The config text view is given the empty flag of the fragment config. An empty
                 // config also sets the tab title to the app name.
-                com.google.gson.internal.a_2.F(txtConfigureFrags, vs.fragmentConfig.isEmpty());
+                ViewKt.setVisible(txtConfigureFrags, vs.fragmentConfig.isEmpty());
                 if (vs.fragmentConfig.isEmpty()) {
                     // A failure to publish the title is logged and swallowed, so the pager setup
                     // below still runs.
@@ -284,11 +286,11 @@ public final class UiDispatchTask implements Runnable {
                 com.google.gson.internal.bind.a_2.j("btnEmergency", btnEmergency);
                 // The emergency button follows showEmgBtn, while the PTT button follows the
                 // inverse of disablePttBtn.
-                com.google.gson.internal.a_2.F(btnEmergency, uiTunableState.showEmgBtn);
+                ViewKt.setVisible(btnEmergency, uiTunableState.showEmgBtn);
 
                 Button btnPtt = tabbedMainBaseBinding.negativeButton;
                 com.google.gson.internal.bind.a_2.j("btnPtt", btnPtt);
-                com.google.gson.internal.a_2.F(btnPtt, !uiTunableState.disablePttBtn);
+                ViewKt.setVisible(btnPtt, !uiTunableState.disablePttBtn);
                 break;
             }
             default: {
@@ -307,11 +309,11 @@ public final class UiDispatchTask implements Runnable {
                         .findItem(com.renvetro.eptt.android.R.id.nav_sign_out);
                 com.google.gson.internal.bind.a_2.j("tabBinder.navView.menu.findItem(menuId)", signOutMenu);
                 signOutMenu.setVisible(ds.deactivateClient);
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.dndSwitch), ds.drawerDnd);
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.dndSwitch), ds.drawerDnd);
 
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.dutySwitch), ds.dutyMode);
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.dutySwitch), ds.dutyMode);
 
-                com.google.gson.internal.a_2.F(f.findSwitch(com.renvetro.eptt.android.R.id.locationSwitch),
+                ViewKt.setVisible(f.findSwitch(com.renvetro.eptt.android.R.id.locationSwitch),
                         ds.allowLocation);
                 break;
             }

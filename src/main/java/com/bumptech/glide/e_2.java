@@ -12,14 +12,6 @@ import android.text.style.UnderlineSpan;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.tracing.Trace;
-
-import java.io.IOException;
-import java.io.Reader;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.io.TextStreamsKt;
 
 import com.milalia.eptt.jcommon.Debugger;
 import com.renvetro.eptt.android.R;
@@ -29,8 +21,8 @@ import injector.HasAndroidInjector;
 
 /**
  * The app's list diff callback (DiffUtil's, with A and B the new and old sizes, g whether two
- * positions hold the same item and f whether its contents match), and small logging, permission,
- * tracing and coroutine helpers, and the styles of the contact info dialog's text.
+ * positions hold the same item and f whether its contents match), and small logging helpers,
+ * and the styles of the contact info dialog's text.
  */
 public abstract class e_2 extends DiffUtil.Callback {
 
@@ -67,7 +59,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * granted, 2 the recording ended before sending started, 3 recording and sending, 4 sending
      * the rest of an ended recording, 5 playing.
      */
-    public static String a(int state) {
+    public static String framerStateName(int state) {
         switch (state) {
             case 0: return "IDLE";
             case 1: return "RECORDING";
@@ -100,8 +92,8 @@ public abstract class e_2 extends DiffUtil.Callback {
      * once the service runs, 0 (launchUi) keeps it shown. Without startService the UI just opens ("Launch
      * UI now"). With no such class nothing opens.
      */
-    public static void c(Context context, boolean startService, boolean launchUi) {
-        Class<?> cls = com.google.gson.internal.a_2.n(context);
+    public static void launchMainActivity(Context context, boolean startService, boolean launchUi) {
+        Class<?> cls = com.google.gson.internal.a_2.mainActivityClass(context);
         Debugger.i("LAUNCH", "receiver start service=" + startService + ", ui=" + launchUi + ", class=" + cls);
         if (cls != null) {
             android.content.Intent intent = new android.content.Intent(context, cls)
@@ -130,30 +122,12 @@ public abstract class e_2 extends DiffUtil.Callback {
         }
     }
 
-    /** The continuation wrapped by its dispatcher, so resuming it dispatches. */
-    public static <T> Continuation<T> J(Continuation<T> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
-    }
-
-    public static boolean K() {
-        return Trace.isEnabled();
-    }
-
-    public static int m(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission);
-    }
-
-    /** Everything left in reader. */
-    public static String N(Reader reader) throws IOException {
-        return TextStreamsKt.readText(reader);
-    }
-
     /**
      * Injects a fragment's members with the injector of the nearest parent fragment that hands one
      * out, else of its activity, else of its application.
      */
     /** The screen's loaders (androidx.loader's LoaderManager of the fragment). */
-    public static imageloader.ImageLoaders w(Fragment owner) {
+    public static imageloader.ImageLoaders imageLoaders(Fragment owner) {
         return new imageloader.ImageLoaders(androidx.loader.app.LoaderManager.getInstance(owner));
     }
 
@@ -224,7 +198,7 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The title of an error code's dialog, with the resource of its message. */
-    public static com.milalia.eptt.android.common.ui.ErrorWrapper E(Context context, int code) {
+    public static com.milalia.eptt.android.common.ui.ErrorWrapper errorWrapper(Context context, int code) {
         int title;
         int message;
         switch (code) {
@@ -258,8 +232,8 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The message of an error code: alone when brief, else followed by the code's name, for support. */
-    public static String F(Context context, int code, boolean brief) {
-        String message = context.getString(E(context, code).resId);
+    public static String errorText(Context context, int code, boolean brief) {
+        String message = context.getString(errorWrapper(context, code).resId);
         return brief ? message : message + " (" + com.milalia.eptt.core.common.ErrorCode.getName(code) + ")";
     }
 
@@ -267,7 +241,7 @@ public abstract class e_2 extends DiffUtil.Callback {
      * Why a call ended (CallEndReason, or the CallDropReason of a dropped call), or null for a
      * reason that has no text.
      */
-    public static String s(Context context, boolean mobileOriginated, boolean groupCall, int reason, int dropReason) {
+    public static String callEndedText(Context context, boolean mobileOriginated, boolean groupCall, int reason, int dropReason) {
         int text;
         if (dropReason != 0 || reason == 6) {
             text = R.string.call_dropped;
@@ -303,7 +277,7 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /** The resource of a list management result's (or a list error's) message, or 0 for success. */
-    public static int y(int result) {
+    public static int listResultMessage(int result) {
         switch (result) {
             case 0: return 0;
             case 2: return R.string.unknown;
@@ -316,16 +290,16 @@ public abstract class e_2 extends DiffUtil.Callback {
     }
 
     /**
-     * The text of a list management result or error, or of the message resource that y picked for
+     * The text of a list management result or error, or of the message resource that listResultMessage picked for
      * one (the app's resource ids have the package byte 0x7f); empty for success.
      */
-    public static String x(Context context, int value) {
-        int resId = (value >>> 24) == 0x7f ? value : y(value);
+    public static String listResultText(Context context, int value) {
+        int resId = (value >>> 24) == 0x7f ? value : listResultMessage(value);
         return resId == 0 ? "" : context.getString(resId);
     }
 
     /** The resource of the message shown when sending a message ended with this MessagingResult. */
-    public static int z(int result) {
+    public static int messagingResultMessage(int result) {
         switch (result) {
             case 2: return R.string.invalid_recipient;
             case 4: return R.string.no_privs;

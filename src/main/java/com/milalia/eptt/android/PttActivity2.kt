@@ -1,6 +1,7 @@
 package com.milalia.eptt.android
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -116,6 +117,8 @@ import app.state.NetworkUseCase
 import app.state.OauthChecker
 import app.state.PermissionResultState
 import usecase.PostRegistrationUseCase
+import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
 
 abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener, OrientationListener, CoroutineScope {
 
@@ -847,9 +850,9 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         Debugger.i(TAG, "resetLastSeenUiState:resetting UI state")
         // The last-seen group, view and call keys are reset to -1 so nothing from the previous
         // account is restored.
-        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_GROUP_ID")
-        com.google.gson.internal.bind.a_2.D(-1, this, "LAST_SEEN_VIEW")
-        com.google.gson.internal.bind.a_2.D(-1, this, "SAVE_LAST_CALL_ID")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "LAST_SEEN_GROUP_ID")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "LAST_SEEN_VIEW")
+        com.google.gson.internal.bind.a_2.putIntPreference(-1, this, "SAVE_LAST_CALL_ID")
         vpm.setPagingEnabled(false)
         val useCase = activationUseCase
         val recents = recentsListViewModel
@@ -870,7 +873,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         showSignedOutScreen()
         binding.eschatWidget.reset()
         launch(Dispatchers.Main) { PttActivitySignOutAction(this@PttActivity2).run() }
-        val editor = com.google.gson.internal.bind.a_2.u(this).edit()
+        val editor = PreferenceManager.getDefaultSharedPreferences(this).edit()
         for (key in AutoCallTesterViewModel.configKeys) {
             editor.remove(key).apply()
         }
@@ -927,14 +930,14 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     override fun onStartCall(data: IntentMessageData) {
         Debugger.s(TAG, "onIntentStartCall $data")
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
         intentUsc.handleIntentData(data)
     }
 
     override fun shouldShowScreen(): Boolean = permissionScreenDismissed
 
     override fun onComposeMessage(data: IntentMessageData) {
-        com.bumptech.glide.c_2.f(this, data.requestCode)
+        NotificationManagerCompat.from(this).cancel(data.requestCode)
         val groupReceiver = data.group
         if (groupReceiver != null && groupReceiver.uid > 0) {
             // A group needs a uid above zero. An unknown group opens nothing.
@@ -1040,7 +1043,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
         val finalOrientation = orientationMng.getOrientationForFlags(desiredOrientation)
         Debugger.i(
             "AOM",
-            "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != 0 && finalOrientation != 11) "portrait" else "landscape"} listener=${orientationMng.listener}"
+            "setDesiredOrientation : appOrientation=$appOrientation -> finalOrientation=$finalOrientation = ${if (finalOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && finalOrientation != ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE) "portrait" else "landscape"} listener=${orientationMng.listener}"
         )
         orientationMng.listener?.onDesiredOrientationChanged(finalOrientation)
         orientationManager.setActivity(this)
@@ -1289,7 +1292,7 @@ abstract class PttActivity2 : BaseActivity(), IntentCallbacks, ActivityListener,
 
     override fun onViewMessage(mid: Long) {
         Debugger.i(TAG, "onIntentViewMessageByMid: $mid")
-        com.bumptech.glide.c_2.f(applicationContext, 2)
+        NotificationManagerCompat.from(applicationContext).cancel(2)
         val metaData = CallRepository.findCallInfo(messageUseCase, mid)
         val opened = if (metaData != null) {
             // A gid above zero opens the group list, otherwise the contact list. An unknown mid

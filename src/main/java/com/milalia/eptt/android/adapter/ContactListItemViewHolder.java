@@ -67,7 +67,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
 
             ContactList.Entry contact2 = item2.entry;
             if (contact2.favorite) {
-                ContactListFragment fragment = (ContactListFragment) adapter.listener;
+                ContactListFragment fragment = adapter.listener;
                 String message = fragment.getString(R.string.removing_favorite);
                 com.google.gson.internal.bind.a_2.j("getString(strId)", message);
                 fragment.showMessage(0, message);
@@ -75,7 +75,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
                 return;
             }
 
-            ContactListFragment fragment = (ContactListFragment) adapter.listener;
+            ContactListFragment fragment = adapter.listener;
             String message = fragment.getString(R.string.adding_favorite);
             com.google.gson.internal.bind.a_2.j("getString(strId)", message);
             fragment.showMessage(0, message);
@@ -88,8 +88,7 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
      * that has no valid row.
      */
     private final ContactItem currentItem() {
-        ContactItem resultContact = d() < 0 || d() >= adapter2.entries.size() ? null : (ContactItem) adapter2.entries.get(d());
-        return resultContact;
+        return d() < 0 || d() >= adapter2.entries.size() ? null : adapter2.entries.get(d());
     }
 
     @Override
@@ -181,8 +180,8 @@ public final class ContactListItemViewHolder extends ContactListViewHolderBase {
         ImageView ivFavorite = favStar;
         // A star that is invisible (4) is made visible again. A star that is gone (8) is left as
         // it is.
-        if (ivFavorite.getVisibility() == 4) {
-            ivFavorite.setVisibility(0);
+        if (ivFavorite.getVisibility() == View.INVISIBLE) {
+            ivFavorite.setVisibility(View.VISIBLE);
         }
 
         ContactListFragmentHolder param12 = (ContactListFragmentHolder) adapter.filter;

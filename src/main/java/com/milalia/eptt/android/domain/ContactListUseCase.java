@@ -25,6 +25,7 @@ import com.milalia.eptt.core.common.DndState;
 import com.milalia.eptt.jcommon.Debugger;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the contact filter and the filtered entries. The filter type starts as ALL_CONTACTS.
@@ -57,7 +58,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
         divider.id = -1;
         this.dividerItem = new ContactItem(divider, false, true, 14);
         this.filteredEntries = new ArrayList<>();
-        this.contactsFlow = com.bumptech.glide.f_2.a(0, null, 7);
+        this.contactsFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
         // A coroutine is launched in this scope during construction, so its work starts as soon as
         // the object exists.
         AlertUtils.launch(this, null, null, new ContactListUseCase$1(this, null), 3);
@@ -117,7 +118,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
     public final void setFilterString(String filterStr) {
         // Null or empty input becomes the empty string. Other input is passed through l0 before it
         // is stored.
-        String trimmed = filterStr == null || filterStr.length() == 0 ? null : kotlin.text.b_2.l0(filterStr).toString();
+        String trimmed = filterStr == null || filterStr.length() == 0 ? null : StringsKt.trim(filterStr).toString();
         // This logs the previous filter value, because it runs before the field is assigned.
         com.bumptech.glide.d_2.u(new StringBuilder("setting filterString="), this.filterString, "CLUC");
         this.filterString = trimmed == null ? "" : trimmed;
@@ -150,8 +151,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
      */
     public final ContactList.Entry getContactEntry(int uid) {
         ContactList contactList = getContactList();
-        ContactList.Entry entry = contactList == null ? null : contactList.getEntryByUid(uid);
-        return entry;
+        return contactList == null ? null : contactList.getEntryByUid(uid);
     }
 
     public final boolean matchesFilter(ContactList.Entry contactEntry) {

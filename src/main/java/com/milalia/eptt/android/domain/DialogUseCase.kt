@@ -1,6 +1,7 @@
 package com.milalia.eptt.android.domain
 
 import android.content.Context
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +19,6 @@ import app.state.ChatEventCollector
 import app.state.CoreStateAccessor
 import app.state.GroupActions
 import app.ui.tunable.PlatformFlags
-import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.renvetro.eptt.android.R
 import com.milalia.eptt.android.common.ui.ParticipantNames
@@ -44,6 +44,7 @@ import com.milalia.eptt.core.common.Participant
 import com.milalia.eptt.jcommon.Debugger
 import kotlinx.coroutines.launch
 import java.util.Locale
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Holds the dialog callbacks and the isDestroyed flag for one screen. The flag is switched by the
@@ -244,7 +245,7 @@ class DialogUseCase(
                 Debugger.w(
                     LOG_TAG,
                     "handleBargeCall reasonStr=${
-                        e_2.s(
+                        e_2.callEndedText(
                             context,
                             it.isHeld,
                             it.isPending,
@@ -278,9 +279,9 @@ class DialogUseCase(
      */
     fun showCallEndedDialogDpad(callData: CallEndedEvent) {
         val title = context.getString(R.string.error)
-        // A null from e_2.s falls back to the "unknown" string, so the dialog always has a
+        // A null from e_2.callEndedText falls back to the "unknown" string, so the dialog always has a
         // message.
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             callData.isMobileOriginated,
             callData.isGroupCall,
@@ -316,7 +317,7 @@ class DialogUseCase(
 
     fun showCallEndedDialog(callData: CallEndedEvent) {
         val title = context.getString(R.string.alert)
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             callData.isMobileOriginated,
             callData.isGroupCall,
@@ -341,7 +342,7 @@ class DialogUseCase(
         val title = context.getString(R.string.error)
         // Only the reason and the group flag are known here, so false and a drop reason of 0 are
         // passed for the rest.
-        val text = e_2.s(
+        val text = e_2.callEndedText(
             context,
             false,
             isGroupCall,
@@ -541,11 +542,11 @@ class DialogUseCase(
             positiveLabel = okStr,
             tag = "TAG_MISSED_CALL_ENDLESS_ALERT",
             positiveAction = {
-                c_2.f(context, 5)
+                NotificationManagerCompat.from(context).cancel(5)
                 recentsListViewModel.resetState()
             },
             negativeAction = {
-                c_2.f(context, 5)
+                NotificationManagerCompat.from(context).cancel(5)
                 recentsListViewModel.resetState()
             },
         )
@@ -683,7 +684,7 @@ class DialogUseCase(
      */
     private fun showToastWithCheck(context: Context, message: String) {
         if (!isDestroyed) {
-            FragmentActivityExtKt.showToast(0, context, message)
+            FragmentActivityExtKt.showToast(Toast.LENGTH_SHORT, context, message)
         } else {
             Debugger.w(LOG_TAG, "showToastWithCheck activity is finishing. Don't show toast")
         }

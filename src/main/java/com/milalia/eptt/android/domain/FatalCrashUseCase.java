@@ -44,13 +44,13 @@ public final class FatalCrashUseCase {
         this.emailSupportUseCase = emailSupportUsc;
         this.appScope = appScope;
         this.eventLoggerUseCase = eventLoggerUseCase;
-        this.fatalCrashState = com.google.gson.internal.bind.a_2.b(EmptyState.INSTANCE);
+        this.fatalCrashState = com.google.gson.internal.bind.a_2.mutableStateFlow(EmptyState.INSTANCE);
     }
 
     public static void saveFatalReportPromptStatus(Context cxt, boolean promptStatus) {
         com.google.gson.internal.bind.a_2.k("context", cxt);
         com.google.gson.internal.a_2.q("FCUC", "saveFatalReportPromptStatus promptStatus=" + promptStatus);
-        com.google.gson.internal.bind.a_2.C(cxt, "SEND_FATAL_REPORT", promptStatus);
+        com.google.gson.internal.bind.a_2.putBooleanPreference(cxt, "SEND_FATAL_REPORT", promptStatus);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class FatalCrashUseCase {
         Debugger.i("FCUC", "cacheAppVersionCode");
         Context appContext = this.context;
 
-        int currentVersionCode = com.bumptech.glide.c_2.d(appContext);
-        int cachedVersionCode = com.google.gson.internal.bind.a_2.z(0, appContext, "APP_VERSION_CODE");
+        int currentVersionCode = com.bumptech.glide.c_2.versionCode(appContext);
+        int cachedVersionCode = com.google.gson.internal.bind.a_2.intPreference(0, appContext, "APP_VERSION_CODE");
 
         if(currentVersionCode > cachedVersionCode) {
             this.appUpgraded = true;
@@ -72,14 +72,14 @@ public final class FatalCrashUseCase {
 
         // The version code is read again and stored only when it is 0 or more, so a negative read
         // never overwrites the cached value.
-        Integer versionCode = Integer.valueOf(com.bumptech.glide.c_2.d(appContext));
+        Integer versionCode = Integer.valueOf(com.bumptech.glide.c_2.versionCode(appContext));
         if(!(versionCode.intValue() > -1)) {
             versionCode = null;
         }
         if(versionCode != null) {
             int appVersionCode = versionCode.intValue();
             com.google.gson.internal.a_2.q("FCUC", "saveAppVersionCode appVersionCode=" + appVersionCode);
-            com.google.gson.internal.bind.a_2.D(appVersionCode, appContext, "APP_VERSION_CODE");
+            com.google.gson.internal.bind.a_2.putIntPreference(appVersionCode, appContext, "APP_VERSION_CODE");
         }
 
         // cachedVersionCode here is the value read before the store above.

@@ -11,9 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
-import com.google.gson.internal.a_2
 import com.renvetro.eptt.android.R
 import databinding.MessageListFragBinding
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler
@@ -43,6 +40,9 @@ import app.snackbar.Snackbar
 import app.ui.StateListener
 import app.viewstate.ComposeViewState
 import app.viewstate.MessageViewState
+import androidx.core.app.NotificationManagerCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.core.view.isVisible
 
 abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSelectListener, StateListener, CoroutineScope, PositionListener {
     @Inject lateinit var dispatcher: Dispatcher
@@ -87,7 +87,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
                 // The confirm callback can fire after the fragment is detached, when getString
                 // would throw.
                 if (context != null) {
-                    Snackbar.make(messageBinding.snackbarAnchor, getString(R.string.conversation_deleted), -1).show()
+                    Snackbar.make(messageBinding.snackbarAnchor, getString(R.string.conversation_deleted), Snackbar.LENGTH_SHORT).show()
                 } else {
                     Debugger.w(TAG, "deleteMessageItem skip snackbar mid=${message.id} adapterPos=$position")
                 }
@@ -110,19 +110,19 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
         // it before this point.
         messageBinding.messageList.apply {
             layoutManager = LinearLayoutManagerWithSmoothScroller()
-            a_2.d(this)
+            setHasFixedSize(true)
             adapter = messageListAdapter
             requestFocus()
         }
         messageListVm.messListLiveData.observe(viewLifecycleOwner) { list ->
             list?.run {
-                a_2.F(messageBinding.txtEmptyMessageThread, false)
+                messageBinding.txtEmptyMessageThread.isVisible = false
                 val adapter = messageListAdapter
                 // Swap the adapter's items and dispatch the computed difference
                 synchronized(adapter) {
                     // The old items are copied before they are cleared below, so the difference is
                     // computed against the previous contents rather than the new ones.
-                    val diffResult = f_2.c(MixedListDiffCallback(adapter.items.toList(), this, 0))
+                    val diffResult = DiffUtil.calculateDiff(MixedListDiffCallback(adapter.items.toList(), this, 0))
                     adapter.items.clear()
                     adapter.items.addAll(this)
                     diffResult.dispatchUpdatesTo(adapter)
@@ -164,7 +164,7 @@ abstract class BaseMessageListFragment : BaseFragment(MessageViewState), ItemSel
 
     fun markAllRead() {
         context?.let {
-            c_2.f(it, 2)
+            NotificationManagerCompat.from(it).cancel(2)
             activity?.let { FragmentActivityExtKt.showToastWhenStarted(it, getString(R.string.marking_all_read), Toast.LENGTH_SHORT) }
         }
         messageListVm.markAllAsRead()

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.widget.Toast
 import com.milalia.eptt.android.dialog.showNoOpDialogWithDefaults
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
@@ -17,7 +18,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.bumptech.glide.f_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.timepicker.j_2
 import com.renvetro.eptt.android.R
@@ -50,6 +50,7 @@ import app.state.GroupActions
 import app.viewstate.CreateGroupViewState
 import java.util.ArrayList
 import javax.inject.Inject
+import androidx.recyclerview.widget.DiffUtil
 
 class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider {
     @Inject
@@ -347,7 +348,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
 
                 context?.let { ctx ->
                     val message = getString(R.string.creating_group)
-                    showToast(0, ctx, message)
+                    showToast(Toast.LENGTH_SHORT, ctx, message)
                 }
                 orientationManager.setLocked(false)
                 pttVmUseCaseImpl.setFragmentPopped()
@@ -417,7 +418,7 @@ class CreateGroupFragment : ESChatDaggerFragment(), UiHandler, ViewStateProvider
         // oldList is the adapter's own item list, which is cleared and refilled in place below, so
         // diffResult has to be obtained first, while oldList still holds the rows on screen.
         // dispatchUpdatesTo then tells the adapter which rows changed.
-        val diffResult = f_2.c(ContactDiffCallback(oldList, newListFiltered, commonUseCase))
+        val diffResult = DiffUtil.calculateDiff(ContactDiffCallback(oldList, newListFiltered, commonUseCase))
         oldList.removeAll(oldList)
         oldList.addAll(newListFiltered)
         diffResult.dispatchUpdatesTo(adapter)

@@ -141,17 +141,14 @@ open class ImagePickerFragment : ESChatBottomSheetFragment(), ImageLoaderCallbac
     /** The same callback as a Lazy, as the dialog's show listener registers it on the sheet. */
     @JvmField val bottomSheetCallback: Lazy<ImagePickerSlideCallback> = lazy { _bottomSheetCallback }
 
-    /** Closes the picker (dismiss, under the short name its sheet and result callbacks use). */
-    fun V0() = dismiss()
-
     override fun onResume() {
         super.onResume()
         if (requestPermission(PermissionIdEnum.CAMERA)) {
             // Runs on every resume, and a missing camera permission makes requestPermission queue
             // a new request each time. If the permission is not granted at resume, a capture still
             // waiting for it is dropped.
-            e_2.w(this)
-                .X(this)
+            e_2.imageLoaders(this)
+                .initLoader(this)
         } else {
             pendingCameraCapture = false
         }

@@ -13,6 +13,8 @@ import app.messaging3.SentState
 import app.messaging3.ShowComposeState
 import app.messaging3.ShowJump
 import java.util.ArrayList
+import android.view.View
+import androidx.core.view.isVisible
 
 /**
  * Reacts to each compose state; each branch touches only the views it names and keeps no state of
@@ -45,7 +47,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                 }
                 is ErrorComposeState -> showToast(viewState.errorCode)
                 is ShowComposeState -> {
-                    com.google.gson.internal.a_2.F(emptyConversationGroup, viewState.showEmptyMessage)
+                    emptyConversationGroup.isVisible = viewState.showEmptyMessage
 
                     val hintText = getString(R.string.compose_hint)
                     composeBinding.nameInput.hint = hintText
@@ -62,7 +64,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     // carries over to the next message.
                     pendingImageUri = null
                     messageInput.text = null
-                    com.google.gson.internal.a_2.F(imageAttachmentView, false)
+                    imageAttachmentView.isVisible = false
 
                     val editText = composeBinding.nameInput
                     // The keyboard is hidden through the compose field's window token; 0 passes no
@@ -76,7 +78,7 @@ internal class MessageComposeFragmentObserveMessageViewState1(private val fragme
                     dialogFactory.dismissDialog("TAG_IMAGE_SIZE")
                 }
                 is PrevLoadState -> setPullToLoadEnabled(viewState.hasMore)
-                is InitialLoadState -> com.google.gson.internal.a_2.H(emptyConversationGroup)
+                is InitialLoadState -> emptyConversationGroup.visibility = View.VISIBLE
                 is ShowJump -> {
                     // The flag is set first so toggleNewMessIcon reads the new value.
                     hasNewMessages = true

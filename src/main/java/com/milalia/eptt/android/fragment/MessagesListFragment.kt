@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.widget.Toast
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,6 +27,7 @@ import app.messaging3.ListRefreshing
 import app.messaging3.ListScroll
 import app.messaging3.Message2
 import app.viewstate.ComposeViewState
+import androidx.core.view.isVisible
 
 class MessagesListFragment : BaseMessageListFragment() {
 
@@ -73,7 +75,7 @@ class MessagesListFragment : BaseMessageListFragment() {
                     if (context != null) {
                         activity?.let {
                             val text = getString(event.position)
-                            FragmentActivityExtKt.showToastWhenStarted(it, text, 0)
+                            FragmentActivityExtKt.showToastWhenStarted(it, text, Toast.LENGTH_SHORT)
                         }
                     }
                 }
@@ -96,14 +98,14 @@ class MessagesListFragment : BaseMessageListFragment() {
                     tabViewModel.refreshMessageCount()
                 }
                 is ListError -> {
-                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, true)
+                    messageBinding.txtEmptyMessageThread.isVisible = true
                     synchronized(messageListAdapter) {
                         messageListAdapter.items.clear()
                         messageListAdapter.notifyDataSetChanged()
                     }
                 }
                 is ListIdle -> {
-                    com.google.gson.internal.a_2.F(messageBinding.txtEmptyMessageThread, false)
+                    messageBinding.txtEmptyMessageThread.isVisible = false
                 }
                 else -> {
                     // Do nothing

@@ -1,5 +1,6 @@
 package com.milalia.eptt.android.fragment
 
+import android.util.DisplayMetrics
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt
 import android.content.ComponentName
 import android.content.Context
@@ -83,6 +84,7 @@ import app.viewstate.MapViewState
 import app.viewstate.TabViewState
 import app.viewstate.UnknownViewState
 import app.viewstate.ViewStatePriorities
+import androidx.core.view.isVisible
 
 class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemSelectedListener, TabView {
     /**
@@ -153,7 +155,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     var appSwitcherMenuItem: MenuItem? = null
     var audioPathIconResId: Int = 0
 
-    val pageChangeCallback = androidx.viewpager2.adapter.c_2(2, this)
+    val pageChangeCallback = androidx.viewpager2.adapter.PageChangeCallback(2, this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -256,7 +258,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
         Debugger.v("TABFRG", "initEmergencyButton dedicated=${getUiTunables().dedicatedEmergencyButton}")
         btnEmergency = tabBinder.positiveButton
-        com.google.gson.internal.a_2.F(btnEmergency, !getUiTunables().dedicatedEmergencyButton)
+        btnEmergency.isVisible = !getUiTunables().dedicatedEmergencyButton
         btnEmergency.setOnTouchListener(emergencyLongPressListener)
 
         tabViewModel.fragFlowLiveData.observe(viewLifecycleOwner) {
@@ -553,7 +555,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // when a view exists again. A call without an id passes -1.
         if (callDetailViewModel.currentCall != null && CallManager.isCallOngoing() && !coreStateAccessor.isFeature23Enabled() && viewStateManager.currentState == CallDetailViewState) {
             val classicCallId = callDetailViewModel.currentCall?.callId ?: -1
-            context?.let { com.google.gson.internal.bind.a_2.D(classicCallId, it, "SAVE_LAST_CALL_ID") }
+            context?.let { com.google.gson.internal.bind.a_2.putIntPreference(classicCallId, it, "SAVE_LAST_CALL_ID") }
         }
 
         tabLayoutMediator?.detach()
@@ -678,7 +680,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
             "resumeToDesiredTab offTabNav=$offTabNav composePopped=$composePopped"
         )
 
-        val lastVisibleViewState = com.google.gson.internal.bind.a_2.z(
+        val lastVisibleViewState = com.google.gson.internal.bind.a_2.intPreference(
             -1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW"
         )
 
@@ -731,7 +733,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         } else if (resumeCurrentTab) {
             navigateToPosition(
                 (viewPagerController as ViewPagerManager).positionOf(
-                    com.google.gson.internal.bind.a_2.z(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
+                    com.google.gson.internal.bind.a_2.intPreference(-1, (viewPagerController as ViewPagerManager).context, "LAST_SEEN_VIEW")
                 )
             )
         } else if (composePopped) {
@@ -915,13 +917,13 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
         // used when there is no context) means nothing to restore. Other modes ask the call
         // manager for the ongoing call.
         val theCall = if (!coreStateAccessor.isFeature23Enabled()) {
-            val id = (context?.let { com.google.gson.internal.bind.a_2.z(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
+            val id = (context?.let { com.google.gson.internal.bind.a_2.intPreference(-1, it, "SAVE_LAST_CALL_ID") } ?: -1)
                 .takeIf { it != -1 }
 
             if (id != null) {
                 // Runs only when a saved id was found, passing -1 under the same key before the
                 // call is looked up.
-                context?.let { com.google.gson.internal.bind.a_2.D(-1, it, "SAVE_LAST_CALL_ID") }
+                context?.let { com.google.gson.internal.bind.a_2.putIntPreference(-1, it, "SAVE_LAST_CALL_ID") }
                 CallManager.getCallById(id)
             } else {
                 null
@@ -1021,7 +1023,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     fun initToolBar() {
         val act = activity
         if (act != null) {
-            (act as app.tasks.p_2).Q(toolbar)
+            (act as app.tasks.AppCompatActivityBase).setSupportActionBar(toolbar)
 
             val toggleActivity = activity
             if (toggleActivity != null) {
@@ -1053,7 +1055,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
 
             // Header texts take focus on 12-key keyboards and ldpi screens.
             val cfg = resources.configuration.keyboard == android.content.res.Configuration.KEYBOARD_12KEY
-            val density = resources.displayMetrics.densityDpi == 120
+            val density = resources.displayMetrics.densityDpi == DisplayMetrics.DENSITY_LOW
             if (cfg || density) {
                 (findNavHeaderView(R.id.txtUserName) as TextView).apply {
                     onFocusChangeListener = ViewFocusListener(this@TabFragment, this)

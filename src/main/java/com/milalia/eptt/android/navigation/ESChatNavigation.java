@@ -27,7 +27,7 @@ import app.coroutine.MainDispatcher;
 
 import app.state.CallManager;
 
-import app.coroutines.debug.IoDispatcher;
+import app.coroutines.debug.MainThreadDispatcher;
 
 import navgraph.NavDestination;
 import navgraph.NavGraph;
@@ -39,6 +39,8 @@ import screenstate.Screen;
 import logging.Logger2;
 import app.dispatch.Dispatcher;
 import collections.ListKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ESChatNavigation controls the navigation for the <b>ESChatApp</b>.
@@ -63,7 +65,7 @@ public final class ESChatNavigation {
         this.appScope = appScope;
         this.callUseCase = callMngUsc;
         this.dispatcher = dispatcher;
-        this.eventChannel = com.bumptech.glide.f_2.a(0, null, 7);
+        this.eventChannel = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
     }
 
     public boolean permissionScreenDismissed = false;
@@ -282,7 +284,7 @@ public final class ESChatNavigation {
      */
     public final boolean isLastSeen(ESChatScreen screen) {
 
-        Number intPref = com.google.gson.internal.bind.a_2.z(-1, context, "LAST_SEEN_VIEW");
+        Number intPref = com.google.gson.internal.bind.a_2.intPreference(-1, context, "LAST_SEEN_VIEW");
         if (intPref.intValue() == -1) {
             intPref = null;
         }
@@ -302,7 +304,7 @@ public final class ESChatNavigation {
 
         d_2 controller = this.navController;
         if (controller == null) {
-            com.google.gson.internal.bind.a_2.I("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
 
@@ -375,7 +377,7 @@ public final class ESChatNavigation {
     }
 
     public final int getLastViewedScreenId() {
-        int prefId = com.google.gson.internal.bind.a_2.z(-1, context, "LAST_SEEN_VIEW");
+        int prefId = com.google.gson.internal.bind.a_2.intPreference(-1, context, "LAST_SEEN_VIEW");
         com.google.gson.internal.a_2.q("ESNAV", "getLastViewedScreenId prefId=" + prefId);
         return prefId;
     }
@@ -387,7 +389,7 @@ public final class ESChatNavigation {
 
     public final void navigateBack() {
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
         AlertUtils.launchCoroutine(appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateBackKt.navigateBack(this, c), 2);
     }
 
@@ -399,7 +401,7 @@ public final class ESChatNavigation {
         }
 
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
         AlertUtils.launchCoroutine(this.appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateToKt.navigateTo(this, screen, c), 2);
     }
 
@@ -477,7 +479,7 @@ public final class ESChatNavigation {
         if (iterator.hasNext()) {
             iterator.next();
         }
-        Iterator previousEntries = kotlin.sequences.a_2.W(iterator).iterator();
+        Iterator previousEntries = SequencesKt.asSequence(iterator).iterator();
         Object entry;
         // Graph entries are skipped, so the reported previous entry is the nearest real screen
         // below the current one.
@@ -509,7 +511,7 @@ public final class ESChatNavigation {
     if (this.getLastViewedScreenId() == screenId) {
       Debugger.i("ESNAV", "resetCachedScreenId deleting cached screenId");
       Debugger.i("ESNAV", "clearCachedInValidScreenId");
-      com.google.gson.internal.bind.a_2.D(-1, this.context, "LAST_SEEN_VIEW");
+      com.google.gson.internal.bind.a_2.putIntPreference(-1, this.context, "LAST_SEEN_VIEW");
     }
   }
 
@@ -537,7 +539,7 @@ public final class ESChatNavigation {
               .append(" id=");
       int screenId = currentScreen.id;
       Logger2.appendIntAndLog(builder, screenId, "ESNAV");
-      com.google.gson.internal.bind.a_2.D(screenId, this.context, "LAST_SEEN_VIEW");
+      com.google.gson.internal.bind.a_2.putIntPreference(screenId, this.context, "LAST_SEEN_VIEW");
     } else {
       Logger2.appendAndLog(new StringBuilder("skip saving screen: "), currentScreen != null ? currentScreen.name() : null, "ESNAV");
     }

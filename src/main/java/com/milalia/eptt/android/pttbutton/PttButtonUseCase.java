@@ -25,7 +25,7 @@ import app.coroutine.CoroutineScope;
 import coroutine.DispatcherProvider;
 import app.coroutine.DisposableHandle;
 
-import app.coroutines.debug.IoDispatcher;
+import app.coroutines.debug.MainThreadDispatcher;
 
 import app.dispatch.Dispatcher;
 
@@ -68,7 +68,7 @@ public final class PttButtonUseCase implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         // Rebuilt on every call: the IO dispatcher plus a job from JobFactory.
         DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        return IoDispatcher.dispatcher.plus(JobFactory.create());
+        return MainThreadDispatcher.dispatcher.plus(JobFactory.create());
     }
 
 
@@ -103,7 +103,7 @@ public final class PttButtonUseCase implements CoroutineScope {
         this.selectionType = type;
         // Starts as a NONE SelectionState, so the first button state depends on the mute flag read
         // here.
-        this.callFloorState = com.google.gson.internal.bind.a_2.b(new SelectionState(type, CallManager.isMicMuted()));
+        this.callFloorState = com.google.gson.internal.bind.a_2.mutableStateFlow(new SelectionState(type, CallManager.isMicMuted()));
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectESChatEvents$1(this, null), 3);
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectCallManagerEvents$1(this, null), 3);
         AlertUtils.launch(this, null, null, new PttButtonUseCase$collectCallExclusiveEvents$1(this, null), 3);
@@ -283,7 +283,7 @@ public final class PttButtonUseCase implements CoroutineScope {
             SelectionState sstate = value instanceof SelectionState ? (SelectionState) value : null;
             // Only a SelectionState accepted by the press$2 predicate moves to FloorFree. Every
             // other state is left unchanged.
-            boolean shouldWait = sstate != null ? ((Boolean) block.invoke(sstate)).booleanValue() : false;
+            boolean shouldWait = sstate != null ? block.invoke(sstate).booleanValue() : false;
             if (shouldWait) {
                 Debugger.i("PBUC", "emitWait");
                 FloorFree waiting = FloorFree.INSTANCE;
@@ -370,14 +370,13 @@ public final class PttButtonUseCase implements CoroutineScope {
                     return call;
                 }
             }
-            EmergencyCall queued = (EmergencyCall) channels.rxChannelManager.rxQueue.peek();
+            EmergencyCall queued = channels.rxChannelManager.rxQueue.peek();
             if (queued != null) {
                 item = channels.findChannelForCall(queued);
             } else {
                 item = null;
             }
-            EmergencyCall result = item != null ? item.call : null;
-            return result;
+            return item != null ? item.call : null;
         } else {
             return CallManager.getFirstCall();
         }

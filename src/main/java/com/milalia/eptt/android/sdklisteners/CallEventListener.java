@@ -45,8 +45,8 @@ public final class CallEventListener implements CoroutineScope {
 
     public final ConcurrentHashMap<Object, SynchronizedEventCallback> synchronizedEvents = new ConcurrentHashMap<>();
 
-    public final MutableSharedFlow<CallEvent> subscriberCount = com.bumptech.glide.f_2.a(0, null, 7);
-    public final MutableSharedFlow<CallEvent> callEvents = com.bumptech.glide.f_2.a(0, null, 7);
+    public final MutableSharedFlow<CallEvent> subscriberCount = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
+    public final MutableSharedFlow<CallEvent> callEvents = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final Map<Integer, CallFloorNotifier> callListeners;
 
@@ -64,7 +64,7 @@ public final class CallEventListener implements CoroutineScope {
         final Set<Object> jobs = new HashSet<>();
         // -1 means no call is focused, and dispatchEvent then forwards every call's events to the
         // second flow.
-        focusedCallIndex = com.google.gson.internal.bind.a_2.b(-1);
+        focusedCallIndex = com.google.gson.internal.bind.a_2.mutableStateFlow(-1);
 
         com.google.gson.internal.a_2.q("CEL", "init");
 
@@ -87,7 +87,7 @@ public final class CallEventListener implements CoroutineScope {
      */
     public final void dispatchEvent(CallEvent event) {
         Debugger.v("CEL", "dispatchEvent=" + event.getName() + " subCount=" + ((Number) subscriberCount.getSubscriptionCount().getValue()).intValue());
-        for (SynchronizedEventCallback handler : (List<SynchronizedEventCallback>) ListKt.toList(synchronizedEvents.values())) {
+        for (SynchronizedEventCallback handler : ListKt.toList(synchronizedEvents.values())) {
             com.google.gson.internal.a_2.q("CEL", "dispatchEvent=" + event.getName() + " -> handler=" + handler.name);
             handler.callback.invoke(event);
         }

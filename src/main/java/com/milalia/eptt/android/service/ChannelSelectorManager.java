@@ -84,7 +84,7 @@ public final class ChannelSelectorManager {
         channelSources = new HashSet();
         ChannelKeyReceiver keyKeyReceiver = new ChannelKeyReceiver();
         keyKeyReceiver.channelKeyListener = channelKeyListener;
-        ContextCompat.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, 4);
+        ContextCompat.registerReceiver(context, keyKeyReceiver, keyKeyReceiver.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         channelSources.add(keyKeyReceiver);
         createGenericChannelReceivers();
     }
@@ -96,7 +96,7 @@ public final class ChannelSelectorManager {
      * added.
      */
     private void createGenericChannelReceivers() {
-        Set<String> array = com.google.gson.internal.a_2.h(context, "genericChannelKeyReceiver");
+        Set<String> array = com.google.gson.internal.a_2.metaDataNamesStartingWith(context, "genericChannelKeyReceiver");
         if (array != null) {
             Debugger.i("ESCCSM", "createGenericChannelSelectReceivers: " + array.size());
             for (String name : array) {
@@ -113,7 +113,7 @@ public final class ChannelSelectorManager {
                             // spcc manager.
                             if (loaded instanceof IntentChannelSelector) {
                                 IntentChannelSelector ir = (IntentChannelSelector) loaded;
-                                ContextCompat.registerReceiver(context, ir, ir.getIntentFilter(), 4);
+                                ContextCompat.registerReceiver(context, ir, ir.getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
                             }
                             else if (loaded instanceof com.milalia.eptt.android.common.ChannelSelector) {
                                 ((com.milalia.eptt.android.common.ChannelSelector) loaded).init(context);

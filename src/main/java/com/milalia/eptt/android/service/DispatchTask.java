@@ -13,7 +13,6 @@ import app.events2.LocationManagerAvailableEvent;
 import app.events2.MessageDeliveryStatusUpdateEvent;
 import app.events2.MessageManagerAvailableEvent;
 import app.messages.MessageIdentity;
-import com.bumptech.glide.f_2;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import com.milalia.eptt.android.settings.SettingsFragment;
@@ -136,10 +135,10 @@ public final class DispatchTask implements Runnable {
                 Context context = toastPresenter.context;
                 try {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context, warning, 1).show();
+                    Toast.makeText(context, warning, Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    f_2.E("Could not send crash Toast", e);
+                    ACRA.log.w(ACRA.LOG_TAG, "Could not send crash Toast", e);
                 }
                 // loop() does not return until the Looper quits, so this thread stays occupied
                 // after the toast.
@@ -153,11 +152,11 @@ public final class DispatchTask implements Runnable {
                 String message = (String) data;
                 Context hostContext = (Context) toastHost.b;
                 try {
-                    Toast.makeText(hostContext, message, 1).show();
+                    Toast.makeText(hostContext, message, Toast.LENGTH_LONG).show();
                     return;
                 } catch (RuntimeException exception) {
                     ErrorReporter errorReporter = ACRA.getErrorReporter();
-                    f_2.E("Could not send crash Toast", exception);
+                    ACRA.log.w(ACRA.LOG_TAG, "Could not send crash Toast", exception);
                     return;
                 }
         }

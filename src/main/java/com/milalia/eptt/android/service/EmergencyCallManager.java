@@ -112,8 +112,8 @@ public final class EmergencyCallManager {
         // Both channel lists are copied under the activeChannels lock, so the re-hosting loops run
         // outside it.
         synchronized (controller.activeChannels) {
-            pending = (CallInstance[]) controller.pendingChannels.toArray(new CallInstance[0]);
-            active = (CallInstance[]) controller.activeChannels.toArray(new CallInstance[0]);
+            pending = controller.pendingChannels.toArray(new CallInstance[0]);
+            active = controller.activeChannels.toArray(new CallInstance[0]);
         }
         for (CallInstance call : pending) {
             call.eventListener = this.emergencyMessenger;
@@ -648,7 +648,7 @@ public final class EmergencyCallManager {
                 EmergencyCall call = (EmergencyCall) arrayList.get(i);
                 EmergencyMode mode = call.emergencyMode;
                 // The mode found so far decides which modes of this call may replace it
-                switch (n_2.$SwitchMap$com$milalia$eptt$android$common$EmergencyMode[result.ordinal()]) {
+                switch (EmergencyModeSwitchMap.$SwitchMap$com$milalia$eptt$android$common$EmergencyMode[result.ordinal()]) {
                     case 1:
                         match = false;
                         break;

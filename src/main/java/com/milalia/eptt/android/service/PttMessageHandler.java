@@ -45,7 +45,7 @@ public final class PttMessageHandler implements Handler.Callback {
             PttService pttService = m.service;
             // isPackageSuspended() exists only from API 28. A suspended package skips the release
             // task and broadcast, but the floor release below still runs.
-            if (Build.VERSION.SDK_INT >= 28 && pttService.context.getPackageManager().isPackageSuspended()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pttService.context.getPackageManager().isPackageSuspended()) {
                 Debugger.w("ESCMan", "PTT released: Ignored suspended");
             } else {
                 Debugger.i("ESCMan", "PTT released");
@@ -105,7 +105,7 @@ public final class PttMessageHandler implements Handler.Callback {
                 boolean requesting = m.requesting;
                 PttService pttService = m.service;
                 boolean packageSuspended;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     packageSuspended = pttService.context.getPackageManager().isPackageSuspended();
                 } else {
                     packageSuspended = false;
@@ -125,7 +125,7 @@ public final class PttMessageHandler implements Handler.Callback {
                         // Push-to-ready applies only when not ready and the configuration enables
                         // it. Otherwise the press task is posted directly.
                         if (!ready && configuration != null && configuration.enablePushToReady.use) {
-                            int satelliteState = com.google.gson.internal.bind.a_2.e();
+                            int satelliteState = com.google.gson.internal.bind.a_2.satelliteState();
                             com.bumptech.glide.e_2.b(satelliteState, "SatelliteState=", "MO");
                             if (satelliteState != 0) {
                                 // An idle ping whose deadline is still in the future is not
@@ -200,7 +200,7 @@ public final class PttMessageHandler implements Handler.Callback {
                                                 // The state is read again just before starting. If
                                                 // it is now 0, the callback completes with false and
                                                 // no thread starts.
-                                                if (com.google.gson.internal.bind.a_2.e() == 0) {
+                                                if (com.google.gson.internal.bind.a_2.satelliteState() == 0) {
                                                     primingCallback.onPrimingComplete(false);
                                                 } else {
                                                     (primer.thread = new PrimingThread(primer)).start();

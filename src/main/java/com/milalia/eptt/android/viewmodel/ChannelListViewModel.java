@@ -20,7 +20,7 @@ import app.coroutine.DisposableHandle;
 import app.coroutine.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.debug.IoDispatcher;
+import app.coroutines.debug.MainThreadDispatcher;
 import app.dispatch.Dispatcher;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.groupchat.ChannelFocused;
@@ -57,6 +57,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.GoogleMapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.JobKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds the channel list and channel events for the UI.
@@ -84,11 +87,11 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     /**
      * The three flows are built the same way; collectors launched from this class read from them.
      */
-    public final kotlinx.coroutines.flow.f_2<ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2<ChannelUpdatedEvent> listFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
-    public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2 txFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
-    public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.a(0, null, 7);
+    public final kotlinx.coroutines.flow.f_2 stateFlow = com.bumptech.glide.f_2.mutableSharedFlow(0, null, 7);
 
     public final MutableLiveData<String> activeChannels = new MutableLiveData<>();
     /** The channel filter string; the expiring search task and the config collector post it. */
@@ -218,7 +221,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         emitList();
     }
 
-    private final CoroutineContext coroutineContext = GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
+    private final CoroutineContext coroutineContext = GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), MainThreadDispatcher.INSTANCE);
 
     @Override
     public final CoroutineContext getCoroutineContext() {
@@ -231,7 +234,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
     public final void releaseResources() {
         // postValue is used so the update reaches observers on the main thread whatever thread
         // calls this.
-        channelList.postValue(kotlin.collections.a_2.N());
+        channelList.postValue(CollectionsKt.emptyList());
     }
 
     /**
@@ -307,7 +310,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         // Emptying the map lets no later cancelFkCollectors call touch handles that were already
         // disposed.
         this.fkCollectors.clear();
-        com.google.gson.internal.bind.a_2.g(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
     @Override
@@ -450,7 +453,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
             if (!this.fkCollectors.containsKey(23)) {
                 Debugger.i("CHLVM", "setupChannelFkCollectors");
                 this.fkCollectors.put(23,
-                        com.bumptech.glide.c_2.y(new DisposableHandle[]{
+                        SetsKt.hashSetOf(new DisposableHandle[]{
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupChannelFkCollectors$1(this, null), 3),
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupChannelFkCollectors$2(this, null), 3)
                         }));
@@ -474,7 +477,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
             if (!this.fkCollectors.containsKey(7)) {
                 Debugger.i("CHLVM", "setupMessageFkCollectors");
                 this.fkCollectors.put(7,
-                        com.bumptech.glide.c_2.y(new DisposableHandle[]{
+                        SetsKt.hashSetOf(new DisposableHandle[]{
                                 AlertUtils.launch(this, null, null, new ChannelListViewModel$setupMessageFkCollectors$1(this, null), 3)
                         }));
             }

@@ -9,7 +9,7 @@ import app.call.ContactItem;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.debug.IoDispatcher;
+import app.coroutines.debug.MainThreadDispatcher;
 import app.injection.ChatServiceConnection;
 import listmanagement.ListManagementClient;
 import app.listmanager.RemoveContactsRequest;
@@ -32,6 +32,7 @@ import com.milalia.eptt.jcommon.Debugger;
 import java.util.ArrayList;
 
 import util.GoogleMapUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps track of the contact list and provides it to the UI.
@@ -94,7 +95,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return IoDispatcher.INSTANCE.plus(GoogleMapUtils.createEmptyHolder());
+        return MainThreadDispatcher.INSTANCE.plus(GoogleMapUtils.createEmptyHolder());
     }
 
     @Override
@@ -108,7 +109,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     public final void cleanup() {
         if (isSetUp) {
             Debugger.i("COLVM", "cleanup");
-            ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).filterListener = null;
+            this.contactListUseCase.filterListener = null;
             observeContactList(false);
             CoroutineJob coroutineJob = this.setupJob;
             if (coroutineJob != null) {
@@ -168,7 +169,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
             }
         }
 
-        ContactList contactList = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+        ContactList contactList = this.contactListUseCase.getContactList();
         if (contactList != null) emitContacts(contactList);
 
         Configuration config = this.commonUseCase.getConfiguration();
@@ -189,21 +190,21 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
      * fetches a second time. A null result emits nothing.
      */
     public final void refreshContacts() {
-        ContactList contactList = (ContactList) filterInput.getValue();
+        ContactList contactList = filterInput.getValue();
         if (contactList != null) {
             if (contactList.getEntryCount() > 0) {
                 emitContacts(contactList);
                 return;
             }
             Debugger.w("COLVM", "refreshContacts empty so getContactList");
-            ContactList contactList3 = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+            ContactList contactList3 = this.contactListUseCase.getContactList();
             if (contactList3 != null) {
                 emitContacts(contactList3);
                 return;
             }
         }
         Debugger.w("COLVM", "refreshContacts getContactList");
-        ContactList contactList2 = ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).getContactList();
+        ContactList contactList2 = this.contactListUseCase.getContactList();
         if (contactList2 != null) emitContacts(contactList2);
     }
 
@@ -265,7 +266,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
     }
 
     public final void applyFilter() {
-        String filterString = (String) filterText.getValue();
+        String filterString = filterText.getValue();
         ContactListProvider useCase = this.contactListUseCase;
         com.milalia.eptt.android.domain.ContactListUseCase contactListUseCase = (com.milalia.eptt.android.domain.ContactListUseCase) useCase;
         contactListUseCase.getClass();
@@ -273,7 +274,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
         boolean isEmpty = filterString == null || filterString.length() == 0;
         String trimmed = "";
         if (!isEmpty) {
-            trimmed = kotlin.text.b_2.l0(filterString).toString();
+            trimmed = StringsKt.trim(filterString).toString();
         }
         // This logs the previous filter string, because it runs before the new value is assigned.
         com.bumptech.glide.d_2.u(new StringBuilder("setting filterString="), contactListUseCase.filterString, "CLUC");
@@ -322,7 +323,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
             observeContactList(true);
             this.setupJob = AlertUtils.launch(this, null, null, new ContactListViewModel$setup$1(this, null), 3);
 
-            ((com.milalia.eptt.android.domain.ContactListUseCase) this.contactListUseCase).filterListener = this;
+            this.contactListUseCase.filterListener = this;
             this.isSetUp = true;
         }
         else {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import app.events2.ESChatError;
 
 /**
- * Job 43: the app starts ACRA (PttApp.onCreate through AcraInitUseCase); a fatal core error (18) that
+ * The app starts ACRA (PttApp.onCreate through AcraInitUseCase); a fatal core error (18) that
  * the service hands to the app's listener makes FatalCrashUseCase throw, ACRA catches the crash,
  * stores the report and schedules its sender job; the job, run as Android runs it, hands the report
  * to the app's sender (CustomSenderFactory, FatalCrushReporter), which writes the fatal report file
@@ -43,7 +43,7 @@ public class CrashReportingTest {
     public void fatalErrorIsReportedToFatalFile() throws Exception {
         PttApp app = (PttApp) RuntimeEnvironment.getApplication();
         assertTrue("crash reporting started", app.acraUsc.getAcraInitialized());
-        Class<?> launcher = com.google.gson.internal.a_2.n(app);
+        Class<?> launcher = com.google.gson.internal.a_2.mainActivityClass(app);
         Robolectric.buildActivity(launcher.asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper();

@@ -40,7 +40,7 @@ import app.injection.ChatServiceConnection;
 import pttserver.PttServer;
 
 /**
- * Job 6: from the program's start (PttApp, the launcher activity opened as the home screen does, the service it
+ * From the program's start (PttApp, the launcher activity opened as the home screen does, the service it
  * starts and binds) the user types an activation code on the activation screen and presses the activate button; a
  * refused code is told, and the right one provisions against the stand-in server that its provisionUrl setting
  * names, registers and shows the main screen's tabs.
@@ -71,7 +71,7 @@ public class ActivationTest {
         MainTabsTest.grantAll(app);
 
         // The launcher activity, opened as the home screen does: it starts and binds the service itself
-        screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.n(app).asSubclass(Activity.class),
+        screenController = Robolectric.buildActivity(com.google.gson.internal.a_2.mainActivityClass(app).asSubclass(Activity.class),
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         activity = screenController.setup().get();
         serviceController = createStartedService(app);

@@ -12,10 +12,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.media.session.x_2;
+import androidx.core.app.ServiceCompat;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import app.snackbar.Dispatcher;
 
 import com.renvetro.eptt.android.R;
@@ -277,7 +278,7 @@ public class ServiceNotificationReal implements ServiceCallback {
 
         // Request code 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent that each update
         // refreshes. FLAG_IMMUTABLE is required on API 31 and later.
-        Intent landingIntent = new Intent(service, com.google.gson.internal.a_2.n(service));
+        Intent landingIntent = new Intent(service, com.google.gson.internal.a_2.mainActivityClass(service));
         PendingIntent contentIntent = PendingIntent.getActivity(
                 service, 0, landingIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -338,7 +339,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             int sdkInt = Build.VERSION.SDK_INT;
             // API 30 and later pass explicit foreground service types. Microphone (0x80) is always
             // added, e.g. 25 | 0x80 = 153.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 boolean hasFeature = chatService.coreManager.eventBridge.isLocationOrMapFeature(true);
                 boolean hasPermission =
                         AlertUtils.hasPermission(chatService.getBaseContext(), "android.permission.ACCESS_FINE_LOCATION")
@@ -358,7 +359,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                     serviceType = 17;
                 }
                 // Microphone type is always added
-                x_2.w(chatService, notification, serviceType | 0x80);
+                ServiceCompat.startForeground(chatService, 1, notification, serviceType | 0x80);
             } else {
                 chatService.startForeground(1, notification);
             }
@@ -416,7 +417,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (nm != null) {
-            Intent landingIntent = new Intent(context, com.google.gson.internal.a_2.n(context));
+            Intent landingIntent = new Intent(context, com.google.gson.internal.a_2.mainActivityClass(context));
             // NEW_TASK lets an activity start from a context that may not be an activity;
             // CLEAR_TASK replaces any existing task.
             landingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -440,7 +441,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setStyle(style);
 
             // Priority 2 is the maximum notification priority.
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.contentIntent = pendingIntent;
             builder.addFlag(Notification.FLAG_AUTO_CANCEL);
 
@@ -508,7 +509,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             String group = "call";
             int icon = R.drawable.rad_in_call;
 
-            Intent intent = new Intent(service, com.google.gson.internal.a_2.n(service));
+            Intent intent = new Intent(service, com.google.gson.internal.a_2.mainActivityClass(service));
             intent.putExtra("com.milalia.eptt.android.intent.extra.RECENTS", true);
             PendingIntent pendingIntent = PendingIntent.getActivity(service, 0, intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -518,7 +519,7 @@ public class ServiceNotificationReal implements ServiceCallback {
 
             NotificationBuilder builder = new NotificationBuilder(this.service, "channel.calls");
             builder.category = group;
-            builder.visibility = 1;
+            builder.visibility = NotificationCompat.VISIBILITY_PUBLIC;
             String callbackUser = configuration != null ?
                     configuration.username : null;
             int callbackUserId = configuration != null ?
@@ -536,7 +537,7 @@ public class ServiceNotificationReal implements ServiceCallback {
                 if (msgEnabled) {
                     String messageLabel = this.service.getString(R.string.message);
                     ESChatService factoryService = this.intentFactory.service;
-                    Intent msgIntent = new Intent(factoryService, com.google.gson.internal.a_2.n(factoryService));
+                    Intent msgIntent = new Intent(factoryService, com.google.gson.internal.a_2.mainActivityClass(factoryService));
                     msgIntent.setAction("com.milalia.eptt.android.intent.action.SEND_MSG");
                     msgIntent.putExtra("type", 0);
                     // The recipient array is copied into an ArrayList for the "contacts" extra.
@@ -553,7 +554,7 @@ public class ServiceNotificationReal implements ServiceCallback {
             builder.setContentTitle(ticker);
             builder.setContentText(title);
             builder.notification.icon = icon;
-            builder.priority = 2;
+            builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.notification.when = System.currentTimeMillis();
             builder.contentIntent = pendingIntent;
             Notification notification = builder.build();

@@ -54,9 +54,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlinx.coroutines.launch
 
-import app.tasks.p_2
+import app.tasks.AppCompatActivityBase
 
-import l0.i_2
 
 import app.viewstate.ViewStateListener
 
@@ -86,8 +85,10 @@ import util.GoogleMapUtils.injectActivity
 import java.io.File
 
 import javax.inject.Inject
+import androidx.preference.PreferenceManager
+import androidx.core.content.ContextCompat
 
-abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
+abstract class BaseActivity : AppCompatActivityBase(), ViewStateListener, kb.c_2 {
 
     @Inject
     lateinit var androidInjector: com.bumptech.glide.i_2<Any>
@@ -148,10 +149,10 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
      * Created at construction, so both launchers exist before onCreate hands them to the
      * controller.
      */
-    val permissionLauncher = K({ result ->
+    val permissionLauncher = registerForResult({ result ->
         PermissionResultHandler(this, 0).a(result)
     }, ActivityResultContracts.RequestMultiplePermissions())
-    val secondaryPermissionLauncher = K({ result ->
+    val secondaryPermissionLauncher = registerForResult({ result ->
         PermissionResultHandler(this, 1).a(result)
     }, ActivityResultContracts.StartActivityForResult())
 
@@ -194,7 +195,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
 
             val useCase = fatalCrashUseCase
             a_2.q("FCUC", "getFatalReportPromptStatus")
-            val promptUser = com.google.gson.internal.bind.a_2.u(useCase.context).getBoolean("SEND_FATAL_REPORT", true)
+            val promptUser = PreferenceManager.getDefaultSharedPreferences(useCase.context).getBoolean("SEND_FATAL_REPORT", true)
             val appUpgrade = useCase.appUpgraded
             // An app upgrade prompts even after the user chose "never". A missing preference
             // counts as true.
@@ -510,13 +511,13 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         val baseContext = baseContext
         val receivers = permissionUseCase.receivers
         // Registered on the application context, so onDestroy must unregister on the same context.
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.dataSaverReceiver,
             IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED"),
             4
         )
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.ignoreBatteryReceiver,
             IntentFilter("android.os.action.POWER_SAVE_WHITELIST_CHANGED"),
@@ -529,14 +530,14 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED")
             notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_GROUP_BLOCK_STATE_CHANGED")
         }
-        i_2.d(baseContext.applicationContext, receivers.postNotificationsReceiver, notificationFilter, 4)
-        i_2.d(
+        ContextCompat.registerReceiver(baseContext.applicationContext, receivers.postNotificationsReceiver, notificationFilter, 4)
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.gpsStateReceiver,
             IntentFilter("android.location.MODE_CHANGED"),
             4
         )
-        i_2.d(
+        ContextCompat.registerReceiver(
             baseContext.applicationContext,
             receivers.bluetoothReceiver,
             IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"),
@@ -545,7 +546,7 @@ abstract class BaseActivity : p_2(), ViewStateListener, kb.c_2 {
         // This broadcast exists from Android S onward. On older versions the receiver is never
         // registered, and its unregister in onDestroy takes the exception path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            i_2.d(
+            ContextCompat.registerReceiver(
                 baseContext.applicationContext,
                 receivers.exactAlarmReceiver,
                 IntentFilter("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED"),

@@ -25,15 +25,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.coroutine.o0_2;
-import app.coroutine.r_2;
-import app.coroutine.y_2;
+import app.coroutine.DisposableHandle;
+import app.coroutine.AppContextScope;
+import app.coroutine.ScopeDispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Observes call and channel events for the map while the feature is enabled. Jobs started in
  * updateSetup are kept in jobs so they can be cancelled together.
  */
-public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
+public final class MapSdkObserverUseCase implements ChannelTxListener, AppContextScope {
     public final CallManager callManagerUseCase;
     public final ChannelListUseCase channelListUseCase;
     public final CoreStateAccessor commonUseCase;
@@ -41,7 +43,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     public final CallManagerEventListener callManagerEventListener;
     public final CallEventListener callEventListener;
     public final PlatformFlags uiTunables;
-    public final HashSet<o0_2> jobs;
+    public final HashSet<DisposableHandle> jobs;
 
     public int myUserId;
     public boolean observing;
@@ -123,7 +125,7 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 // call.call must be a CallInstance, or the cast throws ClassCastException.
                 CallData mCallData = ((CallInstance) call.call).callData;
                 boolean z = mCallData != null && mCallData.groupCall;
-                Iterable<Participant> participantList = wc.e_2.J(participants);
+                Iterable<Participant> participantList = ArraysKt.asList(participants);
                 ArrayList<Participant> participantFilteredList = new ArrayList<>();
                 for (Object element : participantList) {
                     // The local user never gets a pin.
@@ -170,9 +172,9 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                         }
                     }
                     if (other.size() > 0) {
-                        List<Participant> addList = (List<Participant>) wc.i_2.z0(wc.i_2.K0(other), wc.i_2.N0(result));
+                        List<Participant> addList = CollectionsKt.minus(CollectionsKt.toList(other), CollectionsKt.toSet(result));
                         for (Object element : addList) {
-                            MapPin invoke = (MapPin) generate.invoke((Participant) element);
+                            MapPin invoke = generate.invoke((Participant) element);
                             copy2.put(((Participant) element).userId, invoke);
                         }
                     }
@@ -206,9 +208,9 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
                 observing = true;
             }
         } else if (observing) {
-            Iterator<o0_2> iterator = jobs.iterator();
+            Iterator<DisposableHandle> iterator = jobs.iterator();
             while (iterator.hasNext()) {
-                iterator.next().b(null);
+                iterator.next().dispose(null);
             }
             jobs.clear();
             observing = false;
@@ -216,6 +218,6 @@ public final class MapSdkObserverUseCase implements ChannelTxListener, r_2 {
     }
 
     @Override public xc.g_2 getCoroutineContext() {
-        return y_2.a;
+        return ScopeDispatchers.Default;
     }
 }

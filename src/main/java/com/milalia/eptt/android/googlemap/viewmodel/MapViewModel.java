@@ -45,6 +45,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import androidx.preference.PreferenceManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapViewModel extends ViewModel implements MapListener, LocationListener, CoroutineScope {
     public ViewStateHolder viewState;
@@ -132,7 +135,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         this.lastContext = MapContextEnum.ALL_CONTACTS;
         // The user's pin is published even when no configuration is available. In that case its
         // name fields keep whatever MapPin starts with.
-        MapPin pin = (MapPin) new MapPin();
+        MapPin pin = new MapPin();
         Configuration configuration = commonUseCase.getConfiguration();
         if (configuration != null) {
             pin.participant.userId = commonUseCase.getUserId();
@@ -160,7 +163,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 // stops the stored values for a context from being read back.
                 String s = "mapContext" + mapContext.ordinal() + ".";
                 Context context = this.mapPreferences.context;
-                SharedPreferences sharedPreferences = com.google.gson.internal.bind.a_2.u(context);
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
                 Debugger.i("MP", "restore mapContext=" + mapContext + "(" + s + ")");
                 // SharedPreferences has no double type, so doubles are stored as their raw long
                 // bits and decoded back. When nothing is stored, the default zoom is 16.0.
@@ -178,7 +181,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
                 MapViewState config1 = (MapViewState) this.mapPreferences.states.get(mapContext);
                 if (config1 != null) {
                     String s2 = "mapContext" + mapContext.ordinal() + ".";
-                    SharedPreferences sharedPreferences1 = com.google.gson.internal.bind.a_2.u(context);
+                    SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(context);
                     // The map type is stored as a MapView.Mode ordinal and indexed straight into
                     // values(). A stored number at or past the current enum size throws here, and
                     // reordering the enum changes which mode an old value restores.
@@ -197,7 +200,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         }
         MapContextEnum previouslyStoredContext;
 
-        MapContextEnum storedContext = MapContextEnum.values()[com.google.gson.internal.bind.a_2.u(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
+        MapContextEnum storedContext = MapContextEnum.values()[PreferenceManager.getDefaultSharedPreferences(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
         Debugger.i("MP", "apply");
         MapContextEnum[] values0 = MapContextEnum.values();
         int length0 = values0.length;
@@ -243,7 +246,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         // The context stored under "mapContext" is read as an ordinal into
         // MapContextEnum.values(). An out-of-range stored value throws, and ALL_CONTACTS is used
         // when nothing is stored.
-        previouslyStoredContext = MapContextEnum.values()[com.google.gson.internal.bind.a_2.u(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
+        previouslyStoredContext = MapContextEnum.values()[PreferenceManager.getDefaultSharedPreferences(this.mapPreferences.context).getInt("mapContext", MapContextEnum.ALL_CONTACTS.ordinal())];
         MutableLiveData mutableLiveData = this.currentContext;
         Debugger.i("MVM", "restorePreferences context was " + mutableLiveData.getValue() + " pendingContext=" + contextEnum + " previouslyStoredContext=" + previouslyStoredContext);
         // A context that mapUseCase left pending while active takes precedence over the stored
@@ -270,7 +273,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         MapView.Mode mapType = mapViewState.mode;
         // Missing TRAFFIC or THREE_D entries become false, so the first details event never
         // carries a null flag.
-        LinkedHashMap details = kotlin.collections.a_2.R(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
+        LinkedHashMap details = MapsKt.linkedMapOf(new Pair[]{new Pair(MapView.Details.TRAFFIC, mapViewState.details.get(MapView.Details.TRAFFIC) == null ? false : mapViewState.details.get(MapView.Details.TRAFFIC)), new Pair(MapView.Details.THREE_D, mapViewState.details.get(MapView.Details.THREE_D) == null ? false : mapViewState.details.get(MapView.Details.THREE_D))});
         this.mapDetailsState.setValue(new MapConfigStateEvent(mapType, details));
         this.geoButtonState.setValue(buttonStateEnum);
         this.showAllButtonState.setValue(stateEnum);
@@ -289,7 +292,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         this.refreshMapDetails();
         // Listeners are attached only after the controller and every initial LiveData value exist.
         // Location updates start last, so callbacks never see a half-built model.
-        this.mapUseCase.listener = (MapStateHolder) this.getController();
+        this.mapUseCase.listener = this.getController();
         this.locationUseCase.listener = this.getController();
         this.locationUseCase.attachListener();
     }
@@ -381,7 +384,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
 
     @Override
     public void refreshChatState() {
-        MapPin pin = (MapPin) this.participantState.getValue();
+        MapPin pin = this.participantState.getValue();
         if (pin != null) {
             Configuration configuration = this.commonUseCase.getConfiguration();
             if (configuration != null) {
@@ -470,7 +473,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
     @Override
     public void onCallState(boolean z, int i, Boolean boolean0) {
         if (this.getController().getContext() == MapContextEnum.CURRENT_SELECTED_TX_CALL) {
-            MapPin pin = (MapPin) this.participantState.getValue();
+            MapPin pin = this.participantState.getValue();
             if(pin != null) {
                 pin.talking = false;
             }
@@ -517,7 +520,7 @@ public final class MapViewModel extends ViewModel implements MapListener, Locati
         if (mapStateHolder != null) {
             return mapStateHolder;
         }
-        com.google.gson.internal.bind.a_2.I("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 

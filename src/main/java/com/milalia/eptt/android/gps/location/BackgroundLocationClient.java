@@ -8,8 +8,10 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.bumptech.glide.e_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.Priority;
 import com.milalia.eptt.android.common.LocationTracker;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.jcommon.Debugger;
@@ -30,6 +32,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import logging.Logger2;
 import app.messages.AndroidLogObserver;
 import app.messages.TimerService;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drives fused location updates through a PendingIntent broadcast to
@@ -78,7 +81,7 @@ public final class BackgroundLocationClient extends LocationTracker
             playServicesResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // Only 0 counts as usable. Any other code, or an exception, returns false. The static
             // field keeps the last code for all instances.
-            if (playServicesResult == 0) {
+            if (playServicesResult == ConnectionResult.SUCCESS) {
                 Debugger.i(TAG, "GooglePlayServices installed");
                 return true;
             } else {
@@ -104,9 +107,9 @@ public final class BackgroundLocationClient extends LocationTracker
 
     public final boolean isLocationPermissionGranted() {
         Context context = this.context;
-        Debugger.i(TAG, "isLocationPermissionGranted: " + Build.VERSION.SDK_INT + ", " + e_2.m(context, "android.permission.ACCESS_FINE_LOCATION") + ", " + e_2.m(context, "android.permission.ACCESS_COARSE_LOCATION"));
+        Debugger.i(TAG, "isLocationPermissionGranted: " + Build.VERSION.SDK_INT + ", " + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") + ", " + ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
         // Only fine location counts. A grant of coarse only is logged but returns false.
-        return e_2.m(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     public final synchronized boolean requestLocationUpdates() {
@@ -135,7 +138,7 @@ public final class BackgroundLocationClient extends LocationTracker
 
         // High accuracy at the interval, and no faster than every 2 s. A negative interval throws
         // IllegalArgumentException, which the IllegalStateException handler below does not catch.
-        LocationRequest request = new LocationRequest.Builder(100, interval).setMinUpdateIntervalMillis(2000).build();
+        LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval).setMinUpdateIntervalMillis(2000).build();
         this.locationRequest = request;
 
         try {
@@ -163,7 +166,7 @@ public final class BackgroundLocationClient extends LocationTracker
                             LocationUpdatesBroadcastReceiver.registerListener(this);
                             Intent intent = new Intent(this.context, this.locationReceiver.getClass());
                             intent.setAction("com.milalia.eptt.android.backgroundlocationupdates.action.PROCESS_UPDATES");
-                            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > 30 ? 33554432 : 0));
+                            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0));
                         }
                         Task<Void> task = client.requestLocationUpdates(currentRequest, this.pendingIntent);
                         // A task that has already finished still delivers. Callbacks run on the
@@ -328,7 +331,7 @@ public final class BackgroundLocationClient extends LocationTracker
                         LocationUpdatesBroadcastReceiver.registerListener(this);
                         Intent intent = new Intent(this.context, this.locationReceiver.getClass());
                         intent.setAction("com.milalia.eptt.android.backgroundlocationupdates.action.PROCESS_UPDATES");
-                        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 134217728 | (Build.VERSION.SDK_INT > 30 ? 33554432 : 0));
+                        this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_MUTABLE : 0));
                     }
                     PendingIntent updatesIntent = this.pendingIntent;
                     Task<Void> task = client.removeLocationUpdates(updatesIntent);

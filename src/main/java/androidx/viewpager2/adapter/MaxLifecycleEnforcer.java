@@ -14,12 +14,12 @@ import androidx.collection.LongSparseArray;
 /**
  * Keeps the fragments' maximum lifecycle states in step with the ViewPager2's current page.
  */
-public final class e_2 {
-  public final f_2 adapter;
+public final class MaxLifecycleEnforcer {
+  public final FragmentPageAdapter adapter;
 
   public ViewPager2 viewPager;
-  public c_2 callbackDispatcher;
-  public d_2 dataObserver;
+  public PageChangeCallback callbackDispatcher;
+  public DataChangeObserver dataObserver;
   public LifecycleEventObserver lifecycleObserver;
 
   /**
@@ -27,7 +27,7 @@ public final class e_2 {
    */
   public long lastItemId = RecyclerView.NO_ID;
 
-  public e_2(f_2 adapter) {
+  public MaxLifecycleEnforcer(FragmentPageAdapter adapter) {
     this.adapter = adapter;
   }
 
@@ -64,7 +64,7 @@ public final class e_2 {
     if (currentItemId == lastItemId && !isDatasetChange) {
       return;
     }
-    y_2 currentItemFragment = (y_2) fragments.get(currentItemId, null);
+    y_2 currentItemFragment = fragments.get(currentItemId, null);
     // lastItemId is left unchanged on this return, so a later call retries the same item.
     if (currentItemFragment == null || !currentItemFragment.e0()) {
       return;
@@ -77,7 +77,7 @@ public final class e_2 {
     y_2 toResume = null;
     for (int ix = 0; ix < fragments.size(); ix++) {
       long key = fragments.keyAt(ix);
-      y_2 currentFragment = (y_2) fragments.valueAt(ix);
+      y_2 currentFragment = fragments.valueAt(ix);
       if (!currentFragment.e0()) {
         continue;
       }

@@ -1,0 +1,9 @@
+package app.coroutines.debug
+
+import app.coroutine.MainDispatcher
+
+/** The main-thread dispatcher (MainThreadDispatcher) under the field the app's scopes read. */
+object ScopeMainDispatcher {
+    @JvmField
+    val Main: MainDispatcher = MainThreadDispatcher
+}
