@@ -13,7 +13,6 @@ import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.AbstractCallHistEntry;
 import com.milalia.eptt.android.common.tunable.PlatformTunablesHelper;
 import com.milalia.eptt.android.common.tunable.platforms.KyoceraE4831;
-import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.dpad.device.DpadDevice;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 import com.milalia.eptt.android.util.ext.FragmentActivityExtKt;

@@ -131,8 +131,7 @@ public final class IntentProcessor {
                             }
                             if (host != null && StringUtils.startsWith(host, "activate", false)) {
                                 String activationCode = null;
-                                // The code is the path after its first character, passed through
-                                // b_2.l0.
+                                // The code is the path after its first character, trimmed.
                                 String path = activateData.getPath();
                                 if (path != null && path.length() > 0) {
                                     String pathCode = path.substring(1);

@@ -66,7 +66,6 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                         isNeedSetupSco |= player.isIdle();
                         controller.startPlayer(player);
                     }
-                    // 1 is the SCO "connected" state
                     if (controller.btScoState == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                         controller.playPendingChannelAnnouncement();
                     }

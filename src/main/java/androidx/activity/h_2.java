@@ -8,7 +8,7 @@ import tasks.BackInvokedHandler;
 public abstract class h_2 {
 
     /**
-     * These helpers call APIs added in API 30 or 33, so callers must check the platform level
+     * These helpers call APIs added in API 33, so callers must check the platform level
      * first.
      */
     public static void r(OnBackInvokedDispatcher dispatcher, BackInvokedHandler onBackInvokedCallback) {

@@ -93,8 +93,8 @@ public final class t_2 extends OnBackPressedCallback {
                 {
                     Debugger.i("DAF", "handleOnBackPressed : navigate to default");
                     ESChatNavigation navigation = ((DpadAboutFragment) owner).navigation;
-                    // A null navigation ends in Intrinsics.throwUninitializedPropertyAccessException followed by throw null, so the press fails
-                    // with an exception instead of being ignored.
+                    // A null navigation ends in Intrinsics.throwUninitializedPropertyAccessException
+                    // followed by throw null, so the press fails with an exception instead of being ignored.
                     if (navigation == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navigation");
                         throw null;

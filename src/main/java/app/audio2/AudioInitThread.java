@@ -94,7 +94,7 @@ public final class AudioInitThread extends Thread {
                 IntentFilter audioIntentFilter = new IntentFilter();
                 audioIntentFilter.addAction("android.media.ACTION_SCO_AUDIO_STATE_UPDATED");
                 Intent stickyBroadcastIntent = ContextCompat.registerReceiver(
-                        (Context) this.argument, controller.audioRouteReceiver, audioIntentFilter, 2);
+                        (Context) this.argument, controller.audioRouteReceiver, audioIntentFilter, ContextCompat.RECEIVER_EXPORTED);
                 // A returned intent seeds btScoState, which is -1 if the extra is missing.
                 if (stickyBroadcastIntent != null) {
                     controller.btScoState = stickyBroadcastIntent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1);

@@ -63,7 +63,7 @@ public final class BluetoothStateTask implements Runnable {
                     case 1:
                         databinding.PttButtonSettingBinding radioFilterListBaseBinding = pttButtonSettingFragment.binding;
                         if (radioFilterListBaseBinding != null) {
-                            // 8 is View.GONE, so both radio buttons are hidden. A null binding
+                            // Both radio buttons are hidden. A null binding
                             // ends in throw null, which raises NullPointerException.
                             radioFilterListBaseBinding.firstRadioButton.setVisibility(View.GONE);
                             databinding.PttButtonSettingBinding radioFilterListBaseBinding2 = pttButtonSettingFragment.binding;

@@ -24,7 +24,7 @@ public final class ChannelSoundConverter {
     }
 
     public static File getSoundFile(Context context, GroupList.Entry entry) {
-        // Mode 0 is Context.MODE_PRIVATE, and getDir creates the directory if needed.
+        // getDir creates the directory if needed.
         File audioDir = context.getDir("channel-sounds", Context.MODE_PRIVATE);
         StringBuilder sb = new StringBuilder();
         sb.append(DEFAULT_PREFIX);

@@ -25,7 +25,7 @@ public final class HeadsetReceiver extends BroadcastReceiver implements HeadsetS
     public int microphoneState;
 
     public HeadsetReceiver(Context parent) {
-        ContextCompat.registerReceiver(parent, null, new IntentFilter(Intent.ACTION_HEADSET_PLUG), 4);
+        ContextCompat.registerReceiver(parent, null, new IntentFilter(Intent.ACTION_HEADSET_PLUG), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

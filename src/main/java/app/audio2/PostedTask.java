@@ -65,7 +65,6 @@ public final class PostedTask implements Runnable {
                             // inline instead.
                             database.importThread = new Thread(new androidx.activity.f_2(database));
                             database.importThread.setName("MdbImport");
-                            // Priority 1 is Thread.MIN_PRIORITY.
                             database.importThread.setPriority(Thread.MIN_PRIORITY);
                             database.importThread.start();
                         } else if (added > 0) {

@@ -18,7 +18,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Generate the channel sounds on a low-priority background thread.
         Thread thread = new Thread(converter.converterTask);
         thread.setName("ChannelAnnunicationConverter");
-        // Priority 1 equals Thread.MIN_PRIORITY.
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }

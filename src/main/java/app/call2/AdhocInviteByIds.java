@@ -1,6 +1,5 @@
 package app.call2;
 
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallHistEntry;
 import com.milalia.eptt.core.common.ContactList;
 import com.milalia.eptt.core.common.Packet;

@@ -1,6 +1,5 @@
 package app.call2;
 
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.AutoCallState;
 import com.milalia.eptt.core.common.EmergencyState;
 import com.milalia.eptt.core.platform.DebugLogger;

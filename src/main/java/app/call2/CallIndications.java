@@ -6,7 +6,6 @@ import android.os.Handler;
 import autocall.CallHistoryRecorder;
 import app.menu2.CallEventHub;
 import callapi.EmergencyReportTarget;
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.android.service.CallEventTask;
 import com.milalia.eptt.android.service.CallRecordingManager;
 import com.milalia.eptt.android.service.CallStateRunnable;

@@ -1,7 +1,6 @@
 package app.call2;
 
 import app.menu2.CallEventHub;
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.EmergencyState;
 import task.Task;
 

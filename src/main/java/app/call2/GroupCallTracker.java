@@ -1,6 +1,5 @@
 package app.call2;
 
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.CallState;
 import com.milalia.eptt.core.common.GroupList;
 import com.milalia.eptt.core.platform.DebugLogger;

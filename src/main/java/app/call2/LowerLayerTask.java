@@ -1,7 +1,6 @@
 package app.call2;
 
 import app.callmanager.CallManager;
-import com.milalia.eptt.android.service.CallCoordinator;
 import com.milalia.eptt.core.common.SessionState;
 import com.milalia.eptt.core.platform.DebugLogger;
 import com.milalia.eptt.core.platform.NetworkPlatformApi;

@@ -1,6 +1,5 @@
 package app.call2;
 
-import com.milalia.eptt.android.service.CallCoordinator;
 import callback.CallbackAdapter;
 import app.callmanager.ServerConfig;
 import app.callmanager.CoreEventHandler;

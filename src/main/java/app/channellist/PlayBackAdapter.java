@@ -112,11 +112,11 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
             currentTimeElapsedTv.setText(remainingBuilder.append(timeFormat.format(Integer.valueOf(timeRemaining))).toString());
 
             com.google.gson.internal.bind.a_2.j("bind$lambda$6$lambda$3", burstProgressBar);
-            burstProgressBar.setVisibility(0);
+            burstProgressBar.setVisibility(View.VISIBLE);
             burstProgressBar.setMax(playbackState.currentIndex);
             burstProgressBar.setProgress(playbackState.lastIndex);
             com.google.gson.internal.bind.a_2.j("bind$lambda$6$lambda$4", timeElapsedTv);
-            timeElapsedTv.setVisibility(0);
+            timeElapsedTv.setVisibility(View.VISIBLE);
             timeElapsedTv.setText(timeFormat.format(Integer.valueOf(defaultIntervalMs * playbackState.lastIndex)));
         } else {
             if (root.isActivated()) {
@@ -127,9 +127,9 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
             // gives 5000 ms, shown as "0:05".
             currentTimeElapsedTv.setText(timeFormat.format(Integer.valueOf(defaultIntervalMs * burst.totalFrames)));
             com.google.gson.internal.bind.a_2.j("timeElapsedTv", timeElapsedTv);
-            timeElapsedTv.setVisibility(4);
+            timeElapsedTv.setVisibility(View.INVISIBLE);
             com.google.gson.internal.bind.a_2.j("burstProgressBar", burstProgressBar);
-            burstProgressBar.setVisibility(4);
+            burstProgressBar.setVisibility(View.INVISIBLE);
         }
         int color = Color.RED;
         // Bursts marked as errors get a red background.

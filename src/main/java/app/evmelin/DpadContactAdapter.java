@@ -118,7 +118,7 @@ public final class DpadContactAdapter extends v0_2 {
         }
         final List.Entry defaultCallee = DefaultCalleeUseCase.getDefaultCallee();
         // The default callee's star is chosen before the favorite star. When neither applies,
-        // a_2.o is applied to the star.
+        // the star is hidden.
         if (defaultCallee != null && defaultCallee.id == entry.id) {
             final ImageView favStar = binding.favStar;
             com.google.gson.internal.bind.a_2.j("favStar", favStar);

@@ -19,7 +19,7 @@ public final class DpadContactSelectionAdapterListener implements EntryCallback 
     @Override
     public final void onEntrySelected(final ContactList.Entry entry) {
         final DpadContactAdapter adapter = this.fragment.viewAdapter;
-        // With no adapter, a_2.I runs, and if it returns, throw null raises NullPointerException.
+        // With no adapter, Intrinsics.throwUninitializedPropertyAccessException runs, and if it returns, throw null raises NullPointerException.
         if (adapter != null) {
             adapter.selectContact(entry);
         } else {

@@ -1,22 +1,9 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.milalia.eptt.android.fragment.ActivationFragment;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.config.MetaDataReader;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.NetworkUseCase;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
 import app.di.factory.ContextualBinding14;
 
 /**

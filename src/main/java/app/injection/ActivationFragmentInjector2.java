@@ -1,24 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.ActivationFragment;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.config.MetaDataReader;
-import ui.tab.OrientationManager;
 import app.di.factory.ContextualBinding14;
-import app.ui.tunable.PlatformFlags;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.NetworkUseCase;
 
 /**
  * Fills an ActivationFragment. androidInjector comes from the activity-level component and every

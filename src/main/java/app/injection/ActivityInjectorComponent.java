@@ -1,13 +1,9 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
-import com.milalia.eptt.android.BackgroundUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;

@@ -1,18 +1,10 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding15;
 import app.state.CallManager;
-import app.state.CoreStateAccessor;
 import app.state.ListenerRegistry;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
 
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
 import com.milalia.eptt.android.fragment.AddContactToGroupFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 /**
  * Injects an AddContactToGroupFragment with a new fragment injector from source and with services

@@ -1,22 +1,12 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.channelevents.CallDisplayNameResolver;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
-import com.milalia.eptt.android.BackgroundUseCase;
 import com.milalia.eptt.android.PttActivity2;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.domain.FatalCrashUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.WakeLockUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
@@ -57,35 +47,11 @@ import com.milalia.eptt.android.fragment.PlayBackFragment;
 import com.milalia.eptt.android.fragment.SplashFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
-import com.milalia.eptt.android.managers.AppOrientationManager;
 import com.milalia.eptt.android.managers.FeatureManagerListener;
-import com.milalia.eptt.android.managers.ViewPagerManager;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.sdklisteners.CallEventListener;
-import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.settings.SettingsFragment;
-import com.milalia.eptt.android.util.SnackBarUtil;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import app.uiconfig.UiClassConfigurator;
-import app.state.ActivationScreenController;
-import app.state.EventLoggerUseCase;
-import app.state.CachedCallHolder;
-import app.state.CallManager;
-import com.milalia.eptt.android.domain.MessageUseCase;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.GroupActions;
-import app.state.NetworkUseCase;
-import app.state.OauthChecker;
-import app.state.PermissionUseCase;
 import dispatch.Dispatcher;
-import app.navigation.InCallNavigator;
 import injector.AndroidInjector;
-import intents.IntentProcessor;
-import ui.tab.OrientationManager;
-import app.permission.PermissionController;
-import app.ui.tunable.PlatformFlags;
 import ui.chat.ChatWidgetPresenter;
 
 /**

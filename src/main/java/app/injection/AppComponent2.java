@@ -360,7 +360,7 @@ public final class AppComponent2 {
   public AppComponent2(AppHelper appModule, AppHelper secondaryModule, Dispatcher appFacade,
       PttAppMain application) {
     // Only application is null-checked. appModule and appFacade are stored as passed, and
-    // secondaryModule is not stored at all: it is used once, to build settings.
+    // secondaryModule is not stored at all: it is used once, to build appDispatcher.
     this.appModule = appModule;
     this.application = application;
     this.appFacade = appFacade;
@@ -456,7 +456,7 @@ public final class AppComponent2 {
     InstanceProvider appProvider = new InstanceProvider(application);
     // From here on every field is built only from fields assigned above it, because each provider
     // constructor receives the field's value at that moment. Moving a line above one of its inputs
-    // would pass null into that provider. For example, tokenStoreP0 takes settings, userStoreK0, clock
+    // would pass null into that provider. For example, tokenStoreP0 takes appDispatcher, userStoreK0, clock
     // and session, and all four are assigned before it.
     this.deviceProvider = new DpadDeviceProvider(appModule, appProvider, 0);
     this.networkClientG0 = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 28));
@@ -464,7 +464,7 @@ public final class AppComponent2 {
     this.configManager = ScopedProvider.doubleCheck(SecondaryComponentProvider.SCHEDULER);
     this.networkUseCase = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 10));
     this.userStoreK0 = ScopedProvider.doubleCheck(new ServiceProviderFactory(configManager, networkClientG0, networkUseCase, 0));
-    // settings is the only provider built from secondaryModule. Every other module-based provider
+    // appDispatcher is the only provider built from secondaryModule. Every other module-based provider
     // here (deviceProvider, session, ninjaCounter) uses appModule.
     this.appDispatcher = ScopedProvider.doubleCheck(new MapProvider(secondaryModule));
     this.config = ScopedFactories.create(appDispatcher, 26);
@@ -512,7 +512,7 @@ public final class AppComponent2 {
     this.initViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(userStoreK0, eschatEventListener, 27));
     this.userSession = ScopedFactories.create(userStoreK0, 11);
     this.activationViewModel = ScopedProvider.doubleCheck(new ServiceProviderFactory(userStoreK0, userSession, eschatEventListener, 11));
-    // callPlaybackViewModel receives settings twice, once through this DependencyProvider and once
+    // callPlaybackViewModel receives appDispatcher twice, once through this DependencyProvider and once
     // directly.
     DependencyProvider settingsDependency = new DependencyProvider(appDispatcher, 6);
     this.callPlaybackViewModel = ScopedProvider.doubleCheck(new ViewModelFactory(settingsDependency, appDispatcher, 26));
@@ -603,8 +603,7 @@ public final class AppComponent2 {
   }
 
   /**
-   * Builds a new PlaybackUseCase on every call from the shared settings provider. The cast
-   * requires that provider to yield a Settings, or it throws ClassCastException.
+   * Builds a new PlaybackUseCase on every call from the shared appDispatcher provider.
    */
   public static PlaybackUseCase createPlaybackUseCase(AppComponent2 component) {
     return new PlaybackUseCase(component.appDispatcher.get());
@@ -816,7 +815,7 @@ public final class AppComponent2 {
     this.recentViewModel = ScopedProvider.doubleCheck(new AssemblyFactory(pttRouterK1, contactsViewModel, userStoreK0, eschatNavigation, userSession, 1));
     this.messageRepo = ScopedProvider.doubleCheck(new MultiProviderFactory(pttRouterK1, userStoreK0, audioZ0, pushX0, contactListUseCase, pttQueueN1, 0));
     this.keyEvents = ScopedProvider.doubleCheck(HandlerProviders.KEY_EVENTS);
-    // The injectors read this flag-state provider (the component's C3) as flagStates.
+    // The injectors read this flag-state provider as flagStates.
     this.flagStates = keyEvents;
     this.pttViewModelUseCase = ScopedProvider.doubleCheck(new ViewModelFactory(appDispatcher, session, 4));
     this.metaDataReader = ScopedProvider.doubleCheck(new DependencyProvider(deviceProvider, 0));

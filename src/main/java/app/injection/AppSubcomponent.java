@@ -1,39 +1,15 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.call.modes.ContactCallOriginator;
 import app.call.modes.OrgCallGroupMode;
 import app.dispatch.Dispatcher;
-import intents.IntentProcessor;
 import app.dpad.ScreenNavigator;
-import app.permission.PermissionController;
-import com.milalia.eptt.android.settings.SettingsFragmentEvents;
-import app.state.ActivationScreenController;
-import app.state.CachedCallHolder;
-import app.state.CallManager;
-import com.milalia.eptt.android.domain.MessageUseCase;
-import app.state.CoreStateAccessor;
-import app.state.GroupActions;
-import app.state.IdleStateHolder;
-import app.state.NetworkUseCase;
-import app.state.PermissionUseCase;
-import app.state.EventLoggerUseCase;
-import app.uiconfig.UiClassConfigurator;
-import app.ui.tunable.PlatformFlags;
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
-import com.milalia.eptt.android.BackgroundUseCase;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.domain.FatalCrashUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.domain.WakeLockUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
 import com.milalia.eptt.android.dpad.audiopath.DpadAudioPathFragment;
@@ -45,7 +21,6 @@ import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
 import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 import com.milalia.eptt.android.dpad.navigation.ESChatNavigationEventHandler;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
@@ -75,14 +50,7 @@ import com.milalia.eptt.android.fragment.PlayBackFragment;
 import com.milalia.eptt.android.fragment.SplashFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.CallEventListener;
-import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
-import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.settings.SettingsFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Owns the per-fragment injector providers and builds the class-to-injector map given to

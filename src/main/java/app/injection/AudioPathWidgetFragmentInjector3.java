@@ -1,7 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding16;
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;

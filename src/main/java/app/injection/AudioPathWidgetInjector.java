@@ -1,14 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding16;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.di.base.ESChatDaggerFragment;
 import com.milalia.eptt.android.eschatwidget.AudioPathWidgetFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 public final class AudioPathWidgetInjector implements ContextualBinding16 {
     public final AppComponent2 appComponent;

@@ -1,26 +1,10 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentFifteen;
 import app.state.CallEntryPolicy;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
 import app.state.GroupActions;
-import ui.tab.OrientationManager;
-import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.recent.CalbeVoFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import dpad.events.SoftKeyManager;
-import util.state.SequenceState;
 
 /**
  * Fills every injected field of a CalbeVoFragment, taking the view model from the

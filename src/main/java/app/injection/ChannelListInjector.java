@@ -1,27 +1,9 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding3;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
 import app.state.ListenerRegistry;
-import app.ui.tunable.PlatformFlags;
-import app.ui2.ChannelListSwipeCallback;
-import app.ui2.UserSortSwipeCallback;
 import app.navigation.ViewPagerController;
-import app.ui.ChannelMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills a ChannelListFragment's fields from AppComponent2 providers. Its injector map comes from

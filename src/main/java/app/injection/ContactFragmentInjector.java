@@ -1,23 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentSix;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
-import app.state.CoreStateAccessor;
-import app.state.DefaultCalleeSelector;
 import app.call.modes.ContactCallOriginator;
-import util.state.SequenceState;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler;
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import dpad.events.SoftKeyManager;
 
 /** Injector for {@link DpadContactFragment}. */
 public final class ContactFragmentInjector implements FeatureComponentSix {

@@ -1,23 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding5;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.DefaultCalleeSelector;
-import app.state.FlagStates;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.contextmenus.handler.ContactListMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
-import com.milalia.eptt.android.domain.DisplayNameUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.ContactListFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills a ContactListFragment from AppComponent2 providers. The fragment's androidInjector comes

@@ -1,7 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.milalia.eptt.android.fragment.CreateGroupFragment;
 
 /**

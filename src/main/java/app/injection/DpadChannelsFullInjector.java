@@ -1,24 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentFour;
-import app.channelevents.ChannelUpdateSubscription;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.ui.ChannelMenuHandler;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.channels.ChannelScreenActions;
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
-import util.state.SequenceState;
 
 /**
  * Fills a DpadChannelsFragment's fields. androidInjector comes from the activity subcomponent, and

@@ -1,29 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentFive;
-import app.dpad.ToolbarControllerHolder;
 import app.state.CallRepository;
-import app.state.CoreStateAccessor;
-import app.state.ConvThreadUsc;
-import app.state.ListenerRegistry;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.messaging.DpadComposeFragment;
-import com.milalia.eptt.android.dpad.messaging.DpadContextMenuBuilder;
-import com.milalia.eptt.android.dpad.messaging.DpadImageLoader;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.messaging.ImageUtil;
-import com.milalia.eptt.android.messaging.MessageEventHandler;
-import com.milalia.eptt.android.messaging.RemoteContactMessagingUseCase;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import datetime.DateTimeFormatHelper;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills a DpadComposeFragment from AppComponent2 providers. Its injector map comes from

@@ -1,7 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentSix;
 import com.milalia.eptt.android.dpad.contacts.DpadContactFragment;
 

@@ -1,24 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentSeven;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.ui.tunable.PlatformFlags;
-import app.dpad.ToolbarControllerHolder;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.emailsupport.DpadEmailSupport;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills the fields of a DpadEmailSupport: the injector map from the activity-level scope,

@@ -1,9 +1,6 @@
 package app.injection;
 
 import app.component.FeatureComponentEight;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
 import dpad.events.SoftKeyManager;
 

@@ -3,11 +3,7 @@ package app.injection;
 import app.component.FeatureComponentEight;
 import kb.b_2;
 import app.logging.Logger2;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.dpad.messaging.DpadImagePickerFragment;
-import dpad.events.SoftKeyManager;
 
 /**
  * Injector for DpadImagePickerFragment whose behaviour is chosen by the `inject` kind set in the

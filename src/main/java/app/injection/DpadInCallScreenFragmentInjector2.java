@@ -1,20 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
 import com.milalia.eptt.android.dpad.incallscreen.DpadInCallScreenFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.optionmenus.CallViewOptionsMenu;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.component.FeatureComponentNine;
-import ui.tab.OrientationManager;
-import dpad.events.SoftKeyManager;
-import app.ui.tunable.PlatformFlags;
-import app.state.CoreStateAccessor;
 
 /**
  * Fills a DpadInCallScreenFragment from the app-level component alone. Unlike the other filled

@@ -1,33 +1,12 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.channellist.MessageListAdapter;
 import app.component.FeatureComponentTen;
-import app.messaging3.MessageRepository;
-import app.state.CallManager;
-import app.state.ConvThreadUsc;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.GroupActions;
 import app.state.ListenerRegistry;
-import ui.tab.OrientationManager;
-import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.managers.NewMessageIconManager;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import datetime.DateTimeFormatHelper;
-import app.dispatch.Dispatcher;
-import dpad.events.SoftKeyManager;
 
 /**
  * Fills a DpadMessageListFragment from appComponent's providers. Every get() runs again on each

@@ -1,7 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.channellist.MessageListAdapter;
 import app.component.FeatureComponentTen;
 import app.dispatch.Dispatcher;
@@ -14,7 +12,6 @@ import app.state.GroupActions;
 import app.state.ListenerRegistry;
 import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
@@ -26,7 +23,6 @@ import com.milalia.eptt.android.managers.NewMessageIconManager;
 import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 import datetime.DateTimeFormatHelper;
 
 /**

@@ -1,19 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentEleven;
-import app.permission.PermissionController;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionFragment;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 
 /**
  * Dpad counterpart of the permission-list injector; the injector map comes from the

@@ -1,20 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentTwelve;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.dpad.actions.ScreenActionsController;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.settings.DpadPermissionListFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import app.permission.PermissionController;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills DpadPermissionListFragment, taking its child injector from AppSubcomponent and the rest

@@ -1,18 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentThirteen;
 import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.playback.DpadPlayBackFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import dpad.events.SoftKeyManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fields are assigned in the order below. If a provider's get throws, the fragment is left with

@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.config.ConfigManager;
 import app.component.FeatureComponentSixteen;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 

@@ -1,15 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.component.FeatureComponentSixteen;
-import app.config.ConfigManager;
-import com.milalia.eptt.android.settings.SettingsFragmentEvents;
-import app.state.NinjaCounter;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dpad.navigation.toolbar.ESChatToolbarController;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 /**

@@ -1,7 +1,6 @@
 package app.injection;
 
 import app.component.FeatureComponentSixteen;
-import app.config.ConfigManager;
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
 
 /** Injector for {@link DpadSettingsFragment}. */

@@ -1,7 +1,6 @@
 package app.injection;
 
 import com.milalia.eptt.android.dpad.settings.DpadSettingsFragment;
-import app.config.ConfigManager;
 import app.component.FeatureComponentSixteen;
 
 /**

@@ -368,8 +368,8 @@ public final class EventDispatcher implements pd.d_2 {
             if (action == ScreenAction.RefreshPresence) {
                RefreshPresenceUseCase useCase = fragment.domainUseCase;
                if (useCase == null) {
-                  // A required field that is still unset makes the helper handle the field name.
-                  // If the helper returns, throw null still aborts with a NullPointerException.
+                  // A required field that is still unset throws UninitializedPropertyAccessException
+                  // naming the field.
                   Intrinsics.throwUninitializedPropertyAccessException("refreshPresenceUseCase");
                   throw null;
                }

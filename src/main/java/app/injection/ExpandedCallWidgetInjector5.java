@@ -1,18 +1,9 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.config.ConfigManager;
 import app.di.factory.ContextualBinding18;
-import app.state.CoreStateAccessor;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import com.milalia.eptt.android.eschatwidget.ExpandedCallWidgetFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Members injector that fills an ExpandedCallWidgetFragment's fields from the component's

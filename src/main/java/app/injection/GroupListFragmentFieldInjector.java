@@ -1,14 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
 import app.di.factory.ContextualBinding9;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.FlagStates;
 import app.state.GroupActions;
 import app.ui.GroupListPresenter;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.DialogUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
@@ -18,7 +15,6 @@ import com.milalia.eptt.android.fragment.GroupListFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.ui2.GroupListSwipeCallback;
 import app.history.ChatHistoryStore;
-import ui.tab.OrientationManager;
 
 /**
  * Fills the injectable fields of a GroupListFragment. The common block matches

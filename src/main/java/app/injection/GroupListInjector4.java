@@ -1,25 +1,9 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.history.ChatHistoryStore;
 import app.di.factory.ContextualBinding9;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
 import app.state.GroupActions;
 import app.ui.GroupListPresenter;
-import app.ui.tunable.PlatformFlags;
-import app.ui2.GroupListSwipeCallback;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.GroupListFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills a GroupListFragment: injector map from the tab-fragment scope, everything else from the

@@ -1,6 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
 import app.di.factory.ContextualBinding10;
 import app.optionsmenu.CommonUscHolder;
 import app.state.CallManager;
@@ -9,10 +8,8 @@ import app.state.FlagStates;
 import app.state.GroupActions;
 import app.state.ListenerRegistry;
 import app.navigation.InCallNavigator;
-import app.ui.tunable.PlatformFlags;
 import app.ui2.GroupMembersSwipeCallback;
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.domain.DisplayNameUseCase;
 import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.PttViewModelUseCase;
@@ -23,7 +20,6 @@ import com.milalia.eptt.android.managers.ViewPagerManager;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 import presence.GroupMemberUseCase;
 import app.history.ChatHistoryStore;
-import ui.tab.OrientationManager;
 
 /**
  * Fills the injectable fields of a GroupMembersFragment. The common block matches the other

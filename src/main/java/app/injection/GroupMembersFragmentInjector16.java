@@ -1,30 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding10;
 import app.ui2.GroupMembersSwipeCallback;
-import app.ui.tunable.PlatformFlags;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.GroupActions;
 import app.state.ListenerRegistry;
-import app.navigation.InCallNavigator;
 import app.optionsmenu.CommonUscHolder;
-import presence.GroupMemberUseCase;
-import ui.tab.OrientationManager;
 import com.milalia.eptt.android.contextmenus.GroupMemberMenu;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.DisplayNameUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.fragment.GroupMembersFragment;
-import com.milalia.eptt.android.managers.ViewPagerManager;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import app.history.ChatHistoryStore;
 
 /**
  * Fills a GroupMembersFragment from appComponent's providers. Only the child injector map comes

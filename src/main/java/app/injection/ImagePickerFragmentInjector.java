@@ -1,9 +1,6 @@
 package app.injection;
 
 import app.di.factory.ContextualBinding21;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.ImagePickerFragment;
 import kb.b_2;
 import app.util.Logger2;

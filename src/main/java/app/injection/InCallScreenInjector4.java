@@ -1,21 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding11;
-import app.navigation.InCallNavigator;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ApwManager;
-import com.milalia.eptt.android.domain.channels.ChannelListUseCase;
 import com.milalia.eptt.android.fragment.InCallScreenFragment;
-import com.milalia.eptt.android.managers.ViewPagerManager;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.optionmenus.CallViewOptionsMenu;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * InCallScreenFragment's injector under the PttActivityInjector chain's tab (ViewBinderFactory's

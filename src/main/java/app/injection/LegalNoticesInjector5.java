@@ -1,20 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding22;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
 
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.LegalNoticesFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 /**
  * Injects a LegalNoticesFragment with a new fragment injector from source and with services from

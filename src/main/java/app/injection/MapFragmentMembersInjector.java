@@ -1,23 +1,10 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.call.modes.ContactsCallMode;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.MapFragment;
 import com.milalia.eptt.android.googlemap.domain.TrackingUseCase;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.di.factory.ContextualBinding23;
 import app.googlemap.state2.LocationState;
-import ui.tab.OrientationManager;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.EventLoggerUseCase;
-import app.state.FlagStates;
-import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills MapFragment's fields directly. The injector map comes from the AppSubcomponent, and every

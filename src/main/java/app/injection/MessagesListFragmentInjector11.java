@@ -1,29 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.channellist.MessageListAdapter;
 import app.di.factory.ContextualBinding12;
-import app.dispatch.Dispatcher;
-import app.state.CallManager;
-import app.state.ConvThreadUsc;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
-import app.state.GroupActions;
 import app.state.ListenerRegistry;
-import app.ui.tunable.PlatformFlags;
-import app.messaging3.MessageRepository;
 import com.milalia.eptt.android.contextmenus.handler.ContextMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 import com.milalia.eptt.android.managers.NewMessageIconManager;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import datetime.DateTimeFormatHelper;
-import ui.tab.OrientationManager;
 
 /**
  * Assigns MessagesListFragment dependencies including

@@ -1,21 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
 import com.milalia.eptt.android.fragment.OauthFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 import app.di.factory.ContextualBinding25;
-import ui.tab.OrientationManager;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.state.FlagStates;
 import app.state.NetworkUseCase;
-import app.state.OauthChecker;
-import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills OauthFragment's fields directly. Unlike the map injector, it gets the injector map from an

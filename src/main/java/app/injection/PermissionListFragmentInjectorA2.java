@@ -1,17 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding28;
-import app.permission.PermissionController;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 /**
  * Fills PermissionListFragment fields from the app-wide component; only the android injector map

@@ -1,18 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.fragment.PermissionListFragment;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
-import ui.tab.OrientationManager;
-import app.permission.PermissionController;
 import app.di.factory.ContextualBinding28;
-import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills a PermissionListFragment. androidInjector comes from the activity-level component's

@@ -1,7 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding0;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
 

@@ -1,16 +1,8 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.di.factory.ContextualBinding0;
 import app.state.CallManager;
-import app.state.CoreStateAccessor;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ApwManager;
 import com.milalia.eptt.android.fragment.PlayBackFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import ui.tab.OrientationManager;
 
 public final class PlayBackFragmentInjector5 implements ContextualBinding0 {
   /**

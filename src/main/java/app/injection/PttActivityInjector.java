@@ -177,7 +177,7 @@ public final class PttActivityInjector implements kb.b_2 {
     instance.activationUseCase = component.recentViewModel.get();
     instance.intentUsc = component.messageRepo.get();
     // This is also constructed on every injection. It takes seven dependencies in this order:
-    // userStore, pttModule, pttEngine, settings, audio, userChannel, networkClient.
+    // userStore, pttModule, pttEngine, appDispatcher, audio, userChannel, networkClient.
     // pttModule also supplies sdkListener below.
     instance.wakeLockUseCase = new WakeLockUseCase(component.userStoreK0.get(),component.pttModule.get(),component.pttEngine.get(),component.appDispatcher.get(),component.audioZ0.get(),component.pttRecordF1.get(),component.networkClientG0.get());
     instance.networkUseCase = component.networkUseCase.get();

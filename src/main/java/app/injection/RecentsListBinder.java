@@ -1,23 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.milalia.eptt.android.contextmenus.handler.RecentsMenuHandler;
-import com.milalia.eptt.android.dialog.DialogFactory;
-import com.milalia.eptt.android.domain.ContactListUseCase;
-import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
-import com.milalia.eptt.android.domain.DialogUseCase;
-import com.milalia.eptt.android.domain.DisplayNameUseCase;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
 
 import app.di.factory.ContextualBinding7;
-import ui.tab.OrientationManager;
 import app.state.CallEntryPolicy;
-import app.state.CallManager;
-import app.state.CoreStateAccessor;
 import app.state.GroupActions;
-import app.ui.tunable.PlatformFlags;
 
 /**
  * Fills the injected fields of a RecentsListFragment. Any other target fails at the cast with

@@ -1,8 +1,5 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.milalia.eptt.android.domain.DialogUseCase;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 
 public final class RecentsListFragmentInjector3 implements app.di.factory.ContextualBinding7 {

@@ -1,12 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
-import app.state.NinjaCounter;
-import app.ui.tunable.PlatformFlags;
 import com.milalia.eptt.android.settings.SettingsFragment;
-import com.milalia.eptt.android.settings.SettingsFragmentEvents;
 
 /**
  * SettingsFragment's injector under PttActivity2's AppComponent (SettingsFactory's default kind):

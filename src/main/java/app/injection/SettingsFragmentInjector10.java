@@ -1,13 +1,6 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
-import com.milalia.eptt.android.settings.SettingsFragmentEvents;
-import app.state.NinjaCounter;
-import app.ui.tunable.PlatformFlags;
-import com.milalia.eptt.android.navigation.ESChatNavigation;
 import com.milalia.eptt.android.settings.SettingsFragment;
 import com.milalia.eptt.android.viewState.AppViewStateManager;
 

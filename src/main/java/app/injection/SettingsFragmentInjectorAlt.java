@@ -1,6 +1,5 @@
 package app.injection;
 
-import app.config.ConfigManager;
 import app.di.factory.ContextualBinding1;
 import com.milalia.eptt.android.settings.SettingsFragment;
 

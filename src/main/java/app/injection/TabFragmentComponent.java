@@ -2,10 +2,8 @@ package app.injection;
 
 import java.util.Map;
 
-import androidx.lifecycle.ViewModelProvider;
 import com.google.common.collect.ImmutableMap;
 import com.milalia.eptt.android.dialog.BaseDialog;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import com.milalia.eptt.android.fragment.GroupListFragment;
@@ -14,26 +12,9 @@ import com.milalia.eptt.android.fragment.InCallScreenFragment;
 import com.milalia.eptt.android.fragment.MessagesListFragment;
 import com.milalia.eptt.android.fragment.RecentsListFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
-import com.milalia.eptt.android.managers.AppOrientationManager;
-import com.milalia.eptt.android.managers.TabFragmentManager;
-import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import com.milalia.eptt.android.domain.ApwManager;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import emergency.EmergencyLongPressListener;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
 import ui.tab.LayoutManager;
-import app.config.ConfigManager;
-import app.state.CoreStateAccessor;
-import app.state.CallManager;
-import app.state.FlagStates;
-import app.state.NetworkUseCase;
 import app.navigation.ViewPagerController;
-import app.navigation.InCallNavigator;
 import app.di.factory.ContextualBinding4;
 
 /**

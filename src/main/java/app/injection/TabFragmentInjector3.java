@@ -148,8 +148,8 @@ public final class TabFragmentInjector3 implements ContextualBinding4 {
     instance.tabFragmentManager = appComponent.tabFragmentManager.get();
     instance.apwManager = appComponent.telephonyPttRouter.get();
     instance.emergencyUseCase = appComponent.emergencyUseCase.get();
-    // Each injection also builds a new listener. It draws on dpadSettings, the provider also
-    // behind emergencyUseCase, plus scheduler and audio, the provider behind callManager.
+    // Each injection also builds a new listener. It draws on emergencyUseCase, plus configManager
+    // and audio, the provider behind callManager.
     instance.emergencyLongPressListener = new EmergencyLongPressListener(appComponent.emergencyUseCase.get(), appComponent.configManager.get(), appComponent.audioZ0.get());
     instance.networkUseCase = appComponent.networkUseCase.get();
     return instance;

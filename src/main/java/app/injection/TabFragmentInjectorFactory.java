@@ -106,7 +106,7 @@ public final class TabFragmentInjectorFactory implements FragmentInjectorFactory
         return new TabFragmentInjector3(this.component, (PttActivityInjector) this.delegate);
       case 1:
         fragment.getClass();
-        // For these branches the delegate is only passed to Logger2.t and is never given to the
+        // For these branches the delegate is only passed to Logger2.checkNotNullFromProvides and is never given to the
         // new injector.
         Logger2.checkNotNullFromProvides(this.delegate);
         return new TabFragmentInjectorFactory2(this.component);

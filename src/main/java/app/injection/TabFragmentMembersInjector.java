@@ -1,14 +1,11 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.google.common.collect.ImmutableMap;
 import com.renvetro.eptt.android.ui.PttActivity;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.renvetro.eptt.android.ui.dpad.DpadPttActivity;
 import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.android.dialog.BaseDialog;
-import com.milalia.eptt.android.dialog.DialogFactory;
 import com.milalia.eptt.android.dpad.DpadPttActivity2;
 import com.milalia.eptt.android.dpad.about.DpadAboutFragment;
 import com.milalia.eptt.android.dpad.activation.DpadActivationFragment;
@@ -57,26 +54,9 @@ import com.milalia.eptt.android.fragment.SplashFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
 import com.milalia.eptt.android.fragment.ViewImageFragment;
 import com.milalia.eptt.android.settings.SettingsFragment;
-import com.milalia.eptt.android.managers.AppOrientationManager;
-import com.milalia.eptt.android.managers.TabFragmentManager;
-import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
-import com.milalia.eptt.android.viewState.AppViewStateManager;
-import com.milalia.eptt.android.domain.ApwManager;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
-import com.milalia.eptt.android.domain.PttViewModelUseCase;
-import com.milalia.eptt.android.domain.RefreshPresenceUseCase;
-import com.milalia.eptt.android.domain.emergency.EmergencyUseCase;
 import emergency.EmergencyLongPressListener;
-import app.ui.tunable.PlatformFlags;
-import ui.tab.OrientationManager;
 import ui.tab.LayoutManager;
-import app.config.ConfigManager;
-import app.state.CoreStateAccessor;
-import app.state.CallManager;
-import app.state.FlagStates;
-import app.state.NetworkUseCase;
 import app.navigation.ViewPagerController;
-import app.navigation.InCallNavigator;
 import app.di.factory.ContextualBinding4;
 
 /**

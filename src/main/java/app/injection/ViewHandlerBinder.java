@@ -1,7 +1,6 @@
 package app.injection;
 
 import viewhandler.ViewBaseActivity;
-import app.uiconfig.UiClassConfigurator;
 import com.renvetro.eptt.android.ui.ViewHandlerActivity;
 import com.milalia.eptt.android.domain.AcraInitUseCase;
 import kb.b_2;

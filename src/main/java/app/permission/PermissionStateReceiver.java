@@ -55,7 +55,7 @@ public final class PermissionStateReceiver extends BroadcastReceiver {
                 int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.PREVIOUS_STATE", -1);
                 int intExtra2 = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
                 Logger2.logAppend(new StringBuilder("BluetoothReceiver.onReceive btForPtt=").append(booleanValue).append(", ").append(intExtra).append(" -> "), intExtra2, "PR");
-                // 12 and 10 are BluetoothAdapter.STATE_ON and STATE_OFF; the turning-on and
+                // Only STATE_ON and STATE_OFF count; the turning-on and
                 // turning-off states and repeats of the same state are ignored.
                 if (intExtra2 != intExtra && (intExtra2 == BluetoothAdapter.STATE_ON || intExtra2 == BluetoothAdapter.STATE_OFF)) {
                     PermissionQueueUseCase.handleInput(new CheckPermission(context, PermissionIdEnum.BLUETOOTH_SERVICE), permissionReceivers.appScope);

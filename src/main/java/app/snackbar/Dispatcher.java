@@ -16,7 +16,6 @@ import autocall.CallHistoryRecorder;
 import app.call2.BaseCallState;
 import app.call2.CallEventTask;
 import app.call2.CallIndicationListener;
-import app.call2.CallIndications;
 import app.call2.CallInstance;
 import app.call2.CallManager;
 import app.call2.CallProcessor;

@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
                             if (backgroundActivity != null) {
                                 Debugger.i("MO", "error: fg " + backgroundActivity);
                                 Intent intent = new Intent(callbacks.context, (Class<?>) backgroundActivity);
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the start
+                                // FLAG_ACTIVITY_NEW_TASK lets the start
                                 // work from a context that is not an activity.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 callbacks.context.startActivity(intent);

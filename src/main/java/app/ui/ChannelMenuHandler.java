@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import app.call.ChannelItem2;
 import app.logging.Logger2;
 import functions.ChannelListMenuBuilder;
-import contextmenu.ContextMenus;
 import contextmenu.ESChatContextMenu;
 import app.state.CoreStateAccessor;
 

@@ -43,8 +43,7 @@ public final class GroupListSwipeCallback extends SwipeDragCallback {
 
         GroupList.Entry group = null;
         // An unset adapter or an out-of-range position such as -1 leaves group null, which yields
-        // 0, so the row cannot be swiped. Entries are cast to GroupItem, so the adapter must hold
-        // only GroupItem.
+        // 0, so the row cannot be swiped.
         if (groupAdapter != null && pos >= 0 && pos < groupAdapter.entries.size()) {
             GroupItem item = groupAdapter.entries.get(pos);
             group = item.entry;

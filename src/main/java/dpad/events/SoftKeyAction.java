@@ -10,7 +10,7 @@ import flow.FlowCollector;
  * Collects DpadSoftKey values and runs the action for one key only.
  */
 public final class SoftKeyAction implements FlowCollector {
-    // 0 reacts to the soft key with ordinal 0, any other value to the one with ordinal 2
+    // 0 reacts to LEFT, any other value to RIGHT
     public final int kind;
     public final ActionCallback action;
 
@@ -21,8 +21,7 @@ public final class SoftKeyAction implements FlowCollector {
 
     /**
      * Kind 0 fires the action on LEFT and any other kind on RIGHT. Other keys are ignored, and the
-     * result is always
-     * UnitValue.INSTANCE.
+     * result is always UnitValue.INSTANCE.
      */
     public final UnitValue handleSoftKey(DpadSoftKey softKey) {
         UnitValue unit = UnitValue.INSTANCE;

@@ -23,7 +23,6 @@ public final class AudioPathTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = AudioPathWidgetFragment.DEFAULT_PRESENTER_STATE;
         a_2.k("this$0", this.fragment);
-        // action 1 is MotionEvent.ACTION_UP
         boolean released = motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP;
         // Only ACTION_UP acts. The presenter's selected path is sent twice: once now and again
         // 1000 ms later. Each send needs the service to be bound with a non-null binder and

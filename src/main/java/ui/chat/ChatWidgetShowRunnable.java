@@ -14,7 +14,7 @@ public final class ChatWidgetShowRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         a_2.k("this$0", widget);
-        // 0 is View.VISIBLE. The expanded constraints are adjusted only after the widget is made
+        // The expanded constraints are adjusted only after the widget is made
         // visible.
         widget.setVisibility(View.VISIBLE);
         ESChatWidget.adjustExpandedConstraints(widget);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A ViewPager2 adapter whose pages are fragments of the given fragment's child manager (e). Each
  * page's fragment is made once per item id (createFragment), kept in f and put into its holder's
- * container when that is attached; an MaxLifecycleEnforcer keeps only the current page resumed. a() counts the
+ * container when that is attached; a MaxLifecycleEnforcer keeps only the current page resumed. a() counts the
  * pages, b() gives a page's item id and r() tells whether an id is still among them; fragments of
  * ids no longer there are removed.
  */

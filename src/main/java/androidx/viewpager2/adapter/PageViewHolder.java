@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The holder of one page of an FragmentPageAdapter: an empty FrameLayout that the page's fragment view is put in.
+ * The holder of one page of a FragmentPageAdapter: an empty FrameLayout that the page's fragment view is put in.
  */
 public final class PageViewHolder extends RecyclerView.ViewHolder {
 

@@ -5,7 +5,6 @@ import app.call.ChannelItem2;
 import app.state.CallManager;
 import app.state.CoreStateAccessor;
 import app.state.GroupActions;
-import com.google.gson.internal.bind.a_2;
 import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.domain.DefaultCalleeUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelListUseCase;

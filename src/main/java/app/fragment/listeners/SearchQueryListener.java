@@ -5,7 +5,6 @@ import androidx.appcompat.widget.m3_2;
 import app.logging.Logger2;
 
 import com.milalia.eptt.android.di.base.BaseFragment;
-import com.milalia.eptt.android.domain.ContactListUseCase;
 import com.milalia.eptt.android.fragment.ChannelListFragment;
 import com.milalia.eptt.android.fragment.ContactListFragment;
 import com.milalia.eptt.android.fragment.GroupListFragment;

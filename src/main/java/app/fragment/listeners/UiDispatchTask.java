@@ -131,7 +131,7 @@ public final class UiDispatchTask implements Runnable {
                         ? (InputMethodManager) systemService
                         : null;
                 if (imm != null) {
-                    // Flag 1 is SHOW_IMPLICIT, so the system may decline to show the keyboard.
+                    // With SHOW_IMPLICIT the system may decline to show the keyboard.
                     imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
                     return;
                 } else {

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.googlemap.state2.MapViewState;
 import app.googlemap.state2.MapStateStore;
 import app.googlemap.state2.MapUpdateTrigger;
-import presence.GroupMemberUseCase;
 import app.injection.ChatServiceConnection;
 import logging.Logger2;
 import app.map.state.ButtonsStateEvent;

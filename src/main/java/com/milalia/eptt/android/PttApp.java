@@ -3,18 +3,13 @@ package com.milalia.eptt.android;
 import com.bumptech.glide.i_2;
 import com.google.gson.internal.bind.KotlinChecks;
 import com.milalia.eptt.android.domain.AcraInitUseCase;
-import com.milalia.eptt.android.domain.PermissionQueueUseCase;
 import com.milalia.eptt.android.domain.channels.ChannelSelection;
 import com.milalia.eptt.android.domain.channels.PttStartCallHandler;
-import com.milalia.eptt.android.sdklisteners.CallManagerEventListener;
-import com.milalia.eptt.android.sdklisteners.ChannelSelectorEventListener;
-import com.milalia.eptt.android.sdklisteners.ESChatEventListener;
 import com.milalia.eptt.android.sdklisteners.ESChatVoiceEventListener;
 import com.milalia.eptt.android.sdklisteners.ListManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.LocationManagerEventListener;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 
-import app.config.ConfigManager;
 import app.snackbar.Dispatcher;
 import app.shape.AppHelper;
 import app.injection.AppComponent2;
@@ -22,8 +17,6 @@ import injector.AndroidInjector;
 import injector.HasAndroidInjector;
 import app.state.ConfigHolder;
 import app.state.CoreStateAccessor;
-import app.state.ListenerRegistry;
-import app.uiconfig.UiClassConfigurator;
 
 /**
  * The application builds the injection component and keeps the instances it resolves in fields.

@@ -95,8 +95,7 @@ public abstract class ContactListViewHolderBase extends h_2 implements View.OnCr
             for (ContactItem item : destination) {
                 destination2.add(item.entry);
             }
-            // The listener must be a non-null ContactListFragment, since it is cast and called
-            // without a check.
+            // The listener must be non-null, since it is called without a check.
             ContactListFragment fragment = adapter.listener;
             Collection listCopy = new ArrayList((Collection) destination2);
             // The clear-selection control is visible only while at least one item is selected.

@@ -258,7 +258,6 @@ public final class ImageGalleryAdapter extends BaseAdapter {
                     }
                 }
                 int nightMode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
-                // Константа 48 соответствует android.content.res.Configuration.UI_MODE_NIGHT_MASK
                 BaseRequestOptions signatureRequest = (com.bumptech.glide.m_2) themedRequest.signature(new UiModeSignature(nightMode, signature));
                 finalRequest = signatureRequest;
             }

@@ -15,7 +15,6 @@ import app.channellist.MessageMenuListener;
 
 import app.messaging3.ESChatMessage;
 
-import com.google.gson.internal.a_2;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.common.ChannelInfo;
 import com.milalia.eptt.android.common.ui.ParticipantNames;

@@ -116,7 +116,7 @@ public final class ContactListUseCase implements CoroutineScope, ContactListProv
     }
 
     public final void setFilterString(String filterStr) {
-        // Null or empty input becomes the empty string. Other input is passed through l0 before it
+        // Null or empty input becomes the empty string. Other input is trimmed before it
         // is stored.
         String trimmed = filterStr == null || filterStr.length() == 0 ? null : StringsKt.trim(filterStr).toString();
         // This logs the previous filter value, because it runs before the field is assigned.

@@ -407,7 +407,7 @@ abstract class DpadPttActivity2 : BaseActivity(), ActivityListener, MenuHost, Ac
             showEmgOffLineSnackBar()
         } else if (show && !emergencyUseCase.emgActive.value) {
             snackBar?.dispatchDismiss(3)
-            snackBar = AppHelper.showSnackBar(this, com.bumptech.glide.c_2.sessionStateText(this, state), -2, 20)
+            snackBar = AppHelper.showSnackBar(this, com.bumptech.glide.c_2.sessionStateText(this, state), AppSnackBar.LENGTH_INDEFINITE, 20)
         } else {
             snackBar?.let {
                 it.dispatchDismiss(3)

@@ -764,7 +764,7 @@ class TabFragment : BaseFragment(TabViewState), NavigationView.OnNavigationItemS
     private var settledTab = -1
 
     /**
-     * The pager settled on a page (c_2 kind 2): the page's tab id (its key in the manager's
+     * The pager settled on a page (PageChangeCallback kind 2): the page's tab id (its key in the manager's
      * tabPositions) and the one settled before go to onPageSelectedChanged when they differ.
      */
     fun onPageSettled() {

@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-
 import kotlin.NoWhenBranchMatchedException;
 
 import app.coroutine.AppContextScope;
@@ -620,7 +619,8 @@ public final class PermissionCheckerKt {
         boolean recordAudioAllowed = AlertUtils.hasPermission(context, "android.permission.RECORD_AUDIO");
         int ordinal = id.ordinal();
         // Only ordinals 4, 5, 7, 8 and 14 (PHONE_CALLS, PHONE, RECORD_AUDIO, RECORD_AUDIO_BG and
-        // BLUETOOTH) go on to report state. Every other id just returns the microphone grant.
+        // BLUETOOTH) go on to report state. Every other id just returns the microphone grant. This
+        // depends on the order of PermissionIdEnum.
         if (ordinal != 4 && ordinal != 5 && ordinal != 7 && ordinal != 8 && ordinal != 14) {
             return recordAudioAllowed;
         }

@@ -8,7 +8,7 @@ import com.renvetro.eptt.android.R;
 
 /**
  * The permissions and device features the app checks and asks for, one constant each.
- * PermissionCheckerKt, PermissionStateEnum, PermissionController and PTTButtonSettingFragment switch
+ * PermissionCheckerKt, PermissionStateEnum and PTTButtonSettingFragment switch
  * on the ordinals, so the order of the constants is part of their behaviour:
  * 0 overlay, 1-2 notifications, 3 exact alarms, 4-5 phone, 6 battery optimisation,
  * 7-8 microphone, 9-12 location, 13 data saver, 14 Bluetooth, 15 location for BLE scans,

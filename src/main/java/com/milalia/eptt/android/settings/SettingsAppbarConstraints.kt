@@ -5,7 +5,7 @@ import com.renvetro.eptt.android.R
 import androidx.constraintlayout.widget.ConstraintSet as ConstraintsEditor
 
 /**
- * Visibility 8 is View.GONE, so the app bar is hidden and takes no layout space.
+ * The app bar is hidden and takes no layout space.
  */
 internal val SettingsAppbarConstraints: ConstraintsEditor.() -> Unit = {
     getConstraint(R.id.settings_appbar_layout).propertySet.visibility = View.GONE

@@ -120,7 +120,7 @@ class CallDetailViewModel(
         fun EmergencyCall.toInCallUiState() : InCallScreenState {
             return InCallScreenState(
                 call = this,
-                participants = participants?.let { it.asList() }
+                participants = participants?.asList()
 
                 , uiCallState = UiCallState.InCall,
                 hasFloor = hasFloor(),

@@ -440,7 +440,6 @@ public class ServiceNotificationReal implements ServiceCallback {
                             context.getString(com.sonimtech.csmlib.R.string.app_name)));
             builder.setStyle(style);
 
-            // Priority 2 is the maximum notification priority.
             builder.priority = NotificationCompat.PRIORITY_MAX;
             builder.contentIntent = pendingIntent;
             builder.addFlag(Notification.FLAG_AUTO_CANCEL);

@@ -14,7 +14,7 @@ public abstract class UiHelpers {
     public static void addLinks(TextView view) {
         if (view != null) {
             try {
-                // 15 equals Linkify.ALL, covering web, email, phone and map addresses.
+                // Linkify.ALL covers web, email, phone and map addresses.
                 Linkify.addLinks(view, Linkify.ALL);
             } catch (Exception e) {
                 // links are optional, ignore failures

@@ -56,7 +56,6 @@ import kotlinx.coroutines.launch
 
 import app.tasks.AppCompatActivityBase
 
-
 import app.viewstate.ViewStateListener
 
 import app.permission.PermissionController

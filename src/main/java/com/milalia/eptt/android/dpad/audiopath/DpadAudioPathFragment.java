@@ -15,8 +15,8 @@ public final class DpadAudioPathFragment extends AudioPathWidgetFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         com.google.gson.internal.bind.a_2.k("view", view);
         super.onViewCreated(view, bundle);
-        // toolbarController must be injected before onViewCreated. If it is still null, a_2.I is
-        // called and a NullPointerException follows.
+        // toolbarController must be injected before onViewCreated. If it is still null,
+        // Intrinsics.throwUninitializedPropertyAccessException throws.
         ESChatToolbarController eSChatToolbarController = this.toolbarController;
         if (eSChatToolbarController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarController");

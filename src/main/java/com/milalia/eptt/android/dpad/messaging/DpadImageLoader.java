@@ -3,7 +3,6 @@ package com.milalia.eptt.android.dpad.messaging;
 import android.content.Context;
 import android.util.Base64;
 
-
 import com.bumptech.glide.m_2;
 
 import tracking.ChangeTracker;

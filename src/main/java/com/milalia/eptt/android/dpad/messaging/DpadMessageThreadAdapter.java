@@ -10,7 +10,6 @@ import androidx.databinding.e_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 
-import com.google.gson.internal.a_2;
 import com.renvetro.eptt.android.R;
 import com.milalia.eptt.android.adapter.MessageThreadAdapter;
 import com.milalia.eptt.android.common.ChannelInfo;
