@@ -2,8 +2,8 @@ package app.coroutines.debug
 
 import app.coroutine.MainDispatcher
 
-/** The main-thread dispatcher (MainThreadDispatcher) under the field the app's scopes read. */
+/** The main-thread dispatcher (IoDispatcher) under the field the app's scopes read. */
 object ScopeMainDispatcher {
     @JvmField
-    val Main: MainDispatcher = MainThreadDispatcher
+    val Main: MainDispatcher = IoDispatcher
 }

@@ -21,7 +21,7 @@ import app.coroutine.Dispatchers;
 import app.events2.GroupCallCanceled;
 import app.events2.NewCall;
 import flow.FlowCollector;
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 import scheduling.DefaultDispatcher;
 import app.state.CoreStateAccessor;
 import app.kotlin.UnitValue;
@@ -119,7 +119,7 @@ public final class MainEventCollector implements FlowCollector {
                         // network available. Other cancellations show nothing.
                         if (event2.reason == 3 && event2.emergencyAutoRetry && activity.getNetworkUseCase().isAvailable()) {
                             DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-                            AlertUtils.launch(activity, MainThreadDispatcher.INSTANCE, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> PttActivityShowEmgRetrySnackBar1Kt.showEmgRetrySnackBar(activity, true, c), 2);
+                            AlertUtils.launch(activity, IoDispatcher.INSTANCE, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> PttActivityShowEmgRetrySnackBar1Kt.showEmgRetrySnackBar(activity, true, c), 2);
                         }
                     }
                 }

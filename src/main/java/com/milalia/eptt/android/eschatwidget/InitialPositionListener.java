@@ -9,7 +9,7 @@ import com.milalia.eptt.android.PttActivity2;
 import com.milalia.eptt.jcommon.Debugger;
 
 import app.coroutine.Dispatchers;
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 import scheduling.DefaultDispatcher;
 import builders.AlertUtils;
 
@@ -31,7 +31,7 @@ public final class InitialPositionListener implements ViewTreeObserver.OnGlobalL
                 DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // Runs on the IO dispatcher in the hosting activity's lifecycle scope, so it is
                 // cancelled when that activity is destroyed.
-                AlertUtils.launchCoroutine(lifecycleScope, MainThreadDispatcher.INSTANCE, null, new ESChatWidget$setupInitialPosition$1$onGlobalLayout$1(widget, null), 2);
+                AlertUtils.launchCoroutine(lifecycleScope, IoDispatcher.INSTANCE, null, new ESChatWidget$setupInitialPosition$1$onGlobalLayout$1(widget, null), 2);
             }
         } catch (IllegalStateException ex) {
             Debugger.w("EWT", "setupInitialPosition IllegalStateException=" + ex.getMessage());

@@ -27,7 +27,7 @@ import app.coroutine.MainDispatcher;
 
 import app.state.CallManager;
 
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 
 import navgraph.NavDestination;
 import navgraph.NavGraph;
@@ -389,7 +389,7 @@ public final class ESChatNavigation {
 
     public final void navigateBack() {
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
         AlertUtils.launchCoroutine(appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateBackKt.navigateBack(this, c), 2);
     }
 
@@ -401,7 +401,7 @@ public final class ESChatNavigation {
         }
 
         dispatcher.getClass();
-        MainDispatcher mainDispatcher = MainThreadDispatcher.dispatcher;
+        MainDispatcher mainDispatcher = IoDispatcher.dispatcher;
         AlertUtils.launchCoroutine(this.appScope, mainDispatcher, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, c) -> ESChatNavigationNavigateToKt.navigateTo(this, screen, c), 2);
     }
 

@@ -25,7 +25,7 @@ import app.coroutine.CoroutineScope;
 import coroutine.DispatcherProvider;
 import app.coroutine.DisposableHandle;
 
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 
 import app.dispatch.Dispatcher;
 
@@ -68,7 +68,7 @@ public final class PttButtonUseCase implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         // Rebuilt on every call: the IO dispatcher plus a job from JobFactory.
         DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        return MainThreadDispatcher.dispatcher.plus(JobFactory.create());
+        return IoDispatcher.dispatcher.plus(JobFactory.create());
     }
 
 

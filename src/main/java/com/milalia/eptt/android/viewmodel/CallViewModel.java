@@ -49,7 +49,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine.Dispatchers;
 import coroutine.ParentJob;
 
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 
 import app.events.EventFilter;
 
@@ -414,7 +414,7 @@ public final class CallViewModel extends PlaybackViewModelBase
     public final CoroutineContext getCoroutineContext() {
         ParentJob parentJob = GoogleMapUtils.createEmptyHolder();
         DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        return GoogleMapUtils.plusContext(parentJob, MainThreadDispatcher.INSTANCE);
+        return GoogleMapUtils.plusContext(parentJob, IoDispatcher.INSTANCE);
     }
 
     /**

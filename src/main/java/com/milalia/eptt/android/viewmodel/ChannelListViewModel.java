@@ -20,7 +20,7 @@ import app.coroutine.DisposableHandle;
 import app.coroutine.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 import app.dispatch.Dispatcher;
 import com.milalia.eptt.android.sdklisteners.MessageManagerEventListener;
 import app.groupchat.ChannelFocused;
@@ -221,7 +221,7 @@ public final class ChannelListViewModel extends PlaybackViewModelBase implements
         emitList();
     }
 
-    private final CoroutineContext coroutineContext = GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), MainThreadDispatcher.INSTANCE);
+    private final CoroutineContext coroutineContext = GoogleMapUtils.plusContext(GoogleMapUtils.createEmptyHolder(), IoDispatcher.INSTANCE);
 
     @Override
     public final CoroutineContext getCoroutineContext() {

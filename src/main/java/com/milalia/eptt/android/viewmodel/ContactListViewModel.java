@@ -9,7 +9,7 @@ import app.call.ContactItem;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 import app.injection.ChatServiceConnection;
 import listmanagement.ListManagementClient;
 import app.listmanager.RemoveContactsRequest;
@@ -95,7 +95,7 @@ public final class ContactListViewModel extends PlaybackViewModelBase implements
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return MainThreadDispatcher.INSTANCE.plus(GoogleMapUtils.createEmptyHolder());
+        return IoDispatcher.INSTANCE.plus(GoogleMapUtils.createEmptyHolder());
     }
 
     @Override

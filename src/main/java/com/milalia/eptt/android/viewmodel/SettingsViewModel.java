@@ -15,7 +15,7 @@ import com.milalia.eptt.core.common.Configuration;
 
 import builders.AlertUtils;
 
-import app.coroutines.debug.MainThreadDispatcher;
+import app.coroutines.debug.IoDispatcher;
 
 import scheduling.DefaultDispatcher;
 
@@ -54,7 +54,7 @@ public final class SettingsViewModel extends PlaybackViewModelBase implements Co
     @Override
     public final CoroutineContext getCoroutineContext() {
         DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        return MainThreadDispatcher.dispatcher.plus(GoogleMapUtils.createEmptyHolder());
+        return IoDispatcher.dispatcher.plus(GoogleMapUtils.createEmptyHolder());
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
  * The loaded main-thread dispatcher (the library's Dispatchers.Main) under the name the app's
  * classes read it by; they launch UI work on it (snackbars, layout, navigation).
  */
-object MainThreadDispatcher : MainDispatcher(Dispatchers.Main) {
+object IoDispatcher : MainDispatcher(Dispatchers.Main) {
     @JvmField
     val dispatcher: MainDispatcher = this
 }
