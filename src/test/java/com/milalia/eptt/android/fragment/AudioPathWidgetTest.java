@@ -79,6 +79,11 @@ public class AudioPathWidgetTest {
             activity.findViewById(R.id.eschat_widget).performClick();
             ReceiveCallTest.waitTicking(() -> !MainTabsTest.shown(activity).contains(activity.getString(R.string.earpiece)));
             assertFalse("the list is closed: " + MainTabsTest.shown(activity), MainTabsTest.shown(activity).contains(activity.getString(R.string.earpiece)));
+
+            // An audio setup before any preferred device list is handed over (as at the service's start) keeps the path
+            controller.preferredDevices = null;
+            controller.setupAudio(false, false);
+            assertEquals("the earpiece stays", AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, controller.outputDevice.getType());
         } finally {
             server.stop();
         }
