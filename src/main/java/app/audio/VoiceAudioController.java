@@ -763,8 +763,8 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
     /**
      * The device with the lowest index in preferredDevices wins. On a tie, the first device listed
      * by the platform is kept. Devices missing from the list score Integer.MAX_VALUE and can never
-     * be picked, so with no match the output stays unchanged. preferredDevices must be set before
-     * this runs.
+     * be picked, so with no match the output stays unchanged. Before preferredDevices is set, no
+     * device matches.
      */
     public final void pickOutputDevice(boolean force, boolean startPlayerForCall) {
         if (!tunables.allowOutputAudioPathConfiguration) {
@@ -1241,6 +1241,10 @@ public final class VoiceAudioController implements AudioStream, RecordedCallPlay
         int index = 0;
         // A preferred entry matches on product name plus the device type for the direction asked.
         // The returned index is the entry's position, so entries earlier in the list rank higher.
+        // Before a list is set, no device is preferred.
+        if (this.preferredDevices == null) {
+            return Integer.MAX_VALUE;
+        }
         for (AudioDevice candidate : (ArrayList<AudioDevice>) this.preferredDevices) {
             if (candidate.name.equals(name) && (outputDevice && candidate.hasOutput && candidate.outputType == type
                     || !outputDevice && candidate.hasInput && candidate.inputType == type)) {
