@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.milalia.eptt.android.pttbutton.PttButtonUseCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
@@ -47,6 +49,8 @@ public class AdhocCallTest {
             TabFragment tabs = MainTabsTest.find(activity.getSupportFragmentManager(), TabFragment.class);
             ReceiveCallTest.openTab(tabs, "Contacts");
             ReceiveCallTest.waitTicking(() -> row(activity, "bob") != null);
+            // her loudspeaker is on: that does not keep her from calling bob
+            RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setSpeakerphoneOn(true);
             row(activity, "bob").performClick();
 
             PttButtonUseCase ptt = tabs.pttButtonUseCase;
