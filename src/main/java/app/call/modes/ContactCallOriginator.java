@@ -152,13 +152,13 @@ public final class ContactCallOriginator extends OriginateCallBase {
     }
 
     /**
-     * Needs a selection or a focused entry, the speakerphone off, and no selected contact already
+     * Needs a selection or a focused entry, no ad hoc call active, and no selected contact already
      * in a call. The focused entry itself is not checked for being in a call.
      */
     public final boolean canOriginateToSelectedContacts() {
         boolean canCall = false;
         if (!this.selectedEntries.isEmpty() || this.focusedEntry != null) {
-            if (!this.getCallManager().isSpeakerphoneOn()) {
+            if (this.getCallManager().getAdhocCall() == null) {
                 ContactList.Entry[] entries = (ContactList.Entry[]) this.selectedEntries.toArray(new ContactList.Entry[0]);
                 boolean anyInCall = false;
                 for (ContactList.Entry entry : entries) {
@@ -174,7 +174,7 @@ public final class ContactCallOriginator extends OriginateCallBase {
         // The log repeats the in-call scan for its own output.
         StringBuilder builder = new StringBuilder().append(canCall).append(",selectedContactsNotEmpty=")
                 .append(!this.selectedEntries.isEmpty()).append(",isAdhocCallActive=")
-                .append(this.getCallManager().isSpeakerphoneOn()).append(",isAnySelectedContactInCall=");
+                .append(this.getCallManager().getAdhocCall() != null).append(",isAnySelectedContactInCall=");
         ContactList.Entry[] selected = (ContactList.Entry[]) this.selectedEntries.toArray(new ContactList.Entry[0]);
         boolean isInCall = false;
         for (ContactList.Entry entry : selected) {
