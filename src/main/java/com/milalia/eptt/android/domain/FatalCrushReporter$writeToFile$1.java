@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import org.acra.data.CrashReportData;
 
 /**
- * The coroutine that FatalCrushReporter.send launches on the IO dispatcher: writes the crash report
- * to the fatal report file, handing on to the Kotlin writeFatalReportBlock.
+ * A coroutine block that writes the crash report to the fatal report file, handing on to the Kotlin
+ * writeFatalReportBlock.
  */
 public final class FatalCrushReporter$writeToFile$1 implements Function2<Object, Continuation<? super Unit>, Object> {
     public final FatalCrushReporter reporter;

@@ -2,8 +2,6 @@ package com.milalia.eptt.android.domain;
 
 import android.content.Context;
 
-import builders.AlertUtils;
-
 import kotlin.coroutines.CoroutineContext;
 
 import app.coroutine.CoroutineScope;
@@ -17,8 +15,7 @@ import org.acra.sender.ReportSender;
 import util.GoogleMapUtils;
 
 /**
- * Crash report sender that is its own coroutine scope, so each report is written from a coroutine
- * rather than on the crash-handling thread.
+ * Crash report sender that writes each report to the fatal report file before send returns.
  */
 public final class FatalCrushReporter implements ReportSender, CoroutineScope {
 
@@ -32,9 +29,9 @@ public final class FatalCrushReporter implements ReportSender, CoroutineScope {
 
     @Override
     public final void send(Context aContext, CrashReportData reportData) {
-        // Send returns before the write finishes, so a failure inside the coroutine never reaches
-        // the caller.
-        AlertUtils.launch$default(this, Dispatchers.IO, null, new FatalCrushReporter$writeToFile$1(this, reportData, aContext, null), 2);
+        // ACRA calls send on its sender thread and deletes its copy once send returns, so the
+        // report is written before returning and a failure reaches the caller.
+        WriteFatalReportBlockKt.writeFatalReportBlock(config, reportData, aContext);
     }
 
     @Override
