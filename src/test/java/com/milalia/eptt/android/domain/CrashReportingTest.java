@@ -15,7 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.milalia.eptt.android.PttApp;
 
+import org.acra.ReportField;
+import org.acra.config.CoreConfiguration;
+import org.acra.data.CrashReportData;
 import org.acra.sender.JobSenderService;
+import org.acra.sender.LegacySenderService;
+import org.acra.util.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +76,15 @@ public class CrashReportingTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         ShadowLooper.idleMainLooper();
         assertNotNull("the share prompt shows", next.getSupportFragmentManager().findFragmentByTag("TAG_REPORT_FATAL_CRUSH"));
+
+        // ACRA deletes its copy of a report once the sender returns, so the sender has written it by then
+        CoreConfiguration config = IOUtils.INSTANCE.deserialize(CoreConfiguration.class,
+                job.getExtras().getString(LegacySenderService.EXTRA_ACRA_CONFIG));
+        CrashReportData later = new CrashReportData();
+        later.put(ReportField.STACK_TRACE, "java.lang.Exception: later failure");
+        new CustomSenderFactory().create(app, config).send(app, later);
+        report = new String(Files.readAllBytes(fatal.toPath()));
+        assertTrue(report, report.contains("STACK_TRACE=java.lang.Exception: later failure"));
     }
 
     /** The parameters the job scheduler hands a job: its id and extras, the rest left unset. */
