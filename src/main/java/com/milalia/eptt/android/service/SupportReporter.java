@@ -406,34 +406,34 @@ public final class SupportReporter {
             registerState.put("Remote IP:Port",
                     (primaryRemote != null ? platform.addressToString(primaryRemote) : "null") + ":"
                     + (primary != null ? primary.getAvailable() : 0));
-            registerState.put("State", String.valueOf(registerProc.primaryConnection.state));
+            registerState.put("Primary State", String.valueOf(registerProc.primaryConnection.state));
             registerState.put("Last Use", String.valueOf(registerProc.primaryConnection.lastTxTime));
             registerState.put("Secondary Server", null);
-            registerState.put("Name", registerProc.secondaryServerName);
+            registerState.put("Secondary Name", registerProc.secondaryServerName);
             Connection secondary = registerProc.secondaryConnection.socket;
             Frame secondaryLocal = secondary != null ? secondary.getOutputBuffer() : null;
-            registerState.put("Local IP:Port",
+            registerState.put("Secondary Local IP:Port",
                     (secondaryLocal != null ? platform.addressToString(secondaryLocal) : "null") + ":"
                     + (secondary != null ? secondary.getState() : 0));
             Frame secondaryRemote = secondary != null ? secondary.getInputBuffer() : null;
-            registerState.put("Remote IP:Port",
+            registerState.put("Secondary Remote IP:Port",
                     (secondaryRemote != null ? platform.addressToString(secondaryRemote) : "null") + ":"
                     + (secondary != null ? secondary.getAvailable() : 0));
-            registerState.put("State", String.valueOf(registerProc.secondaryConnection.state));
-            registerState.put("Last Use", String.valueOf(registerProc.secondaryConnection.lastTxTime));
+            registerState.put("Secondary State", String.valueOf(registerProc.secondaryConnection.state));
+            registerState.put("Secondary Last Use", String.valueOf(registerProc.secondaryConnection.lastTxTime));
             coreStateSnapshot.putAll(registerState);
 
             ListProcessor listProcessor = coreClient.pushModule;
             LinkedHashMap<String, String> listProcState = new LinkedHashMap<>(3);
             listProcState.put("ListProc", null);
-            listProcState.put("State", listProcessor.getState().toString());
+            listProcState.put("ListProc State", listProcessor.getState().toString());
             listProcState.put("SessionToken", Integer.toString(0));
             coreStateSnapshot.putAll(listProcState);
 
             ListCache listCache = coreClient.listClient;
             LinkedHashMap<String, String> listCacheState = new LinkedHashMap<>(4);
             listCacheState.put("ListCache", null);
-            listCacheState.put("State", String.valueOf(listCache.currentState));
+            listCacheState.put("ListCache State", String.valueOf(listCache.currentState));
             listCacheState.put("CurrentType", Integer.toString(listCache.pendingCount));
             listCacheState.put("CurrentGid", Integer.toString(listCache.activeCount));
             coreStateSnapshot.putAll(listCacheState);
@@ -448,7 +448,7 @@ public final class SupportReporter {
             TransactionProcessor transactionProcessor = coreClient.dataChannel;
             LinkedHashMap<String, String> transactionState = new LinkedHashMap<>(3);
             transactionState.put("TransactionProcessor", null);
-            transactionState.put("State", TransactionProcessorState.getName(transactionProcessor.state));
+            transactionState.put("TransactionProcessor State", TransactionProcessorState.getName(transactionProcessor.state));
             transactionState.put("QueueSize", Integer.toString(transactionProcessor.transactions.size()));
             coreStateSnapshot.putAll(transactionState);
 
@@ -458,14 +458,14 @@ public final class SupportReporter {
                 // The size, the fixed entries and elementAt all read the vector while holding its
                 // monitor, so the indexes stay within the size taken here.
                 int size = eventQueue.queue.size();
-                // The capacity is the queued events plus the 6 fixed keys (EventQueue, State,
-                // TestMode, Current Event, Current Proc Time and QueueSize).
+                // The capacity is the queued events plus the 6 fixed keys (EventQueue, EventQueue State,
+                // TestMode, Current Event, Current Proc Time and EventQueue QueueSize).
                 eventQueueState = new LinkedHashMap<>(size + 6);
                 eventQueueState.put("EventQueue", null);
                 int queueState = eventQueue.state;
                 // Only the values 1, 2 and 3 have names. Any other value is printed as the string
                 // "null".
-                eventQueueState.put("State", queueState == 1 ? "STARTUP"
+                eventQueueState.put("EventQueue State", queueState == 1 ? "STARTUP"
                         : queueState == 2 ? "RUNNING" : queueState == 3 ? "DIED" : "null");
                 eventQueueState.put("TestMode", String.valueOf(false));
                 Task currentEvent = eventQueue.currentEvent;
@@ -474,7 +474,7 @@ public final class SupportReporter {
                 // 10500 and start 10000 gives "500".
                 eventQueueState.put("Current Proc Time", eventQueue.currentEvent != null
                         ? Long.toString(System.currentTimeMillis() - eventQueue.currentEventStart) : "N/A");
-                eventQueueState.put("QueueSize", Integer.toString(size));
+                eventQueueState.put("EventQueue QueueSize", Integer.toString(size));
                 for (int i = 0; i < size; i++) {
                     Task event = (Task) eventQueue.queue.elementAt(i);
                     eventQueueState.put("Event " + i, event.toString());
