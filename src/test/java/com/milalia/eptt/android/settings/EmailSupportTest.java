@@ -31,6 +31,8 @@ import java.util.zip.ZipInputStream;
 public class EmailSupportTest {
 
     private static final String MESSAGE = "No audio on Dispatch " + System.nanoTime();
+    /** The sdk-info.txt of the upload that upload found. */
+    private static String sdkInfo;
 
     @Test
     public void emailSupportUploadsLogs() throws Exception {
@@ -49,6 +51,8 @@ public class EmailSupportTest {
             assertNotNull("the server received the logs with the message", message);
             assertTrue(message, message.contains("Email: alice@example.com"));
             assertTrue("the provisioning file is in the logs: " + names, names.contains("provsion.txt"));
+            // the primary server keeps its own entries next to the secondary server's
+            assertTrue(sdkInfo, sdkInfo.contains("\nPrimary Server: \nName: 127.0.0.1\n"));
         });
     }
 
@@ -57,6 +61,7 @@ public class EmailSupportTest {
         File[] files = dir.listFiles();
         for (File f : files != null ? files : new File[0]) {
             String message = null;
+            String info = null;
             names.clear();
             try (ZipInputStream zip = new ZipInputStream(new FileInputStream(f))) {
                 for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
@@ -65,11 +70,15 @@ public class EmailSupportTest {
                     if (e.getName().equals("mesg.txt") && text.contains(MESSAGE)) {
                         message = text;
                     }
+                    if (e.getName().equals("sdk-info.txt")) {
+                        info = text;
+                    }
                 }
             } catch (IOException notAZip) {
                 // another upload
             }
             if (message != null) {
+                sdkInfo = info;
                 return message;
             }
         }
