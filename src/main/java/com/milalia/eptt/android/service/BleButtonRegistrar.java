@@ -13,6 +13,7 @@ import com.polidea.rxandroidble2.RxBleDeviceServices;
 import com.milalia.eptt.android.common.AbstractBleButton;
 import com.milalia.eptt.android.settings.dsl.PreferenceScreenBuilder;
 import com.milalia.eptt.jcommon.Debugger;
+import io.reactivex.disposables.CompositeDisposable;
 import menus.GroupMemberListMenuBuilder;
 import preferences.Group2;
 
@@ -107,17 +108,19 @@ public final class BleButtonRegistrar implements io.reactivex.functions.Consumer
                     }
                     HashSet<UUID> discovered = bleButton.pressedKeys;
                     Debugger.i("ESCBLE", "registerButtonListeners discovered=" + discovered.size());
+                    CompositeDisposable subscriptions = new CompositeDisposable();
                     for (UUID key : discovered) {
                         Debugger.i("ESCBLE", "register notification for " + key);
                         // Each collected key gets its own notification stream.
                         // DelayedFilterFunction with mode 1 passes notifications through with no
                         // delay or filtering.
-                        manager.pttNotificationSubscription = connection.setupNotification(key)
+                        subscriptions.add(connection.setupNotification(key)
                                 .doOnNext(new BleEventConsumer(manager, 7))
                                 .flatMap(new DelayedFilterFunction(1))
                                 .subscribe(new MultiCallback(15, bleButton),
-                                        new BleEventConsumer(manager, 8));
+                                        new BleEventConsumer(manager, 8)));
                     }
+                    manager.pttNotificationSubscription = subscriptions;
                 } else {
                     Debugger.i("ESCBLE", "button notification setup failed because no valid characteristic was found to register with.");
                 }
