@@ -58,6 +58,7 @@ import pttserver.PttServer;
 public class BleButtonPttTest {
     private static final String ADDRESS = "C0:11:22:33:44:55";
     private static final String NAME = "PTT-Z1";
+    private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     @Test
     public void settingsScreenPairsBleButtonThatTalks() throws Exception {
@@ -98,24 +99,39 @@ public class BleButtonPttTest {
             notify(gatt, ptt, 0);
             waitFor(() -> sent(app, P + "FLOOR_IDLE"));
             assertTrue("its release sets the floor idle", sent(app, P + "FLOOR_IDLE"));
+
+            // the button also notifies on its emergency characteristic; disposing the manager's
+            // notification subscription, as a new registration or a disconnect does, stops both
+            BluetoothGattCharacteristic emergency = gatt.getService(ESChatBleButton.ES_CHAT_SERVICE_UUID)
+                    .getCharacteristic(ESChatBleButton.EMERGENCY_CHARACTERISTIC_UUID);
+            DrawerJobs.core().bleButton.pttNotificationSubscription.dispose();
+            waitFor(() -> !notifying(ptt) && !notifying(emergency));
+            assertTrue("both notifications are turned off", !notifying(ptt) && !notifying(emergency));
         } finally {
             server.stop();
         }
     }
 
-    /** The button's GATT service: its PTT characteristic, which notifies. */
+    /** The button's GATT service: its PTT and emergency characteristics, which notify; returns the PTT one. */
     private static BluetoothGattCharacteristic serve(BluetoothGatt gatt) {
         BluetoothGattService service = new BluetoothGattService(ESChatBleButton.ES_CHAT_SERVICE_UUID,
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic ptt = new BluetoothGattCharacteristic(ESChatBleButton.PTT_CHARACTERISTIC_UUID,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        ptt.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(ptt);
         ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+        for (UUID uuid : new UUID[] {ESChatBleButton.EMERGENCY_CHARACTERISTIC_UUID, ESChatBleButton.PTT_CHARACTERISTIC_UUID}) {
+            BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            characteristic.addDescriptor(new BluetoothGattDescriptor(CCC, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(characteristic);
+            shadow.allowCharacteristicNotification(characteristic);
+        }
         shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(ptt);
-        return ptt;
+        return service.getCharacteristic(ESChatBleButton.PTT_CHARACTERISTIC_UUID);
+    }
+
+    /** Whether the client has notifications on: the value it last wrote to the characteristic's CCC descriptor. */
+    private static boolean notifying(BluetoothGattCharacteristic characteristic) {
+        byte[] value = characteristic.getDescriptor(CCC).getValue();
+        return value != null && value.length > 0 && value[0] != 0;
     }
 
     /** The button notifies its PTT state (bit 0 pressed), as the Bluetooth stack delivers it. */
