@@ -569,10 +569,9 @@ public final class CallViewModel extends PlaybackViewModelBase
         this.viewStateManager.dispatcher.unregister(this);
         this.eschatEventListener.getSubscriptions().unregister(this);
         this.defaultCallee.defaultCalleeListeners.unregister(this);
-        // Mirrors onStarted, which adds the channel listener only when registered.
-        if (this.commonUseCase.isRegistered()) {
-            this.channels.txUpdates.unregister(this);
-        }
+        // onStarted adds the channel listener only when registered, and a SetConfig event may add
+        // it later, so it is removed whatever the registration is now.
+        this.channels.txUpdates.unregister(this);
         this.started2 = false;
     }
 
