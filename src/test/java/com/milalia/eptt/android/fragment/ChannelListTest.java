@@ -1,21 +1,29 @@
 package com.milalia.eptt.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.milalia.eptt.android.di.base.BaseActivity;
 import com.milalia.eptt.android.model.ESChatChannel;
+import com.milalia.eptt.android.viewmodel.CallViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 
 import app.call.ChannelItem2;
+import app.state.CoreStateAccessor;
 import pttserver.PttServer;
 
 /**
@@ -53,6 +61,17 @@ public class ChannelListTest {
             activity.sendBroadcast(new Intent("android.intent.action.CHANNEL.prev"));
             MainTabsTest.waitFor(() -> "Dispatch".equals(selectedTx(channels[0])));
             assertEquals("the knob turned back to Dispatch", "Dispatch", selectedTx(channels[0]));
+
+            // the network goes, then the screen's view models are cleared: the call view model no
+            // longer listens for TX channel changes
+            ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("noConnectivity", true));
+            MainTabsTest.waitFor(() -> !CoreStateAccessor.isRegistered());
+            CallViewModel calls = ((BaseActivity) activity).getCallViewModel();
+            activity.getViewModelStore().clear();
+            assertFalse("the cleared call view model is no TX listener", calls.channels.txUpdates.listeners.contains(calls));
         } finally {
             server.stop();
         }
