@@ -68,8 +68,8 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                 final ChangeTracker channelsChanged = useCase.channelsChanged;
 
                 // The call attaches only to a channel already stored under its group id. If no
-                // channel exists for that id, nothing is created and the call is not placed.
-                if (entry != null) {
+                // channel exists for that id, the call is held in the placeholder below.
+                if (entry != null && channelsByGid.get(entry.id) != null) {
                     Debugger.s(TAG, "addGroupCallToChannel title=" + call.getTitle());
                     final int id = entry.id;
                     final ChannelItem2 channel = (ChannelItem2) channelsByGid.get(id);
@@ -79,7 +79,7 @@ public final class ChannelCoreEventCollector implements FlowCollector {
                         useCase.notifyChannelUpdate(id);
                     }
                 } else {
-                    // With no group entry, the call is held in a placeholder channel under gid -2.
+                    // With no group entry or no channel for it, the call is held in a placeholder channel under gid -2.
                     // A later call of this kind replaces it, because put overwrites the key.
                     Debugger.w(TAG, "No channel exists to hold call " + call.getCallId() + ", creating unknown channel to hold it.");
                     Debugger.i(TAG, "createUnknownChannel callIndex=" + call.getCallId());
