@@ -48,7 +48,7 @@ public final class DpadMessageListActions implements AppContextScope {
         if (ChatServiceConnection.bound && (serviceCore = ChatServiceConnection.serviceCore) != null
                 && (messageQueue = serviceCore.service.coreManager) != null
                 && (messageManager = messageQueue.messageManager) != null) {
-            unreadCount = messageManager.countLoadedMessages();
+            unreadCount = messageManager.getUnopenedMessageCount();
         } else {
             unreadCount = null;
         }
