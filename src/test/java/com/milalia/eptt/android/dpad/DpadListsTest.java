@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.milalia.eptt.android.dpad.channels.DpadChannelsFragment;
+import com.milalia.eptt.android.dpad.messaging.DpadMessageListActions;
 import com.milalia.eptt.android.dpad.messaging.DpadMessageListFragment;
 import com.milalia.eptt.android.fragment.MainTabsTest;
 import com.milalia.eptt.android.navigation.ESChatScreen;
@@ -82,6 +83,10 @@ public class DpadListsTest {
         threadListed(activity, "Hello from Bob");
         assertTrue("bob's thread listed: " + shown(activity), shown(activity).contains("Hello from Bob"));
         assertTrue(find(activity.getSupportFragmentManager(), DpadMessageListFragment.class) != null);
+        // The list's actions, made as it opens, offer Mark all read while bob's message is unread
+        DpadMessageListActions actions = new DpadMessageListActions(null,
+                find(activity.getSupportFragmentManager(), DpadMessageListFragment.class).threadAdapter.messMngListener);
+        assertTrue("Mark all read offered for bob's unread message", actions.messListActionState.showMarkAsRead);
     }
 
     /**
