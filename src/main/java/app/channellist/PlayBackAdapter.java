@@ -132,9 +132,11 @@ final public class PlayBackAdapter extends recycler.BaseAdapter {
             burstProgressBar.setVisibility(View.INVISIBLE);
         }
         int color = Color.RED;
-        // Bursts marked as errors get a red background.
+        // Bursts marked as errors get a red background; other rows go back to the layout's none.
         if (burst.error) {
             root.setBackgroundColor(color);
+        } else {
+            root.setBackground(null);
         }
 
         root.setOnClickListener(new ClickDispatcher(burst, 0xa, adapter));
