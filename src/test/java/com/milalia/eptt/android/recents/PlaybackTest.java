@@ -31,11 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.channellist.PlayBackAdapter;
+import app.channellist.PlayBackViewHolder;
 import app.state.CallManager;
+import com.milalia.eptt.jcommon.recording.RecordedTalkBurst;
 import pttserver.PttServer;
 
 /**
@@ -118,6 +122,15 @@ public class PlaybackTest {
             until(60, () -> find(activity.getSupportFragmentManager(), PlayBackFragment.class) != null);
             PlayBackFragment playback = find(activity.getSupportFragmentManager(), PlayBackFragment.class);
             assertNotNull("the playback screen shows", playback);
+            // A row that showed an error burst in red, reused as the list scrolls for a sound burst, is not red
+            RecordedTalkBurst broken = new RecordedTalkBurst();
+            broken.error = true;
+            PlayBackAdapter rows = new PlayBackAdapter(null);
+            rows.talkBursts = Arrays.asList(broken, new RecordedTalkBurst());
+            PlayBackViewHolder row = (PlayBackViewHolder) rows.onCreateViewHolder(playback.binding.listView, 0);
+            rows.onBindViewHolder(0, row);
+            rows.onBindViewHolder(1, row);
+            assertNull("the sound burst's row keeps no red", row.binding.rootLayout.getBackground());
 
             replaying.set(true);
             View play = playback.requireView().findViewById(com.renvetro.eptt.android.R.id.media_play_pause_button);
