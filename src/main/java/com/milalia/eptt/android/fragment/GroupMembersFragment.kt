@@ -501,9 +501,9 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  }
 
  /**
-  * Undoes the registrations made in onViewCreated before the superclass stops.
+  * Undoes the registrations made in onViewCreated before the superclass destroys the view.
   */
- override fun onStop() {
+ override fun onDestroyView() {
   unregisterForContextMenu(grpMemberBinding.rvGroupMembers)
   membersAdapter.host = null
   grpMemberBinding.refreshLayout.setOnRefreshListener(null)
@@ -512,7 +512,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
   callDetailViewModel.inCallScreenLiveData.removeObservers(viewLifecycleOwner)
   callViewModel.modeEvents.removeObservers(viewLifecycleOwner)
   grpMemberBinding.T()
-  super.onStop()
+  super.onDestroyView()
  }
 
  /**
@@ -546,7 +546,7 @@ fun deleteContacts(entries: Array<GroupMemberList.Entry>) {
  lateinit var optionsMenuHolder: CommonUscHolder
 
  lateinit var swipeCallback: GroupMembersSwipeCallback
- // Attaches swipeCallback's swipes to the member list, from onViewCreated until onStop.
+ // Attaches swipeCallback's swipes to the member list, from onViewCreated until onDestroyView.
  private val itemTouchHelper by lazy { ItemTouchHelper(swipeCallback) }
 
  lateinit var menuHandler: GroupMemberMenu
