@@ -1,6 +1,8 @@
 package com.milalia.eptt.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.renvetro.eptt.android.R;
 
@@ -48,6 +51,16 @@ public class GroupListTest {
             assertTrue("alice listed as Field team's member", alice != null);
             // alice is registered, bob is not: their presence icons differ
             assertNotEquals("presence shown", presenceIcon(alice), presenceIcon(row(members.grpMemberBinding.rvGroupMembers, "bob")));
+
+            // She leaves the app and comes back to the same members view: swipes on its rows and taps
+            // on them still reach the screen
+            RecyclerView list = members.grpMemberBinding.rvGroupMembers;
+            int decorations = list.getItemDecorationCount();
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
+            assertSame("the same members view", list, members.grpMemberBinding.rvGroupMembers);
+            assertEquals("the swipe helper stays on the list", decorations, list.getItemDecorationCount());
+            assertSame("taps still reach the screen", members, members.membersAdapter.host);
         } finally {
             server.stop();
         }
