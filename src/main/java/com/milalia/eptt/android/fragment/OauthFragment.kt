@@ -21,7 +21,19 @@ import app.state.OauthChecker
 import app.viewstate.OauthViewState
 import app.fragment.listeners.OauthRedirectClient
 
-class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(OauthViewState) {
+class OauthFragment() : BaseFragment(OauthViewState) {
+
+    // Kept in the arguments, so the system can build the screen again after a rotation or a restore.
+    constructor(url: String?, responseType: String?) : this() {
+        arguments = Bundle().apply {
+            putString("url", url)
+            putString("responseType", responseType)
+        }
+    }
+
+    val url: String? get() = arguments?.getString("url")
+
+    val responseType: String? get() = arguments?.getString("responseType")
 
     lateinit var binding : WebViewBindingBase
 
@@ -41,7 +53,7 @@ class OauthFragment(val url: String?, val responseType: String?) : BaseFragment(
         w.settings.javaScriptEnabled = true
         val sb = StringBuilder()
         sb.append(url)
-        if (url != null && url.contains("?"))
+        if (url?.contains("?") == true)
             sb.append("&")
         else
             sb.append("?")
