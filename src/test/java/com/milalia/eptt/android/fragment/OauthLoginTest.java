@@ -1,11 +1,13 @@
 package com.milalia.eptt.android.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -45,6 +47,14 @@ public class OauthLoginTest {
             String page = shadowOf(web).getLastLoadedUrl();
             System.out.println("Sign-in page: " + page);
             assertTrue(page, page.startsWith(server.baseUrl() + "/oauth/authorize?response_type=token&client_id="));
+
+            // The system builds the screen again after a rotation or a process restore, from its class
+            // and its saved arguments: it keeps the provider's url and the response type
+            Fragment rebuilt = activity.getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(OauthFragment.class.getClassLoader(), OauthFragment.class.getName());
+            rebuilt.setArguments(oauth.getArguments());
+            assertEquals(server.baseUrl() + "/oauth/authorize", ((OauthFragment) rebuilt).getUrl());
+            assertEquals("token", ((OauthFragment) rebuilt).getResponseType());
 
             // alice signs in on the page; the provider sends the browser back to the redirect
             HttpURLConnection c = (HttpURLConnection) new URL(page + "&username=alice").openConnection();
