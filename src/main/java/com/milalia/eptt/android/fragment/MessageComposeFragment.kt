@@ -482,6 +482,7 @@ open class MessageComposeFragment :
         } else {
             MessagingDestination.RECENT_LIST
         }
+        setDefaultDest(destination)
         val uiContacts = uiViewModel.messageContactUseCase.participantsToContacts(participants)
         if (uiContacts.isNotEmpty()) {
             uiViewModel.updateLabel(uiContacts)
