@@ -101,7 +101,6 @@ public final class TabFragmentInjectorMap implements ContextualBinding4 {
         builder.put(app.dpadmedia.DpadMediaScreen.class, component.dpadMediaScreenInjector);
         builder.put(ui.dpadbase.DpadBaseScreen.class, component.dpadUiBaseScreenInjector);
         builder.put(app.dpadextras.DpadExtrasScreen.class, component.dpadExtrasScreenInjector);
-        // Throws NullPointerException before build() runs, so this method never returns a value.
-        throw null;
+        return new com.bumptech.glide.i_2(builder.build(), ImmutableMap.of());
     }
 }
