@@ -166,6 +166,6 @@ public final class TabFragmentInjectorFactory2 implements ContextualBinding4 {
     newBuilderB.put(app.media.MediaHandlerScreen.class, parent.mediaHandlerScreenInjector);
     newBuilderB.put(ui.base.BaseController.class, parent.uiBaseControllerInjector);
     newBuilderB.put(app.extras.ExtrasHandlerScreen.class, parent.extrasHandlerScreenInjector);
-    throw null;
+    return new com.bumptech.glide.i_2(newBuilderB.build(), ImmutableMap.of());
   }
 }
