@@ -104,6 +104,6 @@ public final class TabFragmentInjectorMapAltFactory implements ContextualBinding
     newBuilderB.put(app.dpadmedia.DpadMediaScreen.class, parent.dpadMediaScreenInjector);
     newBuilderB.put(ui.dpadbase.DpadBaseScreen.class, parent.dpadUiBaseScreenInjector);
     newBuilderB.put(app.dpadextras.DpadExtrasScreen.class, parent.dpadExtrasScreenInjector);
-    throw null;
+    return new com.bumptech.glide.i_2(newBuilderB.build(), ImmutableMap.of());
   }
 }
