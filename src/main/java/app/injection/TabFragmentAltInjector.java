@@ -106,6 +106,6 @@ public final class TabFragmentAltInjector implements ContextualBinding4 {
     builder.b(app.dpadmedia.DpadMediaScreen.class, this.component.dpadMediaScreenInjector);
     builder.b(ui.dpadbase.DpadBaseScreen.class, this.component.dpadUiBaseScreenInjector);
     builder.b(app.dpadextras.DpadExtrasScreen.class, this.component.dpadExtrasScreenInjector);
-    throw null;
+    return new com.bumptech.glide.i_2(builder.a(), ImmutableMap.of());
   }
 }
