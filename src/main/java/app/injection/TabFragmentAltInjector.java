@@ -74,7 +74,7 @@ public final class TabFragmentAltInjector implements ContextualBinding4 {
     builder.b(EpttBaseComponent.class, this.component.epttBaseComponentInjector);
     builder.b(PttActivity.class, this.component.pttActivityInjector);
     builder.b(ServiceBase.class, this.component.serviceBaseInjector);
-    builder.b(BaseActivity.class, this.component.baseActivityInjector);
+    builder.b(BaseActivity.class, this.component.base2ActivityInjector);
     builder.b(AbstractEpttBase.class, this.component.abstractEpttBaseInjector);
     builder.b(BaseScreen.class, this.component.baseScreenInjector);
     builder.b(BaseFragment2.class, this.component.baseFragment2Injector);
