@@ -73,7 +73,7 @@ public final class TabFragmentInjector implements ContextualBinding4 {
     builder.b(EpttBaseComponent.class, this.component.epttBaseComponentInjector);
     builder.b(PttActivity.class, this.component.pttActivityInjector);
     builder.b(ServiceBase.class, this.component.serviceBaseInjector);
-    builder.b(BaseActivity.class, this.component.baseActivityInjector);
+    builder.b(BaseActivity.class, this.component.base2ActivityInjector);
     builder.b(AbstractEpttBase.class, this.component.abstractEpttBaseInjector);
     builder.b(BaseScreen.class, this.component.baseScreenInjector);
     builder.b(BaseFragment2.class, this.component.baseFragment2Injector);
@@ -105,6 +105,6 @@ public final class TabFragmentInjector implements ContextualBinding4 {
     builder.b(app.dpadmedia.DpadMediaScreen.class, this.component.dpadMediaScreenInjector);
     builder.b(ui.dpadbase.DpadBaseScreen.class, this.component.dpadUiBaseScreenInjector);
     builder.b(app.dpadextras.DpadExtrasScreen.class, this.component.dpadExtrasScreenInjector);
-    throw null;
+    return new com.bumptech.glide.i_2(builder.a(), ImmutableMap.of());
   }
 }
