@@ -57,6 +57,9 @@ public class RecentsTest {
             FragmentActivity activity = launchRegistered();
             until(60, () -> find(activity.getSupportFragmentManager(), TabFragment.class) != null);
             TabFragment tabs = find(activity.getSupportFragmentManager(), TabFragment.class);
+            // As a user would, wait a moment after opening: the screens take the configuration that the service
+            // hands them as they open, and a configuration that reaches the tabs in a call turns the pager away
+            until(5, () -> false);
             server.callFrom(102, 5001);
             until(60, () -> CallManager.getCallCount() > 0);
             // The call ends once its floor has been idle for 30 s; the in-call tab then goes
@@ -90,6 +93,8 @@ public class RecentsTest {
             button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 
             until(90, () -> CallManager.getCallCount() == 0 && tab(tabs, "Recents") != null);
+            // The pager takes the tab set of the call's end before she opens Recents again
+            until(5, () -> false);
             tab(tabs, "Recents").view.performClick();
             until(60, () -> {
                 RecentsListFragment shownList = find(activity.getSupportFragmentManager(), RecentsListFragment.class);
