@@ -58,7 +58,7 @@ public final class FragmentComponent2 implements ContextualBinding4 {
     @Override
     public final void injectMembers(Object instance) {
         // A wrong type fails here with ClassCastException before the map is built.
-        // buildInjectorMap itself never returns normally, so the throw below is only a fallback.
+        // The map buildInjectorMap returns is dropped, and the throw below always ends the call.
         TabFragment fragment = (TabFragment) instance;
         this.buildInjectorMap();
         throw null;
@@ -164,8 +164,6 @@ public final class FragmentComponent2 implements ContextualBinding4 {
         builder.put(app.media.MediaHandlerScreen.class, component.mediaHandlerScreenInjector);
         builder.put(ui.base.BaseController.class, component.uiBaseControllerInjector);
         builder.put(app.extras.ExtrasHandlerScreen.class, component.extrasHandlerScreenInjector);
-        // throw null raises NullPointerException, so callers never receive an i_2 from this
-        // method.
-        throw null;
+        return new i_2(builder.build(), ImmutableMap.of());
     }
 }
