@@ -14,10 +14,30 @@ public final class ChannelListFragmentInjectorB3 implements ContextualBinding3 {
     @Override
     public final void a(Object instance) {
         ChannelListFragment channelListFragment = (ChannelListFragment) instance;
-        // buildInjectorMap runs before the throw, so its effects still happen even though this
-        // call never returns normally.
-        this.helper.buildInjectorMap();
-        // Always fails with a NullPointerException.
-        throw null;
+        // The android injector comes from the helper's map; every other field from the helper's
+        // app component, as in ChannelListFragmentInjector9.
+        channelListFragment.androidInjector = this.helper.buildInjectorMap();
+        AppComponent2 component = this.helper.appComponent;
+        channelListFragment.uiTunables = component.networkClientG0.get();
+        channelListFragment.dialogFactory = component.pttRouterK1.get();
+        channelListFragment.viewModelFactory = component.viewModelMapW2.get();
+        channelListFragment.orientationManager = component.pttRecordF1.get();
+        channelListFragment.appViewState = component.pttChannelD1.get();
+        channelListFragment.permissionQueueUseCase = component.pttQueueN1.get();
+        channelListFragment.viewStateManager = component.pttChannelD1.get();
+        channelListFragment.commonUseCase = component.userStoreK0.get();
+        channelListFragment.callManagerUseCase = component.audioZ0.get();
+        channelListFragment.flagStates = component.flagStates.get();
+        channelListFragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        channelListFragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
+        channelListFragment.common = component.userStoreK0.get();
+        component.listenerRegistry.get();
+        channelListFragment.menuHandler = component.channelMenuHandler.get();
+        component.viewPagerManager.get();
+        channelListFragment.swipeCallBack = component.channelListSwipeCallback.get();
+        channelListFragment.userSortDragCallback = component.settingsStore.get();
+        channelListFragment.contactUsecase = component.contactListUseCase.get();
+        channelListFragment.channels = component.channelListUseCase.get();
+        channelListFragment.emergencyUseCase = component.emergencyUseCase.get();
     }
 }
