@@ -18,6 +18,12 @@ public final class SettingsFragmentAltInjector implements ContextualBinding1 {
   public void inject(Object instance) {
     SettingsFragment fragment = (SettingsFragment) instance;
     fragment.configurationManager = this.component.configManager.get();
-    throw null;
+    fragment.androidInjector = this.component.injectorMap();
+    fragment.uiTunables = this.component.networkClientG0.get();
+    fragment.viewModelFactory = this.component.viewModelMapW2.get();
+    this.component.pttChannelD1.get();
+    fragment.navigation = this.component.eschatNavigation.get();
+    fragment.settingsFragmentEvents = this.component.contactSource.get();
+    fragment.ninjaCounter = this.component.ninjaCounter.get();
   }
 }
