@@ -8,6 +8,8 @@ import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
+import emergency.EmergencyLongPressListener;
+import ui.tab.LayoutManager;
 import com.milalia.eptt.android.PttActivity2;
 import app.di.factory.ContextualBinding4;
 
@@ -41,13 +43,37 @@ public final class TabFragmentInjectorMap implements ContextualBinding4 {
 
     @Override
     public void injectMembers(Object instance) {
-        // A non-TabFragment argument fails here with ClassCastException. The cast value is not
-        // used afterwards.
+        // A non-TabFragment argument fails here with ClassCastException.
         TabFragment fragment = (TabFragment) instance;
-        // The returned map is ignored. The following throw null means injection always ends in
-        // NullPointerException.
-        buildInjectorMap();
-        throw null;
+        // The android injector comes from this class's map; every other field from the component,
+        // as in TabFragmentMembersInjector.
+        fragment.androidInjector = buildInjectorMap();
+        fragment.uiTunables = component.networkClientG0.get();
+        fragment.dialogFactory = component.pttRouterK1.get();
+        fragment.viewModelFactory = component.viewModelMapW2.get();
+        fragment.orientationManager = component.pttRecordF1.get();
+        fragment.appViewState = component.pttChannelD1.get();
+        fragment.permissionQueueUseCase = component.pttQueueN1.get();
+        fragment.viewStateManager = component.pttChannelD1.get();
+        fragment.commonUseCase = component.userStoreK0.get();
+        fragment.callManagerUseCase = component.audioZ0.get();
+        fragment.flagStates = component.flagStates.get();
+        fragment.pttViewModelUseCase = component.pttViewModelUseCase.get();
+        fragment.refreshPresenceUseCase = component.refreshPresenceUseCase.get();
+        fragment.coreStateAccessor = component.userStoreK0.get();
+        fragment.viewPagerController = component.viewPagerManager.get();
+        fragment.inCallNavigator = component.inCallNavigator.get();
+        fragment.appOrientationManager = component.appOrientationManager.get();
+        fragment.inCallNavigator = component.inCallNavigator.get();
+        fragment.viewStateManager = component.pttChannelD1.get();
+        fragment.layoutManager = new LayoutManager(component.networkClientG0.get());
+        fragment.pttButtonUseCase = component.telephonyPttSession.get();
+        fragment.tabFragmentManager = component.tabFragmentManager.get();
+        fragment.apwManager = component.telephonyPttRouter.get();
+        fragment.emergencyUseCase = component.emergencyUseCase.get();
+        fragment.emergencyLongPressListener = new EmergencyLongPressListener(component.emergencyUseCase.get(), component.configManager.get(),
+                component.audioZ0.get());
+        fragment.networkUseCase = component.networkUseCase.get();
     }
 
     /**
