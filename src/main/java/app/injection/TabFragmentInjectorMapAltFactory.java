@@ -14,6 +14,8 @@ import com.milalia.eptt.android.fragment.MapButtonsFragment;
 import com.milalia.eptt.android.fragment.MapConfigurationFragment;
 import com.milalia.eptt.android.fragment.MapContextsFragment;
 import com.milalia.eptt.android.fragment.TabFragment;
+import emergency.EmergencyLongPressListener;
+import ui.tab.LayoutManager;
 import base3.BaseDpadHandler;
 import base.EpttBaseComponent;
 
@@ -46,9 +48,35 @@ public final class TabFragmentInjectorMapAltFactory implements ContextualBinding
     // Instances of any other type fail here with ClassCastException before the map is built; null
     // passes the cast.
     TabFragment fragment = (TabFragment) instance;
-    // The map is rebuilt on each call, reading the parent's fields at that moment.
-    buildComponentMap();
-    throw null;
+    // The map is rebuilt on each call, reading the parent's fields at that moment. It becomes the
+    // android injector; every other field comes from the parent, as in TabFragmentMembersInjector.
+    fragment.androidInjector = buildComponentMap();
+    fragment.uiTunables = parent.networkClientG0.get();
+    fragment.dialogFactory = parent.pttRouterK1.get();
+    fragment.viewModelFactory = parent.viewModelMapW2.get();
+    fragment.orientationManager = parent.pttRecordF1.get();
+    fragment.appViewState = parent.pttChannelD1.get();
+    fragment.permissionQueueUseCase = parent.pttQueueN1.get();
+    fragment.viewStateManager = parent.pttChannelD1.get();
+    fragment.commonUseCase = parent.userStoreK0.get();
+    fragment.callManagerUseCase = parent.audioZ0.get();
+    fragment.flagStates = parent.flagStates.get();
+    fragment.pttViewModelUseCase = parent.pttViewModelUseCase.get();
+    fragment.refreshPresenceUseCase = parent.refreshPresenceUseCase.get();
+    fragment.coreStateAccessor = parent.userStoreK0.get();
+    fragment.viewPagerController = parent.viewPagerManager.get();
+    fragment.inCallNavigator = parent.inCallNavigator.get();
+    fragment.appOrientationManager = parent.appOrientationManager.get();
+    fragment.inCallNavigator = parent.inCallNavigator.get();
+    fragment.viewStateManager = parent.pttChannelD1.get();
+    fragment.layoutManager = new LayoutManager(parent.networkClientG0.get());
+    fragment.pttButtonUseCase = parent.telephonyPttSession.get();
+    fragment.tabFragmentManager = parent.tabFragmentManager.get();
+    fragment.apwManager = parent.telephonyPttRouter.get();
+    fragment.emergencyUseCase = parent.emergencyUseCase.get();
+    fragment.emergencyLongPressListener = new EmergencyLongPressListener(parent.emergencyUseCase.get(), parent.configManager.get(),
+            parent.audioZ0.get());
+    fragment.networkUseCase = parent.networkUseCase.get();
   }
 
   /**
