@@ -55,7 +55,8 @@ class ESChatEventListener(
         launch {
             Debugger.i(TAG, "register main")
             eventFlow.collect { event ->
-                subscriptions.notify { accepts(event) }
+                // A PTT press has had its direct pass in onEnabledChanged, so it is not passed again
+                if (event !is PttButtonPress) subscriptions.notify { accepts(event) }
             }
         }
         // The service's manager-availability events register the list, message and location
@@ -82,8 +83,8 @@ class ESChatEventListener(
         // Synchronous pass to the subscribers to collect their result
         var returnResult = false
         val event = PttButtonPress(enabled)
-        // Delivered asynchronously on the main dispatcher, so subscribers also get this event
-        // later through the flow collector, besides the direct pass below.
+        // Delivered asynchronously on the main dispatcher to the flow's other collectors; the
+        // subscribers get it only from the direct pass below.
         dispatchEvent(event)
         Log.v(TAG, "getReturnResult subs=${subscriptions.items.size}")
         subscriptions.notify {
