@@ -308,20 +308,15 @@ public final class SupportReporter {
                             }
                         }
                     } else {
-                        // unencrypted added database files cases
-                        InputStreamReader in = new InputStreamReader(stream);
-                        reader = new BufferedReader(in);
-
-                        String line = null;
-                        // readLine drops the line terminators, so the lines are appended with
-                        // nothing between them. For example, "a\nb" is written as "ab".
-                        while ((line = reader.readLine()) != null) {
-                            sb.append(line);
+                        // unencrypted added database files cases: the bytes are copied unchanged
+                        byte[] buffer = new byte[8192];
+                        int count;
+                        while ((count = stream.read(buffer)) > 0) {
+                            zipFile.write(buffer, 0, count);
                         }
 
                         Debugger.i("ESCSM",
                                    ":addToZipFIle upgrade case for " + fileName);
-                        zipFile.write(sb.toString().getBytes());
                     }
                 }
             }
