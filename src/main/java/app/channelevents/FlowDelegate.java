@@ -1,13 +1,13 @@
 package app.channelevents;
 
 import kotlin.coroutines.Continuation;
-import app.flow.FlowCollector;
-import app.flow.LifecycleFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.kotlin.UnitValue;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class FlowDelegate implements LifecycleFlow {
-    public final LifecycleFlow upstream;
+public final class FlowDelegate implements Flow {
+    public final Flow upstream;
 
     public FlowDelegate(kotlinx.coroutines.flow.f_2 upstream) {
         this.upstream = upstream;
