@@ -228,8 +228,6 @@ public final class SupportReporter {
 
         Debugger.i("ESCSM", "add " + fileName + " to debug.zip");
         try {
-            StringBuilder sb = new StringBuilder();
-
             String targetFile = entryName != null ? entryName : fileName;
             zipFile.putNextEntry(new ZipEntry(targetFile));
 
